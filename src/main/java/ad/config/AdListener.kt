@@ -1,0 +1,15 @@
+package ad.config
+
+/**
+ * 广告返回回调接口
+ */
+interface AdListener {
+    /**
+     * Called when an ad should be loaded.
+     */
+    fun loadAd()
+    /**
+     * Called when the shown ad finishes.
+     */
+    fun onComplete()
+}

@@ -1,0 +1,27 @@
+package ads.consent
+
+import android.app.Activity
+import app.bridge.ListenerAdapter
+import callback.LoadAdCallback
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
+import consentform.ConsentFormLoadHandler
+
+class ConsentFormDismissedListener(
+    private val context: Activity,
+    private val loadAdListener: LoadAdCallback
+) : ConsentForm.OnConsentFormDismissedListener {
+
+    /**
+     * After dismissal the form is loaded again, with or without an error, so the flow can show
+     * another form.
+     */
+    override fun onConsentFormDismissed(loadAndShowConsentFormError: FormError?) {
+        UserMessagingPlatform.loadConsentForm(
+            context,
+            ConsentFormLoadHandler(loadAdListener, context),
+            ListenerAdapter(loadAdListener)
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package ads.consent
+
+import android.app.Activity
+import app.bridge.ListenerAdapter
+import callback.LoadAdCallback
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+import consentform.ConsentFormLoadHandler
+
+class ConsentUpdateSuccessListener(
+    private val context: Activity,
+    private val loadAdListener: LoadAdCallback
+) : ConsentInformation.OnConsentInfoUpdateSuccessListener {
+
+    /**
+     * Loads the consent form only when one is available; otherwise reports success so ads can load
+     * at once.
+     */
+    override fun onConsentInfoUpdateSuccess() {
+        ConsentHolder.consentInformation.isConsentFormAvailable
+        if (ConsentHolder.consentInformation.isConsentFormAvailable) {
+            UserMessagingPlatform.loadConsentForm(
+                context,
+                ConsentFormLoadHandler(loadAdListener, context),
+                ListenerAdapter(loadAdListener)
+            )
+        } else {
+            loadAdListener.invoke(true)
+        }
+    }
+}

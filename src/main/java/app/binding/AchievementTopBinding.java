@@ -1,0 +1,95 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import happy.color.number.zen.coloring.paint.art.R;
+
+/**
+ * Binds the achievement top screen. It includes a header layout whose binding is driven together
+ * with this one.
+ */
+public final class AchievementTopBinding extends HomeBindingBase {
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewIds;
+    public long dirtyFlags;
+
+    static {
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts();
+        sIncludes = includedLayouts;
+        // item_ach_detail_top is included inside view 1 and bound at index 2
+        includedLayouts.a[1] = new String[]{"item_ach_detail_top"};
+        includedLayouts.b[1] = new int[]{2};
+        includedLayouts.c[1] = new int[]{R.layout.item_ach_detail_top};
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewIds = sparseIntArray;
+        sparseIntArray.put(R.id.nsv_top, 3);
+        sparseIntArray.put(com.pubmatic.sdk.omsdk.R.id.recycler_view, 4);
+        sparseIntArray.put(R.id.cl_title, 5);
+        sparseIntArray.put(R.id.iv_back, 6);
+    }
+
+    public AchievementTopBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        // Seven slots, one of them filled by the included layout's binding rather than a view.
+        Object[] bindings = i(bindingComponent, view, 7, sIncludes, sViewIds);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[5];
+        AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[6];
+        // Slot 2 holds the included layout's binding object, not a View.
+        AchievementItemBase headerLayoutBinding = (AchievementItemBase) bindings[2];
+        LinearLayout linearLayout = (LinearLayout) bindings[1];
+        NestedScrollView nestedScrollView = (NestedScrollView) bindings[3];
+        RecyclerView recyclerView = (RecyclerView) bindings[4];
+        super(bindingComponent, view, constraintLayout, appCompatImageView, headerLayoutBinding, linearLayout, recyclerView);
+        this.dirtyFlags = -1L;
+        if (this.headerBinding != null) {
+            // Links the header back to this binding as its parent, so changes in the header can
+            // reach it.
+            this.headerBinding.k = this;
+        }
+        this.contentLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        g();
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        this.headerBinding.d();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.headerBinding.f();
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            // Uses bit value 2, unlike the 1 used in the other bindings in this set.
+            this.dirtyFlags = 2L;
+        }
+        // Invalidates the header first so both are rebound together on the next pass.
+        this.headerBinding.g();
+        j();
+    }
+}

@@ -1,0 +1,17 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the calendar layout. It exposes no view fields.
+ */
+public abstract class CalendarBaseBinding extends ViewDataBinding
+{
+
+    public CalendarBaseBinding(Object obj, View view)
+    {
+        super(view, 0, obj);
+    }
+}

@@ -1,0 +1,15 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base that keeps no child views.
+ */
+public abstract class EmptyBindingBase extends ViewDataBinding {
+
+    public EmptyBindingBase(Object _bindingComponent, View _root) {
+        super(_root, 0, _bindingComponent);
+    }
+}

@@ -1,0 +1,15 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for image item bindings; it holds no view fields, only the root.
+ */
+public abstract class ImageItemBindingBase extends ViewDataBinding {
+
+    public ImageItemBindingBase(final Object bindingComponent, final View root) {
+        super(root, 0, bindingComponent);
+    }
+}

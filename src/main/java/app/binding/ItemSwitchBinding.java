@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bytedance.R;
+import com.welmero.newcolor.view.textview.NestTextView;
+
+public final class ItemSwitchBinding extends ItemSwitchBindingBase  {
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // This id and right_icon come from a different R class than name and switch_btn, so the
+        // indexes depend on both resource sets.
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.name, 2);
+        sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.switch_btn, 3);
+        sViewsWithIds.put(R.id.right_icon, 4);
+    }
+    public long dirtyFlags = -1L;
+    public ItemSwitchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The size 5 is the highest index, 4, plus the root.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+
+        // Index 4 is passed before index 3 to match the rightIcon, switchButton parameter order.
+        super(bindingComponent, root,
+            (AppCompatImageView) bindings[1],
+            (NestTextView) bindings[2],
+            (AppCompatImageView) bindings[4],
+            (AppCompatImageView) bindings[3]
+        );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Uses the app's R class for the tag key, not the one imported above.
+        root.setTag(happy.color.number.zen.coloring.paint.art.R.id.dataBinding, this);
+        // Must come after super and the tags, since it calls j() on a fully built binding.
+        g();
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        j();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

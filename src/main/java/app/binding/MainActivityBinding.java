@@ -1,0 +1,226 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
+
+import happy.color.number.zen.coloring.paint.art.R;
+
+/**
+ * Binding for the main screen layout, with bottom tabs, a splash overlay and two optional
+ * achievement float layouts.
+ */
+public final class MainActivityBinding extends HomeBinding
+{
+
+    /**
+     * Maps each view ID to its slot in the bindings array. Slot 0 is the root, so the numbering
+     * starts at 1.
+     */
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts at -1 (all bits set) so the binding counts as dirty until c() clears it.
+     */
+    public long mDirtyFlags = -1L;
+
+    static
+    {
+        SparseIntArray sparseintarray = new SparseIntArray();
+        sViewsWithIds = sparseintarray;
+        sparseintarray.put(R.id.view_ach_float, 1);
+        sViewsWithIds.put(R.id.view_ach_float_bottom, 2);
+        sViewsWithIds.put(R.id.content_view, 3);
+        sViewsWithIds.put(R.id.ll_tab, 4);
+        sViewsWithIds.put(R.id.tab_library, 5);
+        sViewsWithIds.put(R.id.iv_library, 6);
+        sViewsWithIds.put(R.id.tv_library, 7);
+        sViewsWithIds.put(R.id.tab_daily, 8);
+        sViewsWithIds.put(R.id.iv_daily, 9);
+        sViewsWithIds.put(R.id.tv_daily, 10);
+        sViewsWithIds.put(R.id.dot_daily, 11);
+        sViewsWithIds.put(R.id.tab_mine, 12);
+        sViewsWithIds.put(R.id.iv_mine, 13);
+        sViewsWithIds.put(R.id.tv_mine, 14);
+        sViewsWithIds.put(R.id.cl_splash, 15);
+        sViewsWithIds.put(R.id.iv_anim, 16);
+    }
+
+    public MainActivityBinding(@Nullable DataBindingComponent databindingcomponent, @NonNull View view)
+    {
+        // 17 is one more than the highest slot (16) in sViewsWithIds. It must grow whenever an ID
+        // with a higher slot is added.
+        Object[] bindings = ViewDataBinding.i(databindingcomponent, view, 17, null, sViewsWithIds);
+        ConstraintLayout clSplash = (ConstraintLayout) bindings[15];
+        ConstraintLayout root = (ConstraintLayout) bindings[0];
+        FrameLayout contentView = (FrameLayout) bindings[3];
+        View dotDaily = (View) bindings[11];
+        AppCompatImageView ivAnim = (AppCompatImageView) bindings[16];
+        AppCompatImageView ivDaily = (AppCompatImageView) bindings[9];
+        AppCompatImageView ivLibrary = (AppCompatImageView) bindings[6];
+        AppCompatImageView ivMine = (AppCompatImageView) bindings[13];
+        LinearLayout llTab = (LinearLayout) bindings[4];
+        ConstraintLayout tabDaily = (ConstraintLayout) bindings[8];
+        ConstraintLayout tabLibrary = (ConstraintLayout) bindings[5];
+        ConstraintLayout tabMine = (ConstraintLayout) bindings[12];
+        AppCompatTextView tvDaily = (AppCompatTextView) bindings[10];
+        AppCompatTextView tvLibrary = (AppCompatTextView) bindings[7];
+        AppCompatTextView tvMine = (AppCompatTextView) bindings[14];
+        // Bind the included float layouts; a missing required child view fails with its resource name.
+        Object achFloat = bindings[1];
+        ViewAchFloatBinding achFloatBinding;
+        // The labeled block lets the success path skip both the null assignment and the throw.
+        bindAchFloat:
+        {
+            // A null slot means this layout variant has no float view, so the binding stays null.
+            // It is not an error.
+            if (achFloat != null)
+            {
+                View achFloatView = (View) achFloat;
+                ConstraintLayout achFloatRoot = (ConstraintLayout) achFloatView;
+                // Children are checked in a fixed order: iv_icon, iv_top, tv_desc, tv_title. The
+                // first one missing is the one reported.
+                ImageView ivIcon = (ImageView) ViewBindings.a(R.id.iv_icon, achFloatView);
+                int missingId;
+                if (ivIcon != null)
+                {
+                    if ((ImageView) ViewBindings.a(R.id.iv_top, achFloatView) != null)
+                    {
+                        TextView tvDesc = (TextView) ViewBindings.a(R.id.tv_desc, achFloatView);
+                        if (tvDesc != null)
+                        {
+                            if ((TextView) ViewBindings.a(R.id.tv_title, achFloatView) != null)
+                            {
+                                achFloatBinding = new ViewAchFloatBinding(achFloatRoot, ivIcon, tvDesc);
+                                break bindAchFloat;
+                            }
+                            missingId = R.id.tv_title;
+                        }
+                        else
+                        {
+                            missingId = R.id.tv_desc;
+                        }
+                    }
+                    else
+                    {
+                        missingId = R.id.iv_top;
+                    }
+                }
+                else
+                {
+                    missingId = R.id.iv_icon;
+                }
+                // Resolves the ID to its resource name, so the error names the view instead of
+                // showing a bare number.
+                String resourceName = achFloatView.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            achFloatBinding = null;
+        }
+        Object achFloatBottom = bindings[2];
+        ViewAchFloatBottomBinding achFloatBottomBinding;
+        bindAchFloatBottom:
+        {
+            if (achFloatBottom != null)
+            {
+                View achFloatBottomView = (View) achFloatBottom;
+                int missingId;
+                // The bottom float also requires cl_content, which is checked before the views it
+                // shares with the top float.
+                if ((ConstraintLayout) ViewBindings.a(R.id.cl_content, achFloatBottomView) != null)
+                {
+                    ConstraintLayout achFloatBottomRoot = (ConstraintLayout) achFloatBottomView;
+                    // missingId is set ahead of each lookup. The iv_top branch below overwrites it
+                    // with its own ID.
+                    missingId = R.id.iv_icon;
+                    ImageView ivIcon = (ImageView) ViewBindings.a(R.id.iv_icon, achFloatBottomView);
+                    if (ivIcon != null)
+                    {
+                        if ((ImageView) ViewBindings.a(R.id.iv_top, achFloatBottomView) != null)
+                        {
+                            missingId = R.id.tv_desc;
+                            TextView tvDesc = (TextView) ViewBindings.a(R.id.tv_desc, achFloatBottomView);
+                            if (tvDesc != null)
+                            {
+                                if ((TextView) ViewBindings.a(R.id.tv_title, achFloatBottomView) != null)
+                                {
+                                    achFloatBottomBinding = new ViewAchFloatBottomBinding(achFloatBottomRoot, ivIcon, tvDesc);
+                                    break bindAchFloatBottom;
+                                }
+                                missingId = R.id.tv_title;
+                            }
+                        }
+                        else
+                        {
+                            missingId = R.id.iv_top;
+                        }
+                    }
+                }
+                else
+                {
+                    missingId = R.id.cl_content;
+                }
+                String resourceName = achFloatBottomView.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            achFloatBottomBinding = null;
+        }
+        // The argument order must match the HomeBinding constructor exactly. Several parameters
+        // share a type, so a swap would still compile.
+        super(databindingcomponent, view, clSplash, root, contentView, dotDaily, ivAnim, ivDaily, ivLibrary, ivMine, llTab, tabDaily, tabLibrary,
+                tabMine, tvDaily, achFloatBinding, achFloatBottomBinding);
+        // Clears the root's tag, which the inflater may have left, before the binding tag goes on
+        // the passed view.
+        rootLayout.setTag(null);
+        // Stores the binding on the view, so a later lookup returns this instance instead of
+        // binding again.
+        view.setTag(R.id.dataBinding, this);
+        // Marks everything dirty right after construction, so the first binding pass runs.
+        g();
+    }
+
+    @Override
+    public final void c()
+    {
+        synchronized (this)
+        {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean f()
+    {
+        synchronized (this)
+        {
+            if (mDirtyFlags == 0L)
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void g()
+    {
+        synchronized (this)
+        {
+            mDirtyFlags = 1L;
+        }
+        j();
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base that keeps no child views.
+ */
+public abstract class PlainBindingBase extends ViewDataBinding {
+
+    public PlainBindingBase(Object _bindingComponent, View _root) {
+        super(_root, 0, _bindingComponent);
+    }
+}

@@ -1,0 +1,87 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.welmero.newcolor.view.FlingRecyclerView;
+
+import happy.color.number.zen.coloring.paint.art.R;
+
+/**
+ * Binding for the theme list, with the toolbar layout included in slot 1.
+ */
+public final class ThemeListBinding extends ThemeListBaseBinding
+{
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * -1 sets every bit, so the new binding reports itself dirty.
+     */
+    public long mDirtyFlags = -1L;
+
+    static
+    {
+        SparseIntArray sparseintarray = new SparseIntArray();
+        sViewsWithIds = sparseintarray;
+        sparseintarray.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.iv_theme, 2);
+        sViewsWithIds.put(R.id.rv, 3);
+    }
+
+    public ThemeListBinding(@Nullable DataBindingComponent databindingcomponent, @NonNull View view)
+    {
+        // 4 is the slot count: root at 0, plus slots 1 to 3 from sViewsWithIds.
+        Object[] bindings = ViewDataBinding.i(databindingcomponent, view, 4, null, sViewsWithIds);
+        ImageView ivTheme = (ImageView) bindings[2];
+        FlingRecyclerView rv = (FlingRecyclerView) bindings[3];
+        Object titleLayout = bindings[1];
+        // If the title layout is absent, titleBinding is null even though the field is marked
+        // @NonNull.
+        super(databindingcomponent, view, ivTheme, rv, titleLayout != null ? ToolbarIconsBinding.bind((View) titleLayout) : null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // Starts with bit 0 dirty, so a binding pass is scheduled.
+        g();
+    }
+
+    @Override
+    public final void c()
+    {
+        synchronized (this)
+        {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean f()
+    {
+        synchronized (this)
+        {
+            if (mDirtyFlags == 0L)
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void g()
+    {
+        synchronized (this)
+        {
+            mDirtyFlags = 1L;
+        }
+        j();
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.coloring
+
+import android.app.Activity
+import android.widget.ImageView
+import app.event.PaintClosedEvent
+import app.sound.EffectPlayer
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Posts the close event and stops effects before finishing the activity; finish is skipped when
+ * the fragment is detached.
+ */
+class CloseAction(val owner: PaintFragment) : Function1<ImageView, Unit> {
+
+    override fun invoke(it: ImageView) {
+        EventBus.getDefault().post(PaintClosedEvent())
+        EffectPlayer.getInstance().stop()
+        val activity: Activity? = owner.activity
+        activity?.finish()
+    }
+}

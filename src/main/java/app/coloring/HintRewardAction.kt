@@ -1,0 +1,14 @@
+package app.coloring
+
+import com.fenlazo.PrefStore
+
+class HintRewardAction(private val fragment: PaintFragment) : () -> Unit {
+    override fun invoke() {
+        val store = PrefStore.get()
+        store.getInt("new_user_hint_count_used", 0)
+        val count = store.getInt("hint_count", 0)
+        // A finished rewarded ad adds one hint to the purchased count.
+        store.putInt("hint_count", count + 1)
+        fragment.loadInitSource()
+    }
+}

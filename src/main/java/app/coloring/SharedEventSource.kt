@@ -1,0 +1,22 @@
+package app.coloring
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.event.PaintEvent
+
+class SharedEventSource {
+    companion object {
+        /**
+         * Single shared instance, created on first access under a lock.
+         */
+        val instance: SharedEventSource by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory)
+    }
+
+    /**
+     * Every observe call adds an observer to this one LiveData.
+     */
+    val liveData = MutableLiveData<PaintEvent>()
+    fun observe(observer: Observer<PaintEvent>) {
+        liveData.j(observer)
+    }
+}

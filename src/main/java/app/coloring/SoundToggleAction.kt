@@ -1,0 +1,30 @@
+package app.coloring
+
+import android.widget.RelativeLayout
+import app.sound.EffectPlayer
+import app.sound.MusicPlayer
+import com.fenlazo.AppPreferences
+
+/**
+ * Flips the stored sound setting (default on) and applies it to both effects and music.
+ */
+class SoundToggleAction(val owner: PaintFragment) : Function1<RelativeLayout, Unit> {
+
+    override fun invoke(it: RelativeLayout) {
+        val nextState = !AppPreferences.instance.getBoolean("theme_sound_status", true)
+        EffectPlayer.getInstance().enabled = nextState
+        MusicPlayer.getInstance().enabled = nextState
+
+        // Disabling pauses music rather than stopping it, so re-enabling resumes from the same
+        // place.
+        if (!nextState) {
+            MusicPlayer.getInstance().pause()
+        } else {
+            MusicPlayer.getInstance().resume()
+        }
+        // Persisted only after the players are updated; the icon is refreshed last from the saved
+        // value.
+        AppPreferences.instance.putBoolean("theme_sound_status", nextState)
+        PaintFragment.updateSoundIcon(owner)
+    }
+}

@@ -1,0 +1,12 @@
+package app.dialog
+
+import android.widget.ImageView
+
+/**
+ * Dismisses the dialog it holds; the clicked image is ignored.
+ */
+class CloseSignDialogImageAction(private val dialog: CollectionSignDialog) : (ImageView) -> Unit {
+    override fun invoke(it: ImageView) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialog
+
+import android.view.View
+import android.view.animation.Animation
+import app.binding.ThumbDialogBaseBinding
+
+/**
+ * Makes the dialog content visible as the animation starts. End and repeat do nothing.
+ */
+class SlideAnimationListener(
+    private val owner: SlideFragment
+) : Animation.AnimationListener {
+
+    override fun onAnimationStart(p0: Animation?) {
+        owner.getBinding<ThumbDialogBaseBinding>().contentLayout.visibility = View.VISIBLE
+    }
+
+    override fun onAnimationEnd(p0: Animation?) {}
+
+    override fun onAnimationRepeat(p0: Animation?) {}
+}

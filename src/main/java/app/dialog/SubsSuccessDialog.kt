@@ -1,0 +1,31 @@
+package app.dialog
+
+import androidx.fragment.app.FragmentActivity
+import app.base.BaseBindingDialog
+import app.binding.BasePlayDialogBinding
+import com.welmero.newcolor.ui.subs.SubsActivity
+import happy.color.number.zen.coloring.paint.art.R
+import ui.util.ImageLoader
+
+class SubsSuccessDialog(activity: FragmentActivity, toPlayCallback: SubsActivity.NoOpAction) : BaseBindingDialog<BasePlayDialogBinding>(activity) {
+    /**
+     * NoOpAction is assigned to a () -> Unit here, so it must be usable as that function type.
+     */
+    val onPlay: () -> Unit = toPlayCallback
+
+    override fun initViews() {
+        ImageLoader.setOnClickListenerDefault(binding.btnToPlay) {
+            // The dialog is dismissed before onPlay runs. The close button only dismisses and
+            // never calls onPlay.
+            dismiss()
+            onPlay()
+        }
+        ImageLoader.setOnClickListenerDefault(binding.ivClose) {
+            dismiss()
+        }
+    }
+
+    override val layoutId: Int
+        get() = R.layout.dialog_subs_success
+
+}

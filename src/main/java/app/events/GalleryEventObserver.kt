@@ -1,0 +1,38 @@
+package app.events
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import event.GalleryEvent
+
+class GalleryEventObserver(val owner: MineFragment) : Observer<GalleryEvent> {
+
+    override fun onChanged(event: GalleryEvent) {
+        val fragment = owner
+        when (event.type) {
+            "color_complete" -> {
+                // The two events mirror each other: a completed image joins the completed tab and
+                // leaves the in-progress one; a restart does the reverse.
+                if (fragment.showCompleted) {
+                    fragment.lifecycleScope.h(RefreshItemJob(fragment, event, null))
+                } else {
+                    fragment.lifecycleScope.h(RemoveItemJob(fragment, event, null))
+                }
+            }
+            "gallery_restart" -> {
+                if (fragment.showCompleted) {
+                    fragment.lifecycleScope.h(RemoveItemJob(fragment, event, null))
+                } else {
+                    fragment.lifecycleScope.h(RefreshItemJob(fragment, event, null))
+                }
+            }
+            "gallery_delete" -> {
+                fragment.lifecycleScope.h(RemoveItemJob(fragment, event, null))
+            }
+            else -> {
+                fragment.lifecycleScope.h(RefreshItemJob(fragment, event, null))
+            }
+        }
+        // Runs for every event type, including unknown ones, once the job is scheduled.
+        fragment.refreshProgressCount()
+    }
+}

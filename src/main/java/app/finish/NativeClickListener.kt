@@ -1,0 +1,28 @@
+package app.finish
+
+import android.view.View
+import net.pubnative.lite.sdk.models.NativeAd
+
+/**
+ * viewType 0 calls onPrepare on a ColorDetailFragment; any other value requires a NativeAd and
+ * forwards the clicked view.
+ */
+class NativeClickListener(private val realListener: Any, private val viewType: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (viewType) {
+            TYPE_VIEW -> {
+                realListener as ColorDetailFragment
+                realListener.onPrepare()
+            }
+            else -> {
+                realListener as NativeAd
+                realListener.onNativeClick(v)
+            }
+        }
+    }
+
+    private companion object {
+        const val TYPE_VIEW = 0
+    }
+}

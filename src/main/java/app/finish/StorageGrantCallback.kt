@@ -1,0 +1,13 @@
+package app.finish
+
+import androidx.lifecycle.lifecycleScope
+import com.hjq.permissions.OnPermissionCallback
+
+internal class StorageGrantCallback(private val fragment: OverlayFragment) : OnPermissionCallback {
+    override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+        // Partial grants do nothing; SaveImageTask starts only when all are granted.
+        if (allGranted) {
+            fragment.activity.lifecycleScope.h(SaveImageTask(fragment))
+        }
+    }
+}

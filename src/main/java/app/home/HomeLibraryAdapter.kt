@@ -1,0 +1,92 @@
+package app.home
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.config.DebugConfig
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.welmero.newcolor.bean.LibraryBean
+import happy.color.number.zen.coloring.paint.art.R
+
+/**
+ * Adapter for the Home screen image items.
+ */
+class HomeLibraryAdapter : z1.d_2(0) {
+
+    override fun l(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return d2.b_2(R.layout.item_home_image, parent)
+    }
+
+    /**
+     * Called for every bind of a recycled holder, so each view's visibility is set here every
+     * time.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, `object`: Any?, position: Int) {
+        val viewHolder = holder as d2.b_2
+        val bean = `object` as LibraryBean?
+        val iv = viewHolder.a(R.id.iv) as ImageView
+        val iv_new = viewHolder.a(R.id.iv_new) as ImageView
+        val iv_special = viewHolder.a(R.id.iv_special) as ImageView
+        val iv_completed = viewHolder.a(R.id.iv_completed)
+        val iv_placeHolder = viewHolder.a(R.id.iv_placeHolder) as ImageView
+        val tvId = viewHolder.a(R.id.tv_id) as TextView
+        // Comparing as a string, a null bean yields "null" and hides the special badge.
+        if ("2" == bean?.type.toString()) {
+            iv_special.visibility = View.VISIBLE
+        } else {
+            iv_special.visibility = View.GONE
+        }
+        // Shown again on every bind; only a delivered drawable hides it.
+        iv_placeHolder.visibility = View.VISIBLE
+        // With a null bean the image is not loaded and the placeholder remains.
+        if (bean != null) {
+            bean.progress.toString()
+            iv_new.visibility = View.GONE
+            // A finished image, at exactly 100, shows the completed mark and never the new badge.
+            if (bean.progress == 100f) {
+                iv_completed.visibility = View.VISIBLE
+            } else {
+                iv_completed.visibility = View.GONE
+                if (bean.isNew) {
+                    iv_new.visibility = View.VISIBLE
+                } else {
+                    iv_new.visibility = View.GONE
+                }
+            }
+            // Nicknames appear only in debug builds, and only when non-empty.
+            if (DebugConfig.isDebug) {
+                val nickname = bean.nickname
+                if (!nickname.isNullOrEmpty()) {
+                    tvId.text = bean.nickname
+                    tvId.visibility = View.VISIBLE
+                } else {
+                    tvId.visibility = View.GONE
+                }
+            } else {
+                tvId.visibility = View.GONE
+            }
+
+            val context = g()
+            // Keyed on progress, so a changed progress does not reuse the cached thumbnail.
+            val signature = t1.d_2(bean.progress)
+            // Only URLs starting with "http", in any case, use the disk cache; local paths, empty
+            // or null values skip it.
+            val diskCacheStrategy: DiskCacheStrategy =
+                (bean.showThumb ?: "").let {
+                    if (it.startsWith("http", ignoreCase = true)) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE
+                }
+            com.bumptech.glide.c_2.c(context)
+                .b(context)
+                .n(bean.showThumb)
+                .j()
+                .f(diskCacheStrategy)
+                .g()
+                .v(signature)
+                .I(HideOnLoadFailListener(iv_placeHolder))
+                .G(iv)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.home
+
+import android.graphics.drawable.Drawable
+import app.dialog.PopupDialog
+import com.fenlazo.FenlaZoApp
+import com.welmero.newcolor.bean.PopupBean
+import com.welmero.newcolor.ui.home.HomeFragment
+import r1.g
+
+/**
+ * Shows the popup once its image is ready and records that it was shown.
+ */
+class PopupDialogTarget(
+    val homeFragment: HomeFragment,
+    val popup: PopupBean,
+) : g<Drawable>() {
+
+    override fun a(drawable: Drawable) {
+        // A detached fragment shows nothing and stores no flag.
+        val activity = homeFragment.activity ?: return
+        PopupDialog(activity, popup).show()
+        // The flag key is per popup id, so each id is recorded once.
+        FenlaZoApp.PrefStore.getInstance()
+            .putBoolean("activity_dialog_tag" + popup.id, true)
+    }
+}

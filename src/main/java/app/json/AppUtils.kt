@@ -1,0 +1,46 @@
+package app.json
+
+import androidx.fragment.app.Fragment
+import mi.h_2
+import mi.s_2
+import mi.v_2
+import mi.z_2
+
+/**
+ * A null number becomes the v_2.b value rather than a wrapped null; non-null numbers are wrapped
+ * with the flag false, strings with true.
+ */
+inline fun Number?.numberToPrimitive(): z_2 =
+    if (this == null) v_2.b else s_2(this, false)
+
+inline fun String?.stringToPrimitive(): z_2 =
+    if (this == null) v_2.b else s_2(this, true)
+
+fun throwIllegalElement(name: String, element: h_2): Nothing {
+    throw IllegalArgumentException("Element ${element::class} is not a $name")
+}
+
+fun Fragment.removeFragment(){
+    activity?.let {
+        val ft = it.supportFragmentManager.d()
+        ft.l(this)
+        ft.f()
+        // The call is skipped once state is saved, so it never runs after the host has saved its
+        // instance state.
+        if (!isStateSaved) {
+            happy.color.number.zen.coloring.paint.art.R()
+        }
+    }
+}
+
+/**
+ * Case is ignored, so "TRUE" and "False" parse; any other text, including empty, yields null.
+ */
+fun z_2.parseBooleanOrNull(): Boolean? {
+    val s = c()
+    return when {
+        s.equals("true", ignoreCase = true) -> true
+        s.equals("false", ignoreCase = true) -> false
+        else -> null
+    }
+}

@@ -1,0 +1,24 @@
+package app.settings
+
+import com.welmero.newcolor.util.MemoryUtil
+import com.fenlazo.FenlaZoApp
+import app.coloring2.ScreenUtil
+
+object SettingsFlags {
+    /**
+     * Defaults to on, but the stored flag is ignored on low-end devices and tablets.
+     */
+    fun isColorFillAnimEnabled(): Boolean {
+        return canUseColorAnimation() && FenlaZoApp.instance
+            .getBoolean("color_fill_anim_status", true)
+    }
+
+    fun isColorSwitchEnabled(): Boolean {
+        return FenlaZoApp.instance
+            .getBoolean("color_switch_status", false)
+    }
+
+    fun canUseColorAnimation(): Boolean {
+        return !MemoryUtil.isLowEndDevice() && !ScreenUtil.isTablet.value
+    }
+}

@@ -1,0 +1,27 @@
+package app.skin2;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+import skinloader.SkinManager;
+
+/**
+ * <pre>
+ *     desc   : AbsListView selector 换肤
+ * </pre>
+ */
+public final class AbsListViewSelectorAttr extends SkinItem {
+
+    @Override
+    public void apply(View view) {
+        // Only color and drawable types act; any other type leaves the selector unchanged.
+        if (view instanceof AbsListView) {
+            AbsListView absListView = (AbsListView) view;
+            if ("color".equals(attrValueTypeName)) { // color
+                absListView.setSelector(SkinManager.Companion.getInstance().getColor(attrValueRefId));
+            } else if ("drawable".equals(attrValueTypeName)) { // drawable
+                absListView.setSelector(SkinManager.Companion.getInstance().getDrawable(attrValueRefId));
+            }
+        }
+    }
+}

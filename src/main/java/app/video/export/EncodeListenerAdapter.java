@@ -1,0 +1,28 @@
+package app.video.export;
+
+import app.encoder.EncodeBase;
+
+/**
+ * Forwards encoder callbacks to the current listener, skipping them while no listener is set.
+ */
+public final class EncodeListenerAdapter extends EncodeBase {
+    public final VideoExporter exporter; // adaptee
+
+    public EncodeListenerAdapter(VideoExporter exporter) {
+        this.exporter = exporter;
+    }
+
+    @Override
+    public void onFinished(boolean success) {
+        if(listener != null) {
+            listener.onFinished(success);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if(listener != null) {
+            listener.onFailed();
+        }
+    }
+}

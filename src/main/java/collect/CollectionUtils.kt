@@ -1,0 +1,44 @@
+package collect
+
+import app.util.singletonListOf
+import io.bidmachine.media3.ui.R
+import java.util.AbstractCollection
+
+/**
+ * 集合工具
+ */
+object CollectionUtils {
+    @JvmField
+    val resizeModeAttrs: IntArray = intArrayOf(
+        R.attr.resize_mode
+    )
+
+    @JvmStatic
+    fun addIfNotNull(o: Any?, list: AbstractCollection<Any?>?) {
+        // The list is only dereferenced when o is non-null, so a null list is tolerated for a null
+        // o.
+        if (o != null) {
+            list!!.add(o)
+        }
+    }
+
+    @JvmStatic
+    fun compactList(list: ArrayList<Any?>): List<Any?> {
+        // Sizes 0 and 1 get new compact lists. Larger lists are trimmed in place and the same
+        // instance is returned.
+        return when (list.size) {
+            0 -> {
+                emptyList<Any?>()
+            }
+
+            1 -> {
+                singletonListOf(list.first())
+            }
+
+            else -> {
+                list.trimToSize()
+                list
+            }
+        }
+    }
+}

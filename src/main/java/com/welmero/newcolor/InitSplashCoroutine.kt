@@ -1,0 +1,55 @@
+package com.welmero.newcolor
+
+import androidx.lifecycle.lifecycleScope
+import app.binding.HomeBinding
+import com.welmero.newcolor.util.MemoryUtil
+import dispatch.d0_2
+import dispatch.h_2
+import dispatch.p_2
+import happy.color.number.zen.coloring.paint.art.R
+import kotlinx.coroutines.launch
+import app.skin.SkinHelperHolder
+
+class InitSplashCoroutine(private val activity: MainActivity) {
+    suspend fun run() {
+        SkinHelperHolder.getInstance().applySkin(null, SplashImageLoader(activity))
+    }
+
+    class SplashImageLoader(private val activity: MainActivity) : Function0<Unit> {
+        override fun invoke() {
+            // Static splash image instead of the Lottie animation
+            if (MemoryUtil.isLowEndDevice()) {
+                val binding = activity.binding as HomeBinding?
+                if (binding != null) {
+                    binding.backIcon?.setImageResource(R.drawable.ic_splash)
+                }
+                activity.lifecycleScope.launch {
+                    SplashStartCoroutine(
+                        activity
+                    ).run()
+                }
+            } else {
+                val task: h_2? =
+                    p_2.b(
+                        App.Companion.instance,
+                        "lottie/splash.json"
+                    ).a
+                // When the loaded result is null, the drawable gets no composition but is still
+                // shown and scheduled.
+                val lottieDrawable = d0_2()
+                if (task != null) {
+                    lottieDrawable.l(task)
+                }
+                val binding = (activity.binding as HomeBinding)
+                binding.backIcon.setImageDrawable(lottieDrawable)
+                lottieDrawable.c.addListener(SplashAnimatorListener(activity))
+                // A repeat count of 0 plays the animation once, so onAnimationEnd fires a single
+                // time and starts the home page job.
+                lottieDrawable.c.setRepeatCount(0)
+                activity.lifecycleScope.launch {
+                    SplashFinishCoroutine(lottieDrawable).run()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package com.welmero.newcolor.ui.ach
+
+import adapter.MultiTypeAdapter
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.amazon.device.ads.z_2
+import com.applovin.impl.jz
+import com.fenlazo.PrefStore
+import com.bumptech.glide.Glide
+import com.welmero.newcolor.bean.AchItemEntity
+import databinding.ItemAchContentBinding
+import app.dialog.GetBonusRewardDialog
+import event.AchReceivedEvent
+import ext.setOnClickListenerDefault
+import happy.color.number.zen.coloring.paint.art.R
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import app.skin.DrawableProvider
+import app.coloring2.AnalyticsTracker
+import app.coloring2.ViewUtil
+import transform.GrayscaleTransformation
+
+/**
+ * Binds achievement rows. Its per-holder lifecycle hooks do nothing; all work happens in
+ * onBindItem.
+ */
+class AchItemBinder(private val achAdapter: AchAdapter) : MultiTypeAdapter.ItemBinder {
+    override fun onReleased() {
+
+    }
+
+    override fun onHolderDetached(viewHolder: RecyclerView.ViewHolder) {
+
+    }
+
+    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+    }
+
+    override fun onViewDetached(holder: RecyclerView.ViewHolder) {
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    }
+
+    override fun createContentHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = DataBindingUtil.inflate<ItemAchContentBinding>(
+            LayoutInflater.from(context),
+            R.layout.item_ach_content,
+            parent,
+            false
+        )
+        return AchAdapter.ContentViewHolder(binding)
+    }
+
+    override fun onBindItem(holder: RecyclerView.ViewHolder, data: Any?, pos: Int) {
+        data as AchItemEntity?
+        val binding = (holder as AchAdapter.ContentViewHolder).binding
+        // Stage to show: the first reached but unclaimed stage, else the first unreached one.
+        // Throws if data, achBean or stages is null.
+        var showStage = data?.achBean?.stages!!.find { it.reachTime != null && !it.received }
+        if (showStage == null) {
+            showStage = data?.achBean?.stages!!.find { it.reachTime == null }
+        }
+        var isAllReached = false
+        // Every stage is reached and claimed, so the last stage is shown as finished.
+        if (showStage == null && data?.achBean?.stages != null) {
+            showStage = data?.achBean?.stages!!.last()
+            isAllReached = true
+        }
+        // Claimable only while the shown stage is reached and not yet received.
+        val showReceived = !isAllReached && showStage?.reachTime != null && !showStage?.received!!
+        val stages = data?.achBean?.stages!!
+        val anyReached = stages.any { it.reachTime != null }
+        // The medal and count badge stay gray until at least one stage is reached.
+        if (anyReached) {
+            binding.countText.background = DrawableProvider.getInstance().loadThemeDrawable(R.drawable.ic_count_ach_bg)
+            Glide.with(achAdapter.context).load(data?.achBean?.medal).into(binding.medalIcon)
+        } else {
+            binding.countText.setBackgroundResource(R.drawable.ic_count_ach_gray_bg)
+            Glide.with(achAdapter.context).load(data?.achBean?.medal).transform(GrayscaleTransformation()).into(binding.medalIcon)
+        }
+        binding.nameText.text = data?.achBean?.name
+        // The weekly type always formats its description with 1, not the stage count.
+        if (data?.achBean?.type == "type_week_finished") {
+            binding.descText.text = data?.achBean?.desc?.format(1)
+        } else {
+            binding.descText.text = data?.achBean?.desc?.format(showStage?.count)
+        }
+        val targetCount = showStage?.count ?: 0
+        // For example, 2500 shows as "2k". A stage without a count shows "0".
+        val targetTotal = AchManager.AchManagerAccessor.getInstance().formatCount(targetCount)
+        binding.countText.text = targetTotal
+        if (!isAllReached) {
+            binding.progressText.visibility = View.VISIBLE
+            binding.countText.visibility = View.VISIBLE
+            // For example, "7/10": the completed count over the shown stage's target.
+            binding.progressText.text = "${data?.achBean?.completeCount}/${showStage?.count}"
+        } else {
+            binding.progressText.visibility = View.GONE
+            binding.receivedMark.visibility = View.GONE
+            binding.countText.visibility = View.GONE
+        }
+
+        if (showReceived) {
+            binding.receivedMark.visibility = View.VISIBLE
+        } else {
+            binding.receivedMark.visibility = View.GONE
+        }
+        if (showReceived) {
+            binding.bgReceived.background = DrawableProvider.getInstance().loadThemeDrawable(R.drawable.shape_ach_receive_item_bg)
+        } else {
+            binding.bgReceived.setBackgroundColor(Color.TRANSPARENT)
+        }
+        val shimmerView = binding.bgFlash
+        if (showReceived) {
+
+            // 启动新动画
+            ViewUtil.instance.clearLayout(shimmerView)
+            shimmerView.visibility = View.VISIBLE
+            shimmerView.alpha = 1f
+            shimmerView.post(jz(shimmerView, 4))
+        } else {
+            ViewUtil.instance.clearLayout(shimmerView)
+        }
+
+        // Kept in a val so the click handler uses the stage chosen at bind time.
+        val finalShowStage = showStage
+        binding.bgReceived.setOnClickListenerDefault({
+            if (showReceived) {
+                data?.achBean?.stages?.forEachIndexed { i, ss ->
+                    if (ss.id == finalShowStage?.id) {
+                        // Marked received before the refresh, so the rebind moves on to the next
+                        // stage.
+                        ss.received = true
+                        achAdapter.notifyItemChanged(pos)
+                        // Only the first reward is credited here and shown in the dialog. Throws
+                        // if rewards is null or empty.
+                        val ach = ss.rewards!![0]
+                        if (ach.type == "HINT") {
+                            val count = ach.count
+                            val newHintUsed = PrefStore.getInstance().getInt("new_user_hint_count_used", 0)
+                            // A negative count only bumps the new-user counter, up to 5. After
+                            // that, the count is added to hint_count as is.
+                            if (count < 0 && newHintUsed < 5) {
+                                PrefStore.getInstance().putInt("new_user_hint_count_used", newHintUsed + 1)
+                            } else {
+                                val used = PrefStore.getInstance().getInt("hint_count", 0)
+                                PrefStore.getInstance().putInt("hint_count", used + count)
+                            }
+                        }
+                        AchManager.AchManagerAccessor.getInstance()
+                        // Throws if the stage id is null.
+                        AchManager.AchBehaviorStore.getExecutor().submit(z_2(ss.id!!, 2))
+                        ss.received = true
+                        ss.rewards?.forEach {
+                            if (it.type == "IMAGE") {
+                                // Each image reward downloads in its own coroutine and is not
+                                // awaited.
+                                GlobalScope.launch { downloadImage(it) }
+                            }
+                        }
+                        val tracker = AnalyticsTracker.getInstance()
+                        val b = Bundle().apply {
+                            putString("type", data?.achBean?.type)
+                            putString("category", data?.achBean?.category)
+                            putInt("ach_target", ss.count!!)
+                        }
+                        tracker.logEvent(b, "ach_receive")
+                        EventBus.getDefault().post(AchReceivedEvent())
+                        GetBonusRewardDialog(achAdapter.activity, ach).show()
+                        // Leaves the whole click handler once the matching stage is handled.
+                        return@setOnClickListenerDefault
+                    }
+                }
+            } else {
+                // Not claimable: a tap opens the detail page. Nothing happens if the id is null.
+                data?.achBean?.id?.let { AchDetailActivity.start(it, achAdapter.context) }
+            }
+        })
+    }
+}

@@ -1,0 +1,16 @@
+package com.welmero.newcolor.ui.home
+
+import ba.BaseViewModel
+import com.welmero.newcolor.bean.CategoryData
+import com.welmero.newcolor.bean.HttpResult
+import com.welmero.newcolor.bean.SuccessResource
+
+/**
+ * Holds the success wrapper type that the category HTTP result is mapped into.
+ */
+class CategoryResources : BaseViewModel() {
+    /**
+     * 数据层需要的模型
+     */
+    data class LibraryCategoryResource(val data : HttpResult<CategoryData>) : SuccessResource<HttpResult<CategoryData>>(data)
+}

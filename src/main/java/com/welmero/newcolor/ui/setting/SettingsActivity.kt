@@ -1,0 +1,262 @@
+package com.welmero.newcolor.ui.setting
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.core.content.p_2
+import androidx.core.view.isVisible
+import app.coloring2.AnalyticsTracker
+import app.base.BaseBindingActivity
+import com.fenlazo.AppPreferences
+import com.bumptech.glide.Glide
+import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract
+import com.google.firebase.auth.FirebaseAuth
+import com.welmero.newcolor.ui.subs.SubsActivity
+import app.binding.SettingsBaseBinding
+import debug.DebugConfig
+import ext.setOnClickListener
+import ext.setOnSingleClickListener
+import happy.color.number.zen.coloring.paint.art.R
+import settings.ColorFeedbackActivity
+import settings.ColorSettings
+import settings.FeedbackRateActivity
+import settings.Login
+import settings.SettingItemClickListener
+import settings.TitleClickListener
+import settings.TitleLongClickListener
+import settings.VersionClickListener
+
+class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
+    /**
+     * Stays true until "is_login_clicked" is stored as true. It only controls the login dot.
+     */
+    private var loginBadgeVisible = false
+
+
+    companion object {
+        const val HINT_OFF_STATE = 0
+    }
+
+    /**
+     * The login view is refreshed whatever the result, because updateLoginState reads the current
+     * user fresh each time.
+     */
+    private val signInLauncher = registerForActivityResult(FirebaseAuthUIActivityResultContract()) { result ->
+        updateLoginState()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_settings
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        p_2.b("settings_enter")
+        // The key defaults to false, so the dot shows on first entry.
+        loginBadgeVisible = !AppPreferences.instance.getBoolean("is_login_clicked", false)
+
+        // Posted so the call runs after the title layout is attached and laid out.
+        binding?.titleLayout?.post {
+            AppUiCompat.AppUiCompat()
+        }
+
+        binding?.subsLayout?.setOnClickListener(300) {
+            AnalyticsTracker.instance.logEvent("subs_settings_click")
+            startActivity(Intent(this@SettingsActivity, SubsActivity::class.java))
+        }
+
+
+        val versionText = binding?.versionText
+        if (versionText != null) {
+            var appVersionName = ""
+            val packageName = packageName
+            if (!TextUtils.isEmpty(packageName)) {
+                try {
+                    // If the lookup throws NameNotFoundException, the text stays "Version:"
+                    // followed by an empty name.
+                    packageManager.getPackageInfo(packageName, 0)?.let { appVersionName = it.versionName!! }
+                } catch (e: PackageManager.NameNotFoundException) {
+                    e.printStackTrace()
+                }
+            }
+
+            versionText.text = "Version:$appVersionName"
+        }
+        // 初始化背景声音按钮状态
+        val isMusicOn = AppPreferences.instance.getBoolean("theme_sound_status", true)
+        // The sound, vibration and completion switches default to on when their keys have never
+        // been stored.
+        binding.soundBgm.setSelected(isMusicOn)
+
+        // 初始化震动按钮状态
+        val isVibrateOn = AppPreferences.instance.getBoolean("vibrate_status", true)
+        binding.vibrate.setSelected(isVibrateOn)
+
+        // 初始化"显示完成弹窗"开关状态
+        val isShowCompletedOn = AppPreferences.instance.getBoolean("show_completed_status", true)
+        binding.showCompletedImage.setSelected(isShowCompletedOn)
+
+        //颜色动画
+        val isColorAnimationOn = ColorSettings.isColorAnimationOn()
+        binding.colorAnim.setSelected(isColorAnimationOn)
+
+        //自动切换颜色
+        val isAutomaticColorSwitchingOn = ColorSettings.isAutoColorSwitchingOn()
+        binding.automaticColorSwitching.setSelected(isAutomaticColorSwitchingOn)
+
+        //打印音效
+        val isSoundEffectActive = AppPreferences.instance.getBoolean("sound_effect_status", true)
+        binding.soundEffect.setSelected(isSoundEffectActive)
+
+        // Stored as an int. 0, 1 and 2 each select a hint icon in updateHintLightIcon.
+        val hintLightState = AppPreferences.instance.getInt("hint_light_area", HINT_OFF_STATE)
+        updateHintLightIcon(hintLightState)
+
+        binding.colorAnim.isVisible = ColorSettings.isColorAnimationVisible()
+
+        // 初始化debug模式状态
+        val isDebugMode = AppPreferences.instance.getBoolean("debug_settings", false)
+        // The stored flag sets the shared DebugConfig each time this screen is created.
+        DebugConfig.isDebug = isDebugMode
+        if (isDebugMode) {
+            // A persisted debug flag starts both counters at 3.
+            debugState = 3
+            originalDebugSettings = 3
+        }
+
+        binding.titleView.setOnClickListener(TitleClickListener(this))
+        binding.titleView.setOnLongClickListener(TitleLongClickListener(this))
+        binding.versionText.setOnClickListener(VersionClickListener(this))
+        binding.settingItem.setOnSingleClickListener(SettingItemClickListener(this))
+
+        // 音效开关
+        binding.soundEffect.setSwitchClick {
+            val soundEffect = binding.soundEffect
+            val newSoundState = !soundEffect.isSelected
+            // Each switch sets the view first, then saves the same value right away, so the screen
+            // and the stored setting match after every tap.
+            soundEffect.setSelected(newSoundState)
+            AppPreferences.instance.put("sound_effect_status", newSoundState)
+        }
+
+        // 按钮点击音乐处理
+        binding.soundBgm.setSwitchClick {
+            val bgm = binding.soundBgm
+            val newMusicState = !bgm.isSelected
+            bgm.setSelected(newMusicState)
+            AppPreferences.instance.put("theme_sound_status", newMusicState)
+        }
+
+        // 按钮点击震动处理
+        binding.vibrate.setSwitchClick {
+            val vibrate = binding.vibrate
+            val newVibrateState = !vibrate.isSelected
+            vibrate.setSelected(newVibrateState)
+            AppPreferences.instance.put("vibrate_status", newVibrateState)
+        }
+
+        // 按钮点击显示完成弹窗处理
+        binding.showCompletedImage.setSwitchClick {
+            val showCompleted = binding.showCompletedImage
+            val newState = !showCompleted.isSelected
+            showCompleted.setSelected(newState)
+            AppPreferences.instance.put("show_completed_status", newState)
+        }
+
+        //颜色动画开关
+        binding.colorAnim.setSwitchClick {
+            val colorAnim = binding.colorAnim
+            val currentState = colorAnim.isSelected
+            colorAnim.setSelected(!currentState)
+            // These two switches save through ColorSettings, not AppPreferences, so the same
+            // accessors used at startup read them back.
+            ColorSettings.setColorAnimationOn(!currentState)
+        }
+
+        //自动颜色切换
+        binding.automaticColorSwitching.setSwitchClick {
+            val automaticColorSwitching = binding.automaticColorSwitching
+            val currentState = automaticColorSwitching.isSelected
+            automaticColorSwitching.setSelected(!currentState)
+            ColorSettings.setAutoColorSwitchingOn(!currentState)
+        }
+
+        binding?.hintArea?.setOnClickListener {
+            // This reads the saved value, not a field, so each tap steps on from what was last
+            // stored. For example, 1 becomes 2.
+            val currentHintLightState = AppPreferences.instance.getInt("hint_light_area", HINT_OFF_STATE)
+            val newHintLightState = currentHintLightState + 1
+            // The icon is updated before the new value is saved.
+            updateHintLightIcon(newHintLightState)
+            AppPreferences.instance.put("hint_light_area", newHintLightState)
+        }
+
+        // feedback
+        binding?.feedbackItem?.setOnClickListener(
+            300,
+            ColorFeedbackActivity(this)
+        )
+
+        // Rate us
+        binding?.rateUs?.setOnClickListener(
+            300,
+            FeedbackRateActivity(this)
+        )
+
+        //Login
+        binding?.loginLayout?.setOnClickListener(
+            300,
+            Login(this)
+        )
+        
+        // Sets visibility in both cases, so the dot always matches the flag whatever the layout's
+        // default.
+        if (loginBadgeVisible) {
+            binding?.loginDot?.isVisible = true
+        } else {
+            binding?.loginDot?.isVisible = false
+        }
+
+        updateLoginState()
+    }
+
+    private var debugState: Int = 0
+    private var originalDebugSettings: Int = 0
+
+    /**
+     * Runs on create and again when the sign-in flow returns. Signed out, it shows the login icon
+     * and sync prompt. Signed in, it shows the sign-out text and an avatar.
+     */
+    private fun updateLoginState(){
+        val currentUser = FirebaseAuth.getInstance().currentUser
+        if (currentUser == null) {
+            binding.loginImage.setImageResource(R.drawable.ic_login)
+            binding.loginText.text = resources.getString(R.string.log_in_to_sync_data)
+        } else {
+            binding.loginText.text = getString(R.string.sign_out)
+            val photoUrl = currentUser.photoUrl.toString()
+            val uid = currentUser.uid
+            // The avatar is loaded only when the uid is non-empty. Otherwise the image is left as
+            // it was.
+            if (uid.isNotEmpty()) {
+                if (photoUrl.isNotEmpty()) {
+                    Glide.with(this).load(photoUrl).c().into(binding.loginImage)
+                } else
+                    Glide.with(this).load(R.mipmap.ic_launcher).into(binding.loginImage)
+            }
+        }
+    }
+
+    /**
+     * States other than 0, 1 and 2 match no branch and leave the current icon unchanged.
+     */
+    private fun updateHintLightIcon(state: Int) {
+        when (state) {
+            HINT_OFF_STATE -> binding.hintArea.setRightIcon(R.drawable.hint_1)
+            1 -> binding.hintArea.setRightIcon(R.drawable.hint_2)
+            2 -> binding.hintArea.setRightIcon(R.drawable.hint_3)
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package glide
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.applovin.impl.nu
+import com.fenlazo.FenlaZoApp
+import com.welmero.newcolor.MainActivity
+import app.coloring2.AnalyticsTracker
+import app.device.DateFormatUtils
+import java.text.SimpleDateFormat
+
+class DailyClickHandler(
+    private val activity: MainActivity
+) : (ConstraintLayout) -> Unit {
+
+    override fun invoke(view: ConstraintLayout) {
+        val viewId = view.id
+        val onResume: Boolean = MainActivity.hasAchievement
+
+        activity.switchTab(viewId)
+
+        // Runs once per activity instance. The pref key ends with today's yyyyMMdd date, so the
+        // stored flag covers one day only.
+        if (!activity.dailyTagClicked) {
+            activity.dailyTagClicked = true
+
+            val lazyInstance = FenlaZoApp.lazyInstance
+            val instance = FenlaZoApp.PrefStore.getInstance()
+            val dateKey = DateFormatUtils.format(SimpleDateFormat("yyyyMMdd"))
+            instance.put("is_daily_tag_clicked$dateKey", true)
+
+            activity.binding.divider.visibility = View.GONE
+        }
+
+        val analyticsTracker = AnalyticsTracker.firebaseAnalytics
+
+        androidx.core.content.p_2.b("main_daily_click")
+
+        // Both flags must be set. Clearing the activity flag and storing the pref stop the guide
+        // from being shown again.
+        if (activity.showDailyFeelingGuide && MainActivity.dailyFeeling) {
+            activity.showDailyFeelingGuide = false
+
+            val manager = FenlaZoApp.lazyInstance
+            FenlaZoApp.PrefStore.getInstance().put("daily_feeling_guide", true)
+
+            val binding = activity.binding
+            binding.descText.postDelayed(nu(activity, 2), 300L)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package kotlin.jvm.internal
+
+import reflection.ClassMarker
+
+/**
+ * Exposes the java.lang.Class behind this marker.
+ */
+interface ClassSource : ClassMarker {
+    public fun getJavaClass(): Class<*>
+}
