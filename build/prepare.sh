@@ -7,11 +7,13 @@ T=target
 APP_PACKAGE=happy.color.number.zen.coloring.paint.art
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-# 1. The sources: src/main/java less the files named in build/kept-out.txt.
+# 1. The sources: src/main/java less the files named in build/kept-out.txt, and stubs/.
 rm -rf "$T/app-src" && mkdir -p "$T/app-src"
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) \
   | grep -vxF -f <(sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' build/kept-out.txt) \
   | (cd src/main/java && xargs cp --parents -t "../../../$T/app-src")
+# Stand-ins for outside code that can't be had here (see README).
+cp -r stubs/. "$T/app-src/"
 
 # 2. The AARs: classes into target/classes (test-only ones into target/test-classes), resources to aapt.
 res_dirs=()
