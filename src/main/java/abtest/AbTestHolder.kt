@@ -4,9 +4,8 @@ import base.AbTestBase
 import com.fenlazo.abtest.net.TestApi
 
 /**
- * Holds a TestApi that is assigned after construction; reading testApi before that throws
- * UninitializedPropertyAccessException.
+ * Holds the TestApi, made on first use.
  */
 class AbTestHolder() : AbTestBase() {
-    internal lateinit var testApi: TestApi
+    var api: TestApi? = null
 }

@@ -24,8 +24,8 @@ class DailyClickHandler(
         if (!activity.dailyTagClicked) {
             activity.dailyTagClicked = true
 
-            val lazyInstance = FenlaZoApp.lazyInstance
-            val instance = FenlaZoApp.PrefStore.getInstance()
+            val lazyInstance = FenlaZoApp.instance
+            val instance = FenlaZoApp.instance
             val dateKey = DateFormatUtils.format(SimpleDateFormat("yyyyMMdd"))
             instance.put("is_daily_tag_clicked$dateKey", true)
 
@@ -41,8 +41,8 @@ class DailyClickHandler(
         if (activity.showDailyFeelingGuide && MainActivity.dailyFeeling) {
             activity.showDailyFeelingGuide = false
 
-            val manager = FenlaZoApp.lazyInstance
-            FenlaZoApp.PrefStore.getInstance().put("daily_feeling_guide", true)
+            val manager = FenlaZoApp.instance
+            FenlaZoApp.instance.put("daily_feeling_guide", true)
 
             val binding = activity.binding
             binding.descText.postDelayed(nu(activity, 2), 300L)

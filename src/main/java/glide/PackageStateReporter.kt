@@ -1,7 +1,7 @@
 package glide
 
 import android.os.Bundle
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.db.AppDatabase2
 import app.settings.SettingsFlags
 import app.coloring2.AnalyticsTracker
@@ -14,18 +14,18 @@ class PackageStateReporter {
      */
     suspend fun run() {
 
-        val hasEnteredBefore = PrefStore.instance.getBoolean("is_application_entered", false)
+        val hasEnteredBefore = FenlaZoApp.instance.getBoolean("is_application_entered", false)
 
         if (hasEnteredBefore) {
 
             // Sound and vibration report 1 when never set, because both default to true.
-            val themeSound = if (PrefStore.instance.getBoolean("theme_sound_status", true)) 1 else 0
-            val vibrate = if (PrefStore.instance.getBoolean("vibrate_status", true)) 1 else 0
+            val themeSound = if (FenlaZoApp.instance.getBoolean("theme_sound_status", true)) 1 else 0
+            val vibrate = if (FenlaZoApp.instance.getBoolean("vibrate_status", true)) 1 else 0
             val colorAnim = if (SettingsFlags.isColorFillAnimEnabled()) 1 else 0
             val autoFill = if (SettingsFlags.isColorSwitchEnabled()) 1 else 0
             val completed = AppDatabase2.instance.getDatabase().imgDetailDao().getFinishedCount()
 
-            val highlightPref = PrefStore.instance.getInt("hint_light_area", 0)
+            val highlightPref = FenlaZoApp.instance.getInt("hint_light_area", 0)
             // A stored 0, 1 or 2 is reported as 1, 2 or 3. Any other value also reports 1.
             val highlightLevel = when (highlightPref) {
                 1 -> 2
@@ -36,12 +36,12 @@ class PackageStateReporter {
             val tracker = AnalyticsTracker.firebaseAnalytics
             val analyticsInstance = AnalyticsTracker.Holder.get()
 
-            val usedHints = PrefStore.instance.getInt("new_user_hint_count_used", 0)
+            val usedHints = FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
             val maxFreeHints = 5
             // Free hints are 5 minus used, plus hint_count. For example, 2 used and hint_count 4
             // gives 3 + 4 = 7.
             val remainingFree = maxFreeHints - usedHints
-            val remainingViewHelp = PrefStore.instance.getInt("hint_count", 0)
+            val remainingViewHelp = FenlaZoApp.instance.getInt("hint_count", 0)
             val totalHints = remainingFree + remainingViewHelp
 
             Bundle().also { params ->
@@ -57,7 +57,7 @@ class PackageStateReporter {
                 AnalyticsTracker.logEvent(params, "package_state")
             }
         } else {
-            PrefStore.instance.putBoolean("is_application_entered", true)
+            FenlaZoApp.instance.putBoolean("is_application_entered", true)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.welmero.newcolor.MainActivity
@@ -51,13 +51,13 @@ class StartHomePageJob(private val activity: MainActivity) {
                 // is cut short.
                 override fun onAnimationEnd(animation: Animator) {
                     // 增加应用打开次数计数
-                    val count = PrefStore.instance
+                    val count = FenlaZoApp.instance
                         .getInt("app_open_count", 0)
                     // count holds the value before this increment, so the later count > 1 check
                     // first passes on at least the third counted open.
-                    PrefStore.instance.putInt("app_open_count", count + 1)
+                    FenlaZoApp.instance.putInt("app_open_count", count + 1)
 
-                    val hasUnfinished = PrefStore.instance
+                    val hasUnfinished = FenlaZoApp.instance
                         .getString("last_unfinished_draw")
                         .isNotEmpty()
                     // The achievement popup and refresh are skipped while an unfinished drawing is
@@ -67,7 +67,7 @@ class StartHomePageJob(private val activity: MainActivity) {
                         activity.showAchUnlockedPopup()
                         MainActivity.refreshAchData()
                     }
-                    PrefStore.instance
+                    FenlaZoApp.instance
                         .putLong("enterHomeTime", System.currentTimeMillis())
 
                     val intent: Intent? = activity.getIntent()
@@ -100,12 +100,12 @@ class StartHomePageJob(private val activity: MainActivity) {
                     }
                     // 通知权限请求：此前打开次数大于1且未请求过时才请求
                     if (count > 1) {
-                        val hasRequested = PrefStore.instance
+                        val hasRequested = FenlaZoApp.instance
                             .getBoolean("is_notification_perm_request", false)
                         // The flag is written before requesting, so the prompt is attempted at
                         // most once whatever the user answers.
                         if (!hasRequested) {
-                            PrefStore.instance
+                            FenlaZoApp.instance
                                 .putBoolean("is_notification_perm_request", true)
                             XXPermissions.with(activity)
                                 .permission(Permission.POST_NOTIFICATIONS)

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.push.NotifyReceiver
 import app.coloring2.ColorFlowFiles
@@ -50,7 +50,7 @@ class IncompletePushNotification : PushNotificationBase() {
         val targetIntent = Intent(context, MainActivity::class.java)
         // The id is read from PrefStore here, not from the colorId property, which this local
         // shadows.
-        val colorId = PrefStore.get().getString("incomplete_img_id")
+        val colorId = FenlaZoApp.instance.getString("last_unfinished_draw")
         val path = ColorFlowFiles.thumbFile(colorId).absolutePath
         targetIntent.action = "cf.action.fcm.notification.local"
         targetIntent.putExtra("action", "cf.action.fcm.notification.local")

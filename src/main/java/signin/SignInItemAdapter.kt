@@ -66,9 +66,9 @@ class SignInItemAdapter(val onDayClick: (Int) -> Unit) : BaseColorAdapter() {
         // Positions 6 and 2 are day 7 and day 3, the two time-limited rewards in the when below.
         // Each reads its own stored end time, and the default 0 keeps the timer hidden.
         if (adapterPosition == 6 && signEntity != null && signEntity.isSigned()) {
-            startTimer(llTimer, tvTimer, FenlaZoApp.PrefStore.get().getLong("sign_7_end_time", 0L))
+            startTimer(llTimer, tvTimer, FenlaZoApp.instance.getLong("sign_7_end_time", 0L))
         } else if (holder.adapterPosition == 2 && signEntity != null && signEntity.isSigned()) {
-            startTimer(llTimer, tvTimer, FenlaZoApp.PrefStore.get().getLong("hint_free_end_time", 0L))
+            startTimer(llTimer, tvTimer, FenlaZoApp.instance.getLong("hint_free_end_time", 0L))
         }
 
         // The title is 1-based, so position 0 shows as day 1.

@@ -6,14 +6,15 @@ import android.content.pm.PackageManager
 import android.util.Log
 import analytics.AnalyticsHost
 import com.fenlazo.ad.bean.ADData
+import app.ads.AdConfigManager
 import app.json.LogUtil
-import streamfunctions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 加载服务器配置
  */
-class ConfigSuccessConsumer<T>(private val manager: HomeFragment, private val context: Context,
-                               private val showAfterLoad: Boolean, private val preload: Boolean) : ValueConsumer<T> {
+class ConfigSuccessConsumer<T : Any>(private val manager: AdConfigManager, private val context: Context,
+                               private val showAfterLoad: Boolean, private val preload: Boolean) : Consumer<T> {
 
     @Throws(PackageManager.NameNotFoundException::class)
     override fun accept(t: T) {
@@ -26,13 +27,13 @@ class ConfigSuccessConsumer<T>(private val manager: HomeFragment, private val co
         // available.
         if (!tags.isNullOrEmpty()) {
             // 广告Tag 写进去
-            if (AnalyticsHost.lazyInstance.value.isAvailable) {
-                AnalyticsHost.lazyInstance.value.analytics.setUserProperty("adSdkTags", tags)
+            if (AnalyticsHost.instance.isAvailable) {
+                AnalyticsHost.instance.analytics.setUserProperty("adSdkTags", tags)
             }
         }
         // 更新初始化状态
-        HomeFragment.updateState(manager, 1)
+        AdConfigManager.updateState(manager, 1)
         // 解析加载广告
-        HomeFragment.loadAds(manager, context, adData, showAfterLoad, context is Activity, preload)
+        AdConfigManager.loadAds(manager, context, adData, showAfterLoad, context is Activity, preload)
     }
 }

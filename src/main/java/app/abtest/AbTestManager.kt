@@ -6,13 +6,14 @@ import com.fenlazo.FenlaZoApp
 import com.fenlazo.abtest.bean.TestInfo
 import com.fenlazo.abtest.utils.TestSPUtil
 import com.google.gson.Gson
+import io.reactivex.rxjava3.disposables.Disposable
 
 class AbTestManager {
     @JvmField
-    var disposable: td.b_2? = null
+    var disposable: Disposable? = null
 
     @JvmField
-    var cache: ie.c_2? = null
+    var cache: Disposable? = null
 
     companion object {
         @Volatile
@@ -59,8 +60,8 @@ class AbTestManager {
             // 有tag时设置到统计的用户属性
             val tags = FenlaZoApp.instance.getString("sp_test_tags_key")
             if (!TextUtils.isEmpty(tags)) {
-                if (AnalyticsHost.instance.isEnabled()) {
-                    AnalyticsHost.instance.getAnalytics().setUserProperty("abTestTag", tags)
+                if (AnalyticsHost.instance.isAvailable) {
+                    AnalyticsHost.instance.analytics.setUserProperty("abTestTag", tags)
                 }
             }
             return value

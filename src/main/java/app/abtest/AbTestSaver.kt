@@ -6,13 +6,14 @@ import com.fenlazo.FenlaZoApp
 import com.fenlazo.abtest.bean.TestInfo
 import com.fenlazo.abtest.utils.TestSPUtil
 import com.google.gson.Gson
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.HashMap
 
-class AbTestSaver<T> : ud.f_2 {
+class AbTestSaver<T> : Consumer<TestInfo> {
     /**
      * 保存获取到的abTest数据
      */
-    override fun accept(item: Any) {
+    override fun accept(item: TestInfo) {
         (item as TestInfo).let { testInfo ->
             LogUtil.log(5, "abtest---", testInfo.toString())
             val toJson = Gson().toJson(testInfo)
@@ -24,19 +25,19 @@ class AbTestSaver<T> : ud.f_2 {
                 // A new result first goes to the latest slot. An earlier latest result is promoted
                 // to current. Only when neither exists is the new one made current directly.
                 if (!TextUtils.isEmpty(latestJson)) {
-                    FenlaZoApp.instance.setString(
+                    FenlaZoApp.instance.putString(
                         "sp_curr_ab_test_key", latestJson
                     )
                 } else if (TextUtils.isEmpty(pastJson)) {
-                    FenlaZoApp.instance.setString(
+                    FenlaZoApp.instance.putString(
                         "sp_curr_ab_test_key", toJson
                     )
                 }
-                FenlaZoApp.instance.setString("sp_latest_ab_test_key", toJson)
+                FenlaZoApp.instance.putString("sp_latest_ab_test_key", toJson)
                 /**
                  * abTest value 的归档更新
                  */
-                val oldTagsMap: MutableMap<String, String> = HashMap()
+                val oldTagsMap: HashMap<String, String> = HashMap()
                 // Inverts tag -> keys into key -> tag. If a key is listed under two tags, the last
                 // one iterated wins.
                 for ((key, value) in testInfo.tags!!.entries) {

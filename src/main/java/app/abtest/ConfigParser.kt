@@ -5,11 +5,13 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import app.device.LocaleUtils
 import app.json.LogUtil
+import app.util.MD5Utils
 import com.fenlazo.FenlaZoApp
 import com.fenlazo.abtest.bean.TestConfigBean
 import com.fenlazo.abtest.bean.TestInfo
 import com.fenlazo.abtest.utils.TestSPUtil
 import com.google.gson.Gson
+import io.reactivex.rxjava3.functions.Consumer
 import java.math.BigInteger
 import java.util.ArrayList
 import java.util.HashMap
@@ -19,8 +21,8 @@ import java.util.regex.Pattern
 /**
  * config/test.json 配置生成abTest解析json
  */
-class ConfigParser<T>(@JvmField val context: Context, @JvmField val salt: String) : ud.f_2 {
-    override fun accept(content: Any) {
+class ConfigParser<T>(@JvmField val context: Context, @JvmField val salt: String) : Consumer<String> {
+    override fun accept(content: String) {
         (content as String).let { json ->
             if (json.isBlank()) {
                 LogUtil.log(2, "abtest---", "config/test.json not found")
@@ -141,7 +143,7 @@ class ConfigParser<T>(@JvmField val context: Context, @JvmField val salt: String
                         // base 16 and reduced mod 100, giving a bucket index of 0–99. If that part
                         // were "ff", the index would be 255 mod 100 = 55. The same layer and salt
                         // always land in the same bucket.
-                        val md5 = kotlin.jvm.internal.h_2.f(tagIdSource)
+                        val md5 = MD5Utils.md5Hex(tagIdSource)
                         tagIdSource = md5.substring(16)
                         val bigInteger_mod_100 = BigInteger(tagIdSource, 16).mod(BigInteger("100"))
                         val layerBucketId_a = bigInteger_mod_100.toInt()
@@ -191,15 +193,15 @@ class ConfigParser<T>(@JvmField val context: Context, @JvmField val salt: String
                     if (!TextUtils.isEmpty(toJson)) {
                         // Both slots are written, so a locally computed result takes effect at
                         // once rather than on the next save.
-                        FenlaZoApp.instance.setString(
+                        FenlaZoApp.instance.putString(
                             "sp_latest_ab_test_key", toJson
                         )
-                        FenlaZoApp.instance.setString(
+                        FenlaZoApp.instance.putString(
                             "sp_curr_ab_test_key", toJson
                         )
                         LogUtil.log(2, "abtest---", "本地计算数据为：$toJson")
                         // 当值不为空时，才存储
-                        val oldTagsMap: MutableMap<String, String> = HashMap()
+                        val oldTagsMap: HashMap<String, String> = HashMap()
                         // History is saved only when at least one tag was assigned.
                         if (resTestInfo.tags != null && resTestInfo.tags!!.size > 0) {
                             for ((key, value) in resTestInfo.tags!!.entries) {

@@ -1,7 +1,7 @@
 package app.collection
 
 import app.net.base.ApiHolder
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.bean.CollectionData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ suspend fun getCollection(callback: (CollectionData?) -> Unit) {
         val result = ApiHolder.getApi().getCollectionList("normal")
         for (it in result.data.collectionList) {
             if (it.checkin_unlock) {
-                val sign7EndTime = PrefStore.getInstance().getLong("sign_7_end_time", 0L)
+                val sign7EndTime = FenlaZoApp.instance.getLong("sign_7_end_time", 0L)
                 // A missing end time reads as 0, which leaves check-in collections locked.
                 if (sign7EndTime > 0L) {
                     it.isUnlocked = true

@@ -9,7 +9,7 @@ import app.fill.InitFileCoroutine
 import app.media.MusicPlayer
 import app.palette.ColorGroup
 import app.settings.SettingsFlags
-import com.fenlazo.AppPreferences
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.db.bean.ImgDetailEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -70,11 +70,11 @@ class DoInitCoroutine(
             private val fragment: PaintFragment
         ) : () -> Unit {
             override fun invoke() {
-                AppPreferences.PrefStore.getInstance().put("last_unfinished_draw", entity.id)
+                FenlaZoApp.instance.put("last_unfinished_draw", entity.id)
                 // Counts every invocation and persists the running total.
                 fragment.tapCount = fragment.tapCount + 1
-                AppPreferences.PrefStore.getInstance().putInt("image_enter_count", fragment.tapCount)
-                val hintLightArea = AppPreferences.PrefStore.getInstance().getInt("hint_light_area", 0)
+                FenlaZoApp.instance.putInt("image_enter_count", fragment.tapCount)
+                val hintLightArea = FenlaZoApp.instance.getInt("hint_light_area", 0)
                 val animEnable = SettingsFlags.isColorFillAnimEnabled()
                 // Posted to the view's message queue rather than run now; nothing is posted when
                 // the layout is gone.
@@ -102,9 +102,9 @@ class DoInitCoroutine(
                 fragment.colorModel.setData(finalColorGroupBeans)
                 val colorSwitchEnable = SettingsFlags.isColorSwitchEnabled()
                 val vibratorEnable =
-                    AppPreferences.PrefStore.getInstance().getBoolean("vibrate_status", true)
+                    FenlaZoApp.instance.getBoolean("vibrate_status", true)
                 val beepEnable =
-                    AppPreferences.PrefStore.getInstance().getBoolean("sound_effect_status", true)
+                    FenlaZoApp.instance.getBoolean("sound_effect_status", true)
                 // The binding must still be set here, since !! throws otherwise.
                 val paintController = FillColorMediator(
                     fragment.binding!!,

@@ -2,14 +2,14 @@ package app.coloring
 
 import android.view.View
 
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import debug.DebugConfig
 
 class FillColorLongClickListener(val paintFragment: PaintFragment) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
         // The preference is re-read on every long press, so toggling it takes effect at once and
         // also updates the global DebugConfig flag.
-        DebugConfig.debugEnabled = PrefStore.getInstance().getBoolean("debug_settings", false)
+        DebugConfig.debugEnabled = FenlaZoApp.instance.getBoolean("debug_settings", false)
         if (DebugConfig.debugEnabled) {
             val binding = paintFragment.binding
             if (binding != null) {

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 
 import ads.AdManager
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App
 import config.DebugConfig
 import media.SoundPlayer
@@ -19,7 +19,7 @@ class HintClickHandler(private val fragment: PaintFragment) : (RelativeLayout) -
             return
         }
         // In debug builds a stored flag makes hints free, and no counter changes.
-        if (DebugConfig.enabled && PrefStore.get().getBoolean("debug_hint_free", false)) {
+        if (DebugConfig.enabled && FenlaZoApp.instance.getBoolean("debug_hint_free", false)) {
             g.paintController?.fillNextRegion()
             return
         }
@@ -27,26 +27,26 @@ class HintClickHandler(private val fragment: PaintFragment) : (RelativeLayout) -
         // passed; otherwise hints are free.
         if (!App.enableHint && g.timestampArray2 <= System.currentTimeMillis()) {
             // Five free hints for new users come first, then the purchased hint count.
-            val newUserLeft = 5 - PrefStore.get().getInt("new_user_hint_count_used", 0)
+            val newUserLeft = 5 - FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
             // Example: 2 new-user hints used and hint_count 0 leaves 3 available.
-            if (PrefStore.get().getInt("hint_count", 0) + newUserLeft > 0) {
+            if (FenlaZoApp.instance.getInt("hint_count", 0) + newUserLeft > 0) {
                 val next = g.paintController?.fillNextRegion() ?: -1
                 next.toString()
                 // A negative result means no region was filled, so no hint is charged.
                 if (next >= 0) {
-                    val used = PrefStore.get().getInt("new_user_hint_count_used", 0)
+                    val used = FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
                     // New-user hints are spent first, up to 5, before the purchased count goes
                     // down.
                     if (used < 5) {
-                        PrefStore.get().putInt("new_user_hint_count_used", used + 1)
+                        FenlaZoApp.instance.putInt("new_user_hint_count_used", used + 1)
                     } else {
-                        val count = PrefStore.get().getInt("hint_count", 0)
-                        PrefStore.get().putInt("hint_count", count - 1)
+                        val count = FenlaZoApp.instance.getInt("hint_count", 0)
+                        FenlaZoApp.instance.putInt("hint_count", count - 1)
                     }
                     g.loadInitSource()
                     val imageId = g.source?.artworkPath
-                    val remain = 5 - PrefStore.get().getInt("new_user_hint_count_used", 0)
-                    val remainHint = PrefStore.get().getInt("hint_count", 0) + remain
+                    val remain = 5 - FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
+                    val remainHint = FenlaZoApp.instance.getInt("hint_count", 0) + remain
                     val pct = g.progressPercent()
                     val bundle = Bundle()
                     bundle.putString("image_id", imageId)
@@ -72,8 +72,8 @@ class HintClickHandler(private val fragment: PaintFragment) : (RelativeLayout) -
             // reported.
             if ((g.paintController?.fillNextRegion() ?: -1) >= 0) {
                 val imageId = g.source?.artworkPath
-                val remain = 5 - PrefStore.get().getInt("new_user_hint_count_used", 0)
-                val remainHint = PrefStore.get().getInt("hint_count", 0) + remain
+                val remain = 5 - FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
+                val remainHint = FenlaZoApp.instance.getInt("hint_count", 0) + remain
                 val pct = g.progressPercent()
                 val bundle = Bundle()
                 bundle.putString("image_id", imageId)

@@ -1,10 +1,10 @@
 package app.coloring
 
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 
 class HintRewardAction(private val fragment: PaintFragment) : () -> Unit {
     override fun invoke() {
-        val store = PrefStore.get()
+        val store = FenlaZoApp.instance
         store.getInt("new_user_hint_count_used", 0)
         val count = store.getInt("hint_count", 0)
         // A finished rewarded ad adds one hint to the purchased count.

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 import com.welmero.newcolor.App
@@ -92,7 +92,7 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
             loadingText.start()
         }
 
-        fragment.imageEnterCount = PrefStore.get().getInt("image_enter_count", 0)
+        fragment.imageEnterCount = FenlaZoApp.instance.getInt("image_enter_count", 0)
         val source = fragment.source
         val entity: ImgDetailEntity? = if (source != null) {
             val id = source.artworkPath ?: ""
@@ -192,7 +192,7 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
         val finishedFile = ColorFlowFiles.finishedFile(entity?.id)
         // The saved value is keyed per artwork path and holds the MD5 of the zip URL string from
         // the last unzip.
-        val savedMd5 = PrefStore.get().getString("MD5_ZIP" + fragment.source?.artworkPath)
+        val savedMd5 = FenlaZoApp.instance.getString("MD5_ZIP" + fragment.source?.artworkPath)
         val fileMd5 = MD5Utils.md5(fragment.source?.imagePath)
         // Cached files are reused only when the stored zip fingerprint still matches the source.
         if (projectDir.exists() && finishedFile.exists() && TextUtils.equals(savedMd5, fileMd5)) {
@@ -213,7 +213,7 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
                 // The fingerprint is stored only after unzipping, so a failed unzip leaves the
                 // cache check unmatched and the next entry downloads again.
                 ResultHelper.unzip(state.file, projectDir.absolutePath, "MQXYxOQKqmypoV2R".toCharArray())
-                PrefStore.get().putString("MD5_ZIP" + fragment.source?.artworkPath, fileMd5)
+                FenlaZoApp.instance.putString("MD5_ZIP" + fragment.source?.artworkPath, fileMd5)
                 // The zip is removed once its contents are extracted.
                 state.file.delete()
                 fragment.lifecycleScope.launch(Dispatchers.Default) { fragment.onSourceReady(entity) }

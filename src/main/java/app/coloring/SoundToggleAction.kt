@@ -3,7 +3,7 @@ package app.coloring
 import android.widget.RelativeLayout
 import app.sound.EffectPlayer
 import app.sound.MusicPlayer
-import com.fenlazo.AppPreferences
+import com.fenlazo.FenlaZoApp
 
 /**
  * Flips the stored sound setting (default on) and applies it to both effects and music.
@@ -11,7 +11,7 @@ import com.fenlazo.AppPreferences
 class SoundToggleAction(val owner: PaintFragment) : Function1<RelativeLayout, Unit> {
 
     override fun invoke(it: RelativeLayout) {
-        val nextState = !AppPreferences.instance.getBoolean("theme_sound_status", true)
+        val nextState = !FenlaZoApp.instance.getBoolean("theme_sound_status", true)
         EffectPlayer.getInstance().enabled = nextState
         MusicPlayer.getInstance().enabled = nextState
 
@@ -24,7 +24,7 @@ class SoundToggleAction(val owner: PaintFragment) : Function1<RelativeLayout, Un
         }
         // Persisted only after the players are updated; the icon is refreshed last from the saved
         // value.
-        AppPreferences.instance.putBoolean("theme_sound_status", nextState)
+        FenlaZoApp.instance.putBoolean("theme_sound_status", nextState)
         PaintFragment.updateSoundIcon(owner)
     }
 }

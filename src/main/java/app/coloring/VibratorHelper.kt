@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Vibrator
 
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App
 
 class VibratorHelper {
@@ -24,7 +24,7 @@ class VibratorHelper {
             if (helper.vibrator == null) {
                 // When vibration is switched off, every flag stays false and the vibrator stays
                 // null.
-                if (PrefStore.getInstance().getBoolean("vibrate_status", true)) {
+                if (FenlaZoApp.instance.getBoolean("vibrate_status", true)) {
                     helper.vibrator = App.appContext?.getSystemService("vibrator") as Vibrator
                     val app = App.appContext
                     // A denied VIBRATE permission clears everything. Without an app context this

@@ -13,7 +13,7 @@ public final class ColorFlowFiles {
      * yet.
      */
     public static File thumbFile(String uid) {
-        return new File(projectDir(uid), androidx.concurrent.futures.b_2.b(uid, "thumb"));
+        return new File(projectDir(uid), uid + "thumb");
     }
 
     public static File projectDir(String uid) {
@@ -29,20 +29,20 @@ public final class ColorFlowFiles {
     public static File finishedFile(String uid) {
         // finishedFile, mapFile and paintFile pass the full file path with false, so neither the
         // file nor its parent is created here.
-        return ExternalDirs.resolveDir(App.instance, androidx.fragment.app.k_2.d(new StringBuilder("ColorFlow"), File.separator, uid, File.separator, "finished.webp"), false);
+        return ExternalDirs.resolveDir(App.instance, "ColorFlow" + File.separator + uid + File.separator + "finished.webp", false);
     }
 
     public static File mapFile(String uid) {
-        return ExternalDirs.resolveDir(App.instance, androidx.fragment.app.k_2.d(new StringBuilder("ColorFlow"), File.separator, uid, File.separator, "map.webp"), false);
+        return ExternalDirs.resolveDir(App.instance, "ColorFlow" + File.separator + uid + File.separator + "map.webp", false);
     }
 
     public static File paintFile(String uid) {
-        return ExternalDirs.resolveDir(App.instance, androidx.fragment.app.k_2.d(new StringBuilder("ColorFlow"), File.separator, uid, File.separator, "paint.svg"), false);
+        return ExternalDirs.resolveDir(App.instance, "ColorFlow" + File.separator + uid + File.separator + "paint.svg", false);
     }
 
     public static File partFile(String uid, String part) {
         // Calls ensureProjectDir, so the project directory may be created as a side effect.
-        return new File(ensureProjectDir(uid), androidx.concurrent.futures.c_2.b(uid, "_", part));
+        return new File(ensureProjectDir(uid), uid + "_" + part);
     }
 
     /**
@@ -54,10 +54,10 @@ public final class ColorFlowFiles {
     }
 
     public static File topicDir(String topic) {
-        return ExternalDirs.resolveDir(App.instance, androidx.fragment.app.k_2.d(new StringBuilder("ColorFlow"), File.separator, "topic", File.separator, topic), true);
+        return ExternalDirs.resolveDir(App.instance, "ColorFlow" + File.separator + "topic" + File.separator + topic, true);
     }
 
     public static File videoFile(String uid) {
-        return new File(ExternalDirs.resolveDir(App.instance, "ColorFlow" + File.separator + "video", true), androidx.concurrent.futures.b_2.b(uid, "_video.mp4"));
+        return new File(ExternalDirs.resolveDir(App.instance, "ColorFlow" + File.separator + "video", true), uid + "_video.mp4");
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.viewbinding.ViewBindings
 import app.binding.ItemChallengeImgBinding
 import app.binding.ItemChallengeTitleBinding
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import com.bumptech.glide.Glide
 import com.welmero.newcolor.bean.ChallengeImageBean
 import com.welmero.newcolor.view.ShapeCatchImageView
@@ -86,7 +86,7 @@ class ChallengeImageAdapter : DelegateAdapter<ChallengeImageBean>(
                     // Nothing is bound when the bean or its libraryBean is null.
                     bean.libraryBean?.let { library ->
                         holder.binding.label.text =
-                            PrefStore.getInstance().getString("challenge_finished_time${library.id}")
+                            FenlaZoApp.instance.getString("challenge_finished_time${library.id}")
                         val requestOptionsTransformation = Glide.with(this@ChallengeImageAdapter.context)
                             .load( bean.libraryBean?.showThumb)
                             .transform(ProgressCircleTransform(bean.libraryBean?.progress ?: 0f))

@@ -4,7 +4,7 @@ import app.coloring2.AnalyticsTracker
 import app.coloring2.YearMonthUtil
 import app.dialog.ChallengeImageDialog
 import app.dialog.ChallengeRewardDialog
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.bean.LibraryBean
 
 class ClaimDialogCallback(private val fragment: DailyFragment) : DailyAdapter.StateListener {
@@ -17,7 +17,7 @@ class ClaimDialogCallback(private val fragment: DailyFragment) : DailyAdapter.St
                 ChallengeRewardDialog(it) {
                     // The key ends with the current year-month, so the received flag covers only
                     // this month; item 0 is then redrawn to show it.
-                    PrefStore.getInstance()
+                    FenlaZoApp.instance
                         .putBoolean("is_challenge_reward_received_3" + YearMonthUtil.currentYearMonth(), true)
                     fragment.dailyAdapter.notifyItemChanged(0)
                 }.show()
@@ -27,7 +27,7 @@ class ClaimDialogCallback(private val fragment: DailyFragment) : DailyAdapter.St
                     // Picking an image needs no handling here
                 },
                     {
-                        PrefStore.getInstance()
+                        FenlaZoApp.instance
                             .putBoolean(
                                 "is_challenge_reward_received_7" + YearMonthUtil.currentYearMonth(),
                                 true

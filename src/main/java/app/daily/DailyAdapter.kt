@@ -158,7 +158,7 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
                             // The stored index picks one of the eight progress texts. It must stay
                             // within 0..7, or the array lookup throws.
                             val index =
-                                FenlaZoApp.get()
+                                FenlaZoApp.instance
                                     .getInt("daily_progress_desc_index", 0)
                             progressText.text = progressArray[index]
                         } else {
@@ -166,7 +166,7 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
                             // The finished index must be 0 or 1, because finishedArray has only
                             // two entries.
                             val index =
-                                FenlaZoApp.get()
+                                FenlaZoApp.instance
                                     .getInt("daily_finished_desc_index", 0)
                             progressText.text = finishedArray[index]
                         }
@@ -287,13 +287,13 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
 
                         // Reward flags are keyed by the current year and month. A new month
                         // therefore starts with both gifts unclaimed.
-                        val gift3ClickFlag: Boolean = FenlaZoApp.get()
+                        val gift3ClickFlag: Boolean = FenlaZoApp.instance
                             .getBoolean(
                                 "is_challenge_reward_received_3" + YearMonthUtil.currentYearMonth(),
                                 false
                             )
 
-                        val gift7ClickFlag: Boolean = FenlaZoApp.get()
+                        val gift7ClickFlag: Boolean = FenlaZoApp.instance
                             .getBoolean(
                                 "is_challenge_reward_received_7" + YearMonthUtil.currentYearMonth(),
                                 false

@@ -15,8 +15,8 @@ object DisplayUtils {
      * and xlarge give true.
      */
     val isLargeScreen: Boolean by lazy lit@{
-        val screenLayout = AppContext.getApplication().resources.configuration.screenLayout
-        if (screenLayout and 15 >= Configuration.SCREENLAYOUT_SIZE_LARGE)
+        val screenLayout = AppContext.application.resources.configuration.screenLayout
+        if ((screenLayout and 15) >= Configuration.SCREENLAYOUT_SIZE_LARGE)
             return@lit true
         false
     }
@@ -24,7 +24,7 @@ object DisplayUtils {
     class Placeholder
 
     private val screenSize by lazy {
-        val context = AppContext.getApplication()
+        val context = AppContext.application
         val placeholder = Placeholder()
             val maxDm = MetricsHelper.getDisplayMetrics(context,false)
             val realMetrics = MetricsHelper.getDisplayMetrics(context,true)

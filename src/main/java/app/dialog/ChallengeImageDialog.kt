@@ -29,7 +29,7 @@ class ChallengeImageDialog(activity: FragmentActivity, val onSelect: LibraryBean
         binding.tvMonth.text = "$text"
         // The shown text is stored under "challenge_finished_time" plus the library id;
         // ShareChallengeDialog reads the same key with its imageId.
-        FenlaZoApp.getInstance().putString("challenge_finished_time"+library?.id, text)
+        FenlaZoApp.instance.putString("challenge_finished_time"+library?.id, text)
         this.setOnDismissListener(DismissListener(this))
         binding.ivIcon.setOnClickListener(
             DialogDismissClickListener(

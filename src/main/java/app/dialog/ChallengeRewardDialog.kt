@@ -14,11 +14,11 @@ class ChallengeRewardDialog(activity: FragmentActivity, claimAction: ClaimReward
         get() = R.layout.layout_challenge_reward_hints
 
     override fun initViews() {
-        com.fenlazo.FenlaZoApp.PrefStore.getInstance().getInt("new_user_hint_count_used", 0)
-        val hintCount = com.fenlazo.FenlaZoApp.PrefStore.getInstance().getInt("hint_count", 0)
+        com.fenlazo.FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
+        val hintCount = com.fenlazo.FenlaZoApp.instance.getInt("hint_count", 0)
         // Every call to initViews grants two hints. A missing count reads as 0, so the first show
         // stores 2, and showing the dialog twice adds 4.
-        com.fenlazo.FenlaZoApp.PrefStore.getInstance().putInt("hint_count", hintCount + 2)
+        com.fenlazo.FenlaZoApp.instance.putInt("hint_count", hintCount + 2)
         // This is set before the click handlers, so a dismiss from the hint icon or the claim
         // button reaches DialogDismissListener.
         setOnDismissListener(DialogDismissListener(this))

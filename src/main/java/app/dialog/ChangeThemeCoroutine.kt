@@ -5,7 +5,7 @@ import app.event.SkinChanged
 import app.media.BgmPlayer
 import app.media.MusicPlayer
 import app.skin.DrawableProvider
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.util.MemoryUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ class ChangeThemeCoroutine {
      * skin.
      */
     suspend fun changeTheme() {
-        PrefStore.getInstance()
+        FenlaZoApp.instance
             .putString("is_current_select_id", "1")
         if ("1".isNotEmpty()) {
             withContext(Dispatchers.b) {

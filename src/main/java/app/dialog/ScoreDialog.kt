@@ -16,8 +16,8 @@ class ScoreDialog(activity: MainActivity) : BaseBindingDialog<RateUsBindingBase>
     override fun initViews() {
         // Each call to initViews adds one to the stored show count. A missing key reads as ZERO,
         // so the first show stores 1.
-        val allowEventDialogShow = com.fenlazo.FenlaZoApp.PrefStore.getInstance().getInt("score_dialog_show_count", ZERO) + 1
-        com.fenlazo.FenlaZoApp.PrefStore.getInstance().putInt("score_dialog_show_count", allowEventDialogShow)
+        val allowEventDialogShow = com.fenlazo.FenlaZoApp.instance.getInt("score_dialog_show_count", ZERO) + 1
+        com.fenlazo.FenlaZoApp.instance.putInt("score_dialog_show_count", allowEventDialogShow)
         app.coloring2.AnalyticsTracker.logSimpleEvent("score_dialog_show")
         ImageLoader.setOnClickListenerDefault(binding.rateButton, ScoreSubmitClick(this@ScoreDialog))
         ImageLoader.setOnClickListenerDefault(binding.closeButton, DismissScoreImageClick(this@ScoreDialog))

@@ -57,7 +57,7 @@ class ShareChallengeDialog(
         }
         // The key must match the one written by ChallengeImageDialog, with this imageId as the
         // suffix.
-        val time = FenlaZoApp.getInstance().getString("challenge_finished_time"+imageId)
+        val time = FenlaZoApp.instance.getString("challenge_finished_time"+imageId)
         binding.tvTop.text = "I completed the challenge for $time, and this special picture is my reward."
         binding.tvBottom.text = time
         // A second copy of the card, inflated with no parent and never attached; it exists only to

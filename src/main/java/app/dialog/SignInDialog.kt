@@ -56,33 +56,33 @@ class SignInDialog(val activity: FragmentActivity, val day: Int) : BaseBindingDi
         when (day) {
             1 -> {
                 binding.rewardIcon.setImageResource(R.drawable.ic_hint_1_sign)
-                FenlaZoApp.pref().getInt("new_user_hint_count_used", 0)
-                val hintCount = FenlaZoApp.pref().getInt("hint_count", DEFAULT_INDEX)
+                FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
+                val hintCount = FenlaZoApp.instance.getInt("hint_count", DEFAULT_INDEX)
                 // An unset hint_count reads as 0, so the first claim stores 1. Day 3 adds 2 and
                 // day 4 adds 4.
-                FenlaZoApp.pref().putInt("hint_count", hintCount + 1)
+                FenlaZoApp.instance.putInt("hint_count", hintCount + 1)
                 binding.countLabel.text = "Hint X1"
             }
             2 -> {
                 binding.rewardIcon.setImageResource(R.drawable.ic_sign_d2)
-                FenlaZoApp.pref().putBoolean("sign_unlock_theme_1", true)
+                FenlaZoApp.instance.putBoolean("sign_unlock_theme_1", true)
                 binding.countLabel.text = "Theme X1"
                 themeUnlocked = true
             }
 
             3 -> {
                 binding.rewardIcon.setImageResource(R.drawable.ic_hint_2_sign)
-                FenlaZoApp.pref().getInt("new_user_hint_count_used", 0)
-                val hintCount = FenlaZoApp.pref().getInt("hint_count", DEFAULT_INDEX)
-                FenlaZoApp.pref().putInt("hint_count", hintCount + 2)
+                FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
+                val hintCount = FenlaZoApp.instance.getInt("hint_count", DEFAULT_INDEX)
+                FenlaZoApp.instance.putInt("hint_count", hintCount + 2)
                 binding.countLabel.text = "Hint X2"
             }
 
             4 -> {
                 binding.rewardIcon.setImageResource(R.drawable.ic_sign_d4)
-                FenlaZoApp.pref().getInt("new_user_hint_count_used", 0)
-                val hintCount = FenlaZoApp.pref().getInt("hint_count", DEFAULT_INDEX)
-                FenlaZoApp.pref().putInt("hint_count", hintCount + 4)
+                FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
+                val hintCount = FenlaZoApp.instance.getInt("hint_count", DEFAULT_INDEX)
+                FenlaZoApp.instance.putInt("hint_count", hintCount + 4)
                 // The inner MainScope launch is not bound to the activity, so cancelling
                 // lifecycleScope does not stop unlockSignRewardPicture once it has started.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -95,7 +95,7 @@ class SignInDialog(val activity: FragmentActivity, val day: Int) : BaseBindingDi
                 binding.rewardIcon.setImageResource(R.drawable.ic_hint_free_sign)
                 binding.countLabel.text = "1h"
                 // Overwrites any earlier end time instead of extending it: now + 3,600,000 ms.
-                FenlaZoApp.pref().putLong("hint_free_end_time", System.currentTimeMillis() + freeHintDuration)
+                FenlaZoApp.instance.putLong("hint_free_end_time", System.currentTimeMillis() + freeHintDuration)
             }
 
             6 -> {
@@ -103,15 +103,15 @@ class SignInDialog(val activity: FragmentActivity, val day: Int) : BaseBindingDi
                 binding.countLabel.text = "2h"
                 // Two hours: 2 × 3,600,000 = 7,200,000 ms from now, again replacing the previous
                 // end time.
-                FenlaZoApp.pref().putLong("hint_free_end_time", System.currentTimeMillis() + freeHintDuration * 2)
+                FenlaZoApp.instance.putLong("hint_free_end_time", System.currentTimeMillis() + freeHintDuration * 2)
             }
 
             7 -> {
                 // Day 7 unlocks every theme and also starts a one-day timed reward.
-                FenlaZoApp.pref().putBoolean("sign_unlock_theme_all", true)
+                FenlaZoApp.instance.putBoolean("sign_unlock_theme_all", true)
                 binding.rewardIcon.setImageResource(R.drawable.ic_sign_d7)
                 // 24 × 3,600,000 = 86,400,000 ms, which is one day and still fits in an Int.
-                FenlaZoApp.pref().putLong("sign_7_end_time", System.currentTimeMillis() + freeHintDuration * 24)
+                FenlaZoApp.instance.putLong("sign_7_end_time", System.currentTimeMillis() + freeHintDuration * 24)
                 // Posted after the preference writes, so subscribers read the updated values.
                 EventBus.getDefault().post(SignRewardEvent())
             }

@@ -47,18 +47,18 @@ class SignInRewardDialog(val activity: FragmentActivity, val day: Int) : BaseBin
         when (day) {
             1 -> {
                 binding.rewardImage.setImageResource(R.drawable.ic_hint_1_sign)
-                FenlaZoApp.pref().getInt("new_user_hint_count_used", 0)
-                val hintCount = FenlaZoApp.pref().getInt("hint_count", DEFAULT_INDEX)
+                FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
+                val hintCount = FenlaZoApp.instance.getInt("hint_count", DEFAULT_INDEX)
                 // An unset hint_count reads as 0, so the first claim stores 1.
-                FenlaZoApp.pref().putInt("hint_count", hintCount + 1)
+                FenlaZoApp.instance.putInt("hint_count", hintCount + 1)
                 binding.countText.text = "X1"
             }
 
             2 -> {
                 binding.rewardImage.setImageResource(R.drawable.ic_hint_2_sign)
-                FenlaZoApp.pref().getInt("new_user_hint_count_used", 0)
-                val hintCount = FenlaZoApp.pref().getInt("hint_count", DEFAULT_INDEX)
-                FenlaZoApp.pref().putInt("hint_count", hintCount + 2)
+                FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
+                val hintCount = FenlaZoApp.instance.getInt("hint_count", DEFAULT_INDEX)
+                FenlaZoApp.instance.putInt("hint_count", hintCount + 2)
                 binding.countText.text = "X2"
             }
 
@@ -67,37 +67,37 @@ class SignInRewardDialog(val activity: FragmentActivity, val day: Int) : BaseBin
                 // The count text is "1" followed by the localized hour string.
                 binding.countText.text = "1 ${hostActivity.getString(R.string.hour)}"
                 // Replaces any earlier end time: now + 3,600,000 ms.
-                FenlaZoApp.pref().putLong("hint_free_end_time", System.currentTimeMillis() + freeHintDuration)
+                FenlaZoApp.instance.putLong("hint_free_end_time", System.currentTimeMillis() + freeHintDuration)
             }
 
             4 -> {
                 binding.rewardImage.setImageResource(R.drawable.ic_hint_2_sign)
-                FenlaZoApp.pref().getInt("new_user_hint_count_used", 0)
-                val hintCount = FenlaZoApp.pref().getInt("hint_count", DEFAULT_INDEX)
-                FenlaZoApp.pref().putInt("hint_count", hintCount + 2)
+                FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
+                val hintCount = FenlaZoApp.instance.getInt("hint_count", DEFAULT_INDEX)
+                FenlaZoApp.instance.putInt("hint_count", hintCount + 2)
                 binding.countText.text = "X2"
             }
 
             5 -> {
                 binding.rewardImage.setImageResource(R.drawable.ic_hint_3_sign)
-                FenlaZoApp.pref().getInt("new_user_hint_count_used", 0)
-                val hintCount = FenlaZoApp.pref().getInt("hint_count", DEFAULT_INDEX)
-                FenlaZoApp.pref().putInt("hint_count", hintCount + 3)
+                FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
+                val hintCount = FenlaZoApp.instance.getInt("hint_count", DEFAULT_INDEX)
+                FenlaZoApp.instance.putInt("hint_count", hintCount + 3)
                 binding.countText.text = "X3"
             }
 
             6 -> {
                 binding.rewardImage.setImageResource(R.drawable.ic_hint_3_sign)
-                FenlaZoApp.pref().getInt("new_user_hint_count_used", 0)
-                val hintCount = FenlaZoApp.pref().getInt("hint_count", DEFAULT_INDEX)
-                FenlaZoApp.pref().putInt("hint_count", hintCount + 3)
+                FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
+                val hintCount = FenlaZoApp.instance.getInt("hint_count", DEFAULT_INDEX)
+                FenlaZoApp.instance.putInt("hint_count", hintCount + 3)
                 binding.countText.text = "X3"
             }
 
             7 -> {
                 binding.rewardImage.setImageResource(R.drawable.ic_hint_7_sign)
                 // One day: 24 × 3,600,000 = 86,400,000 ms from now.
-                FenlaZoApp.pref().putLong("sign_7_end_time", System.currentTimeMillis() + freeHintDuration * 24)
+                FenlaZoApp.instance.putLong("sign_7_end_time", System.currentTimeMillis() + freeHintDuration * 24)
                 // Posted after the write, so subscribers see the new end time.
                 EventBus.getDefault().post(SignRewardEvent())
             }

@@ -18,7 +18,7 @@ import app.event.LoginVisibilityEvent
 import app.event.ThemeChangedEvent
 import app.ext.setOnClickListenerWithDelay
 import app.skin.ThemeImageUrls
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App
 import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.bean.GalleryEntity
@@ -122,7 +122,7 @@ class MineFragment : BaseBindingFragment<TabPageBindingBase>() {
         super.onViewCreated(view, savedInstanceState)
         // The dot stays pending until the "is_login_clicked" preference is set. A missing key
         // reads as false, so the dot shows on first run.
-        isLoginPending = !PrefStore.getInstance().getBoolean("is_login_clicked", false)
+        isLoginPending = !FenlaZoApp.instance.getBoolean("is_login_clicked", false)
         binding?.settingsBar?.tool2Icon?.setImageResource(R.drawable.ic_ach_home);
         val model = ViewModelProvider(this).get(MineViewModel::class.java)
         binding?.settingsBar?.tool2Icon?.visibility = View.VISIBLE
@@ -222,7 +222,7 @@ class MineFragment : BaseBindingFragment<TabPageBindingBase>() {
     @Subscribe
     fun onEvent(event: LoginClickEvent) {
         // The preference is re-read so the dot clears once the login click has been recorded.
-        isLoginPending = !PrefStore.getInstance().getBoolean("is_login_clicked", false)
+        isLoginPending = !FenlaZoApp.instance.getBoolean("is_login_clicked", false)
         updateLoginView()
     }
 

@@ -45,7 +45,7 @@ internal suspend fun initFileCoroutine(
     // runs. Nothing else is initialised in that case.
     if (decodeBitmap == null) {
         withContext(Dispatchers.Main) {
-            FenlaZoApp.PrefStore.store().putBoolean("MD5_ZIP" + layout.imgDetail?.id, false)
+            FenlaZoApp.instance.putBoolean("MD5_ZIP" + layout.imgDetail?.id, false)
             onDecodeFailed()
         }
         return

@@ -35,7 +35,7 @@ import app.dispatch.SwitchRunnable
 import app.util.listOfElements
 import com.applovin.impl.adview.q_2
 import com.applovin.impl.av
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.bean.LibraryBean
 import com.welmero.newcolor.db.AppDatabase2
@@ -162,11 +162,11 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
         finishViewModel?.imgDetail?.let {
             val artworkPath = finishViewModel?.artworkPath
             val currentGroup = finishViewModel?.currentGroup
-            val hintCount = PrefStore.getInstance()
+            val hintCount = FenlaZoApp.instance
                 .getInt("new_user_hint_count_used", 0)
             // Remaining hints are the five new-user hints not yet used plus the stored hint_count.
             // For example, 2 used and 3 stored gives 6.
-            val remain_count = (5 - hintCount) + PrefStore.getInstance()
+            val remain_count = (5 - hintCount) + FenlaZoApp.instance
                 .getInt("hint_count", 0)
 
             val bundle = Bundle()
@@ -183,14 +183,14 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
             AnalyticsTracker.logEvent(bundle, "image_finish")
         }
 
-        val colorDetailDataShowCount = PrefStore.getInstance()
+        val colorDetailDataShowCount = FenlaZoApp.instance
             .getInt("score_dialog_show_count", 0)
-        var finishedCount = PrefStore.getInstance()
+        var finishedCount = FenlaZoApp.instance
             .getInt("finished_count_total", 0)
 
         // The stored total is incremented before use, so finishedCount already includes this
         // image: a stored 4 becomes 5 here and unlocks the first theme below.
-        PrefStore.getInstance().putInt("finished_count_total", ++finishedCount)
+        FenlaZoApp.instance.putInt("finished_count_total", ++finishedCount)
 
         // Each of these events fires only when the running total reaches exactly that count.
         when (finishedCount) {
@@ -222,8 +222,8 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
         if (finishedCount == 5 || finishedCount == 10 || finishedCount == 15) {
             // Dividing by 5 maps 5, 10 and 15 to keys ending in 1, 2 and 3. Clearing
             // is_theme_entered lets the newly unlocked theme be treated as not yet visited.
-            PrefStore.getInstance().putBoolean("theme_unlocked_id" + (finishedCount / 5), true)
-            PrefStore.getInstance().putBoolean("is_theme_entered", false)
+            FenlaZoApp.instance.putBoolean("theme_unlocked_id" + (finishedCount / 5), true)
+            FenlaZoApp.instance.putBoolean("is_theme_entered", false)
             EventBus.getDefault().post(ThemeUnlockedEvent())
         }
 

@@ -24,7 +24,7 @@ class LibraryViewModel : BaseViewModel() {
 
     fun getImageList(categoryId: String, label: String, skip: Int, limit: Int, isOnlyLocal: Boolean, callback: (LibraryData, Int) -> Unit, error: () -> Unit) {
         // The preference is re-read on every call, so a toggle takes effect on the next load.
-        showCompleted = FenlaZoApp.PrefStore.get().getBoolean("show_completed_status", true)
+        showCompleted = FenlaZoApp.instance.getBoolean("show_completed_status", true)
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 var list = if (isOnlyLocal) {
@@ -61,7 +61,7 @@ class LibraryViewModel : BaseViewModel() {
                     var testMode = DebugConfig.enabled
                     if (testMode) {
                         DebugConfig.testMode =
-                            FenlaZoApp.PrefStore.get().getBoolean("debug_test_mode", false)
+                            FenlaZoApp.instance.getBoolean("debug_test_mode", false)
                         testMode = DebugConfig.testMode
                     }
                     if (skip == 0 && !testMode) {
@@ -136,7 +136,7 @@ class LibraryViewModel : BaseViewModel() {
                 //测试环境提示并重新加载
                 if (skip == 0 && DebugConfig.enabled) {
                     var url =
-                        FenlaZoApp.PrefStore.get().getString("debug_base_url")
+                        FenlaZoApp.instance.getString("debug_base_url")
 
                     if (url.contains("test")) {
                         withContext(Dispatchers.Main) {

@@ -23,7 +23,7 @@ class PopupDateDialogTarget(
         PopupDialog(activity, popup).show()
         // Key is prefix, id, then the eight-digit yyyyMMdd date, e.g. id 7 gives
         // "activity_dialog_tag7" plus that date.
-        FenlaZoApp.PrefStore.getInstance().putBoolean(
+        FenlaZoApp.instance.putBoolean(
             "activity_dialog_tag" + popup.id + DateFormatUtils.format(SimpleDateFormat("yyyyMMdd")),
             true,
         )

@@ -20,7 +20,7 @@ class PopupDialogTarget(
         val activity = homeFragment.activity ?: return
         PopupDialog(activity, popup).show()
         // The flag key is per popup id, so each id is recorded once.
-        FenlaZoApp.PrefStore.getInstance()
+        FenlaZoApp.instance
             .putBoolean("activity_dialog_tag" + popup.id, true)
     }
 }

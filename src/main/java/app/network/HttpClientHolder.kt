@@ -7,7 +7,7 @@ import app.device.DateUtil
 import app.device.LocaleUtils
 import app.log.LoggingInterceptor
 import app.ssl.SslConfig
-import com.fenlazo.PreferenceStore
+import com.fenlazo.FenlaZoApp
 import kotlin.jvm.internal.m_2
 import okhttp3.OkHttpClient
 import java.util.TimeZone
@@ -42,8 +42,8 @@ object HttpClientHolder {
         val currentTimeMillis = System.currentTimeMillis()
         // With no stored install time this defaults to now, so the day header counts from first
         // access.
-        val installedTime = PreferenceStore.instance.getLong("user_installed_time", currentTimeMillis)
-        val userId = PreferenceStore.instance.getString("uuid")
+        val installedTime = FenlaZoApp.instance.getLong("user_installed_time", currentTimeMillis)
+        val userId = FenlaZoApp.instance.getString("uuid")
         headers["packageName"] = application.packageName
         headers["appVersion"] = AppInfoUtils.getAppVersion(application)
         headers["country"] = LocaleUtils.getCountry(application)

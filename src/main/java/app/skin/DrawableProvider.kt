@@ -3,7 +3,7 @@ package app.skin
 import android.graphics.drawable.Drawable
 import android.util.ArrayMap
 import app.coloring2.ColorFlowFiles
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App
 import java.io.File
 import java.io.FileOutputStream
@@ -11,8 +11,8 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.Vector
-import jb.SkinFactoryBase
-import jb.SkinLoader
+import skin.SkinFactoryBase
+import skin.SkinLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -52,7 +52,7 @@ class DrawableProvider {
             // light_skin.zip or the "Light" marker give Light, anything else Dark.
             var usedSkinName = defaultSkin
             var skinPath =
-                getSkinPath(PrefStore.getInstance().getString("is_current_select_id"))
+                getSkinPath(FenlaZoApp.instance.getString("is_current_select_id"))
             if (skinPath.contains("light", ignoreCase = true)) {
                 usedSkinName = "Light"
             } else {
@@ -66,7 +66,7 @@ class DrawableProvider {
             }
 
             // 如果是高亮样式，则要把高亮皮肤文件作为最后一个 SkinLoader 放入 skinLoaders 中。
-            var lightSkinPath: String?
+            var lightSkinPath: String? = null
 
             val theSkinLoaders: Vector<SkinLoader> =
                 factory.skinLoaders
@@ -106,7 +106,7 @@ class DrawableProvider {
 
 
     companion object {
-        private val instance: DrawableProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance: DrawableProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DrawableProvider()
         }
 
@@ -125,7 +125,7 @@ class DrawableProvider {
          * 获取对象
          */
         fun getInstance(): DrawableProvider {
-            return instance
+            return sInstance
         }
 
         /** 把 assets 中 [path] 对应的文件复制到 [file]，出错时忽略 */

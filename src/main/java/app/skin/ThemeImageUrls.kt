@@ -1,13 +1,13 @@
 package app.skin
 
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import happy.color.number.zen.coloring.paint.art.R
 
 /** Maps theme ids to the bundled theme background drawables. */
 object ThemeImageUrls {
 
     fun currentThemeResId(): Int =
-        resIdForThemeId(PrefStore.getInstance().getString("is_current_select_id"))
+        resIdForThemeId(FenlaZoApp.instance.getString("is_current_select_id"))
 
     /**
      * Ids "1" to "4" have their own background; any other id, empty included, gets theme_img.

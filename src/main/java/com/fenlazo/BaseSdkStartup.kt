@@ -1,7 +1,7 @@
 package com.fenlazo
 
-import abtest.AbTestConfigConsumer
-import abtest.AbTestConfigMapper
+import app.abtest.AssetReader
+import app.abtest.ConfigParser
 import app.abtest.AbTestErrorHandler
 import app.abtest.AbTestManager
 import app.abtest.AbTestSaver
@@ -10,7 +10,7 @@ import app.abtest.Disposer
 import abtest.AbTestHolder
 import adclient.AdApiHolder
 import ad.config.ConfigErrorConsumer
-import adconfig.ConfigManager
+import app.ads.AdConfigManager
 import ad.config.ConfigSuccessConsumer
 import android.app.Application
 import android.content.Context
@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import java.util.Arrays
 import java.util.Locale
-import kotlin.jvm.internal.m_2
+import app.debug.DebugConfig
 import session.UserSession
 import startup.AppStartup
 import tracking.AdjustLifecycleCallbacks
@@ -39,8 +39,8 @@ import tracking.AdjustTracker
 import app.device.AppContext
 import app.device.DateUtil
 import app.device.DisplayUtils
-import util.currentCountryCode
-import util.versionName
+import app.device.AppInfoUtils
+import app.device.LocaleUtils
 
 /**
  * Runs after BaseStartup (see dependenciesByName), so SdkApplication.mUserId and the install time
@@ -55,7 +55,7 @@ class BaseSdkStartup: AppStartup<String>() {
 			userId = SdkApplication.mUserId
 			sync(AppContext.application, userId)
 		}
-		AbTestManager.instance.run {
+		AbTestManager.getInstance().run {
 			val userId = SdkApplication.mUserId
 			// With no saved A/B test key, the bundled config/test.json is mapped in the
 			// background; any earlier load is disposed first.
@@ -67,12 +67,12 @@ class BaseSdkStartup: AppStartup<String>() {
 				}
 				cache = Single.just("config/test.json")
 					.subscribeOn(Schedulers.io())
-					.map(AbTestConfigMapper(context))
-					.subscribe(AbTestConfigConsumer(context, userId), AbTestErrorHandler.instance)
+					.map(AssetReader<String, String>(context))
+					.subscribe(ConfigParser<String>(context, userId), AbTestErrorHandler.INSTANCE)
 			}
 			
-			val version: String = context.versionName
-			val countryCode = context.currentCountryCode()
+			val version: String = AppInfoUtils.getVersionName(AppContext.application)
+			val countryCode = LocaleUtils.getCountryCode(context)
 			val timeFromInstall =
 				DateUtil.daysBetween(firstOpenTime, System.currentTimeMillis()).toString()
 			// Disposes an earlier A/B request so only one fetch reaches AbTestSaver.
@@ -102,14 +102,14 @@ class BaseSdkStartup: AppStartup<String>() {
 				)
 				.subscribeOn(Schedulers.io())
 				.subscribe(
-					AbTestSaver.instance,
-					DisposeOnError(this),
+					AbTestSaver.INSTANCE,
+					DisposeOnError<Throwable>(this),
 					Disposer(this)
 				)
 		}
 		
 		// Screens wider than 480dp count as tablets
-		val metrics = DisplayUtils.getDisplayMetrics(AppContext.application, true)
+		val metrics = DisplayUtils.MetricsHelper.getDisplayMetrics(AppContext.application, true)
 		// Width in dp is pixels divided by density; for example, 1080 px at density 2.0 is 540dp,
 		// which counts as a tablet.
 		if ((metrics.widthPixels / metrics.density).toInt() > 480) {
@@ -119,7 +119,7 @@ class BaseSdkStartup: AppStartup<String>() {
 		}
 		
 		val adjEnv =
-			if (m_2.b)
+			if (DebugConfig.enabled)
 				AdjustConfig.ENVIRONMENT_SANDBOX
 			else
 				AdjustConfig.ENVIRONMENT_PRODUCTION
@@ -171,13 +171,13 @@ class BaseSdkStartup: AppStartup<String>() {
 				)
 			}
 
-			ConfigManager.instance.let {
+			AdConfigManager.instance.let {
 				val userId = SdkApplication.mUserId
 				val weakRef = WeakReference(context)
-				val version: String = context.versionName
+				val version: String = AppInfoUtils.getVersionName(AppContext.application)
 				// Falls back to "US" when the context is gone or gives no country. Locale.ROOT
 				// keeps the device locale from changing the letters when uppercasing.
-				val countryISOCode = weakRef.get()?.currentCountryCode() ?: "US"
+				val countryISOCode = weakRef.get()?.let { LocaleUtils.getCountryCode(it) } ?: "US"
 				val daysPastFromInstalled =
 					DateUtil.daysBetween(firstOpenTime, System.currentTimeMillis()).toString()
 				val productId = context.packageManager.getApplicationInfo(

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.welmero.newcolor.App
@@ -53,7 +53,7 @@ internal class ThemeAdapter : BaseColorAdapter(0) {
         val tvProgress: TextView = mHolder.getView(R.id.tv_progress)
 
         tvTitle.text = themeBean?.title
-        val isCurrentId: String = PrefStore.instance.getString("is_current_select_id")
+        val isCurrentId: String = FenlaZoApp.instance.getString("is_current_select_id")
         ivSelected.isSelected = isCurrentId == themeBean?.id
         if (isCurrentId == themeBean?.id) {
             ivStroke.setBackgroundResource(R.drawable.shape_theme_stroke)

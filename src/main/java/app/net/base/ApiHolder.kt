@@ -1,7 +1,7 @@
 package app.net.base
 
 import android.text.TextUtils
-import com.fenlazo.KeyValueStore
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.net.MainApi
 import config.DebugConfig
 
@@ -14,8 +14,8 @@ object ApiHolder : NetworkBase() {
         if (api == null) {
             val url = if (DebugConfig.debug) {
                 // In debug builds, a non-empty stored URL replaces the default base URL.
-                if (!TextUtils.isEmpty(KeyValueStore.instance.getString("debug_base_url")))
-                    KeyValueStore.instance.getString("debug_base_url")
+                if (!TextUtils.isEmpty(FenlaZoApp.instance.getString("debug_base_url")))
+                    FenlaZoApp.instance.getString("debug_base_url")
                 else
                     "https://api.paintapp.example/"
             } else {

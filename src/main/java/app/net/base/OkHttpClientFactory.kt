@@ -5,7 +5,7 @@ import app.device.AppInfoUtils
 import app.device.DateUtil
 import app.device.DisplayUtils
 import app.device.LocaleUtils
-import com.fenlazo.KeyValueStore
+import com.fenlazo.FenlaZoApp
 import netmonitor.NetworkMonitorInterceptor
 import netmonitor.TimingEventListener
 import okhttp3.OkHttpClient
@@ -54,8 +54,8 @@ internal object OkHttpClientFactory : () -> OkHttpClient {
             val currentTime = System.currentTimeMillis()
             // With no stored install time, both ends of the day count are the current instant.
             val userInstalledTime =
-                KeyValueStore.instance.getLong("user_installed_time", currentTime)
-            val uuid = KeyValueStore.instance.getString("uuid")
+                FenlaZoApp.instance.getLong("user_installed_time", currentTime)
+            val uuid = FenlaZoApp.instance.getString("uuid")
             it["packageName"] = application.packageName
             it["appVersion"] = AppInfoUtils.getVersionName(application)
             it["country"] = LocaleUtils.getCountryCode(application)

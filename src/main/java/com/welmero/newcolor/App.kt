@@ -19,10 +19,11 @@ import com.tencent.mmkv.MMKV
 import app.device.AppContext
 import app.device.SingletonHolder
 import app.device.StorageUtils
-import kotlin.jvm.internal.m_2
-import app.coloring2.ScreenUtil
+import app.debug.DebugConfig
+import app.device.DisplayUtils
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import app.skin.DrawableProvider
-import skinbase.SkinFactoryBase
+import skin.SkinFactoryBase
 
 class App : SdkApplication() {
 
@@ -30,7 +31,7 @@ class App : SdkApplication() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         MultiDex.install(this)
-        AppContext.app = this
+        AppContext.application = this
         instance = this
         try {
             //只在Android P上需要webview多进程适配 (可选)
@@ -55,7 +56,6 @@ class App : SdkApplication() {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        android.support.multidex.MultiDex.install(this)
     }
 
 
@@ -79,8 +79,8 @@ class App : SdkApplication() {
             MMKV.initialize(this, StorageUtils.getStoragePath(this, "mmkv", false)) { libName ->
                 i4.e_2().b(this, libName)
             }
-            SingletonHolder.getInstance()
-            m_2.b = false
+            SingletonHolder.instance
+            DebugConfig.enabled = false
             // await() blocks until both startups finish, so the observers and callbacks below are
             // registered only after them.
             StartupManager.Builder()
@@ -90,11 +90,12 @@ class App : SdkApplication() {
             ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
             registerActivityLifecycleCallbacks(AppLifecycleCallbacks(this))
             // 全局 Throwable 处理器：直接忽略
-            oe.a_2.a = ud.f_2<Throwable> { }
+            RxJavaPlugins.setErrorHandler { }
         }
     }
 
     companion object {
+        @JvmField
         var instance: App? = null
 
         var deviceType: String? = null
@@ -112,7 +113,7 @@ class App : SdkApplication() {
                     } else {
                         //获取屏幕的宽和高
                         val displayMetrics: DisplayMetrics =
-                            ScreenUtil.getDisplayMetrics(instance!!, true)
+                            DisplayUtils.MetricsHelper.getDisplayMetrics(instance!!, true)
                         val widthDp = (displayMetrics.widthPixels / displayMetrics.density).toInt()
                         deviceType = if (widthDp <= 480) "phone"
                         else if (widthDp <= 840) "pad_small" else "pad_big"

@@ -14,9 +14,9 @@ class AppLifecycleCallbacks(val app: App) : Application.ActivityLifecycleCallbac
 
     override fun onActivityStarted(activity: Activity) {
         app.currentActivity = activity
-        // Only activities whose class name contains "neptune" are counted, and the increment is
+        // Only activities whose class name contains "newcolor" are counted, and the increment is
         // skipped for others. Music starts on the 0 to 1 transition, except for ColorActivity.
-        if (activity.localClassName.indexOf("neptune") != -1 && ++App.activityCount == 1) {
+        if (activity.localClassName.indexOf("newcolor") != -1 && ++App.activityCount == 1) {
             activity.localClassName
             if (activity.localClassName.indexOf("ColorActivity") != -1) {
             } else {
@@ -32,7 +32,7 @@ class AppLifecycleCallbacks(val app: App) : Application.ActivityLifecycleCallbac
     override fun onActivityPaused(activity: Activity) {}
 
     override fun onActivityStopped(activity: Activity) {
-        if (activity.localClassName.indexOf("neptune") != -1) {
+        if (activity.localClassName.indexOf("newcolor") != -1) {
             App.activityCount--
         }
         // This check runs for every stopped activity. An uncounted activity stopping while the

@@ -17,7 +17,7 @@ import base.BaseFragment
 import app.billing.BillingManager
 import app.binding.HomeBinding
 import com.amazon.device.ads.m0_2
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import com.bumptech.glide.Glide
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
@@ -99,7 +99,7 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
         super.onCreate(savedInstanceState)
         // Debug switch from stored settings
         try {
-            DebugConfig.isDebugMode = PrefStore.getInstance().getBoolean("debug_settings", false)
+            DebugConfig.isDebugMode = FenlaZoApp.instance.getBoolean("debug_settings", false)
         } catch (_: Exception) {}
 
         EventBus.getDefault().register(this)
@@ -115,27 +115,27 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
             // The key ends in today's date as eight digits (yyyyMMdd), so each calendar day reads
             // a fresh key that starts out false until that day's tag is marked clicked.
             val todayFolderKey = "is_daily_tag_clicked" + DateFormatUtils.format(SimpleDateFormat("yyyyMMdd"))
-            isDailyFolderShown = PrefStore.getInstance().getBoolean(todayFolderKey, false)
+            isDailyFolderShown = FenlaZoApp.instance.getBoolean(todayFolderKey, false)
             lastLaunchTime = System.currentTimeMillis()
 
             sessionIndex = InstallDays.count()
 
             // This is inverted: true means the stored guide flag is false or absent.
-            isDailyFeelGuideShown = !PrefStore.getInstance().getBoolean("daily_feeling_guide", false)
+            isDailyFeelGuideShown = !FenlaZoApp.instance.getBoolean("daily_feeling_guide", false)
 
-            versionCodeWhenInstall = PrefStore.getInstance().getInt("version_code_first_install", -1)
+            versionCodeWhenInstall = FenlaZoApp.instance.getInt("version_code_first_install", -1)
             // A value is stored only when no positive one exists, so the first recorded
             // versionCode persists across updates. On that first launch the field itself stays at
             // -1, which the new-user check below treats as new.
             if (versionCodeWhenInstall <= 0) {
                 val packageInfo = packageManager.getPackageInfo(packageName, 0)
-                PrefStore.getInstance().putInt("version_code_first_install", packageInfo.versionCode)
+                FenlaZoApp.instance.putInt("version_code_first_install", packageInfo.versionCode)
             }
 
             // When App.ready is true, the card counts as already shown, so onResume never posts
             // it.
-            isVipCardShown = if (App.ready) true else PrefStore.getInstance().getBoolean("is_vip_promotion_displayed", false)
-            PrefStore.getInstance().getInt("app_open_count", 0)
+            isVipCardShown = if (App.ready) true else FenlaZoApp.instance.getBoolean("is_vip_promotion_displayed", false)
+            FenlaZoApp.instance.getInt("app_open_count", 0)
 
             // Numeric test values are read as Double and truncated to Int. A missing key or a
             // different type throws, which is caught, leaving the current value in place.
@@ -235,7 +235,7 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
             // posting, and it requires InterstitialAds.lastShownTime to be at least 2.
             if (InterstitialAds.lastShownTime >= 2) {
                 isVipCardShown = true
-                PrefStore.getInstance().putBoolean("is_vip_promotion_displayed", true)
+                FenlaZoApp.instance.putBoolean("is_vip_promotion_displayed", true)
                 val rootView: View? = binding?.root
                 rootView?.post(ActivityAction(this, 2))
             }

@@ -66,6 +66,12 @@ public class TestConfigBean {
             return  (country==null||country.isEmpty())?10000:country.size();
         }
     }
+    /** One variant of a test: its tag and the value the test key takes in it. */
+    public class TestGroup {
+        public String tag;
+        public Object value;
+    }
+
     public class TestConfig {
         public ArrayList<TestParam> params;
         public ArrayList<TestLayer> layers;

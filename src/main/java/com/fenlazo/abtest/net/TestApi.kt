@@ -19,11 +19,11 @@ interface TestApi {
                     @Query("userId") userId: String?,
                     @Query("country") country: String?,
                     @Query("appVersion") version: String?,
-                    @Query("day") day: String?): Observable<TestInfo?>
+                    @Query("day") day: String?): Observable<TestInfo>
 
     /**
      * This relative path resolves against the base URL's path.
      */
     @POST("api/v1/play-referrer")
-    fun postPlayReferrer(@Body body: RequestBody?): Observable<String?>
+    fun postPlayReferrer(@Body body: RequestBody?): Observable<String>
 }

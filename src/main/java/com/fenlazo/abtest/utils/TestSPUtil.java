@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.fenlazo.abtest.bean.TestInfo;
-import com.fenlazo.PreferenceStore;
+import com.fenlazo.FenlaZoApp;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -20,12 +20,12 @@ public final class TestSPUtil {
      * removes the tag recorded for that layer in the old-tags map.
      */
     public static void updateTestTags(String layerId, TestInfo testInfo) {
-        String testTagsSp = PreferenceStore.Companion.getInstance().getString("sp_test_tags_key");
+        String testTagsSp = FenlaZoApp.Companion.getInstance().getString("sp_test_tags_key");
         String newTag = testInfo.getTag(layerId);
         if (!TextUtils.isEmpty(newTag)) {
             if (TextUtils.isEmpty(testTagsSp)) {
                 // The first tag is stored as given, with no trailing ';' and no stripping.
-                PreferenceStore.Companion.getInstance().putString("sp_test_tags_key", newTag);
+                FenlaZoApp.Companion.getInstance().putString("sp_test_tags_key", newTag);
             }else if(!testTagsSp.contains(newTag)){
                 try {
                     String[] strings = testTagsSp.split(";");
@@ -57,25 +57,25 @@ public final class TestSPUtil {
                 }
                 // If rebuilding threw, testTagsSp still holds the old string, and that is written
                 // back.
-                PreferenceStore.Companion.getInstance().putString("sp_test_tags_key", testTagsSp);
+                FenlaZoApp.Companion.getInstance().putString("sp_test_tags_key", testTagsSp);
             }
         }else{
             if(TextUtils.isEmpty(testTagsSp)) return;
-            String oldMapStr = PreferenceStore.Companion.getInstance().getString("sp_old_tags_map_key");
+            String oldMapStr = FenlaZoApp.Companion.getInstance().getString("sp_old_tags_map_key");
             Gson gson = new Gson();
             String removeTag = "";
             try {
                 // An empty stored map parses to null, so remove() throws and nothing is removed.
                 HashMap<String,String> hashMap = gson.fromJson(oldMapStr,new TypeToken<HashMap<String,String>>(){}.getType());
                 removeTag = hashMap.remove(layerId);
-                PreferenceStore.Companion.getInstance().putString("sp_old_tags_map_key", gson.toJson(hashMap));
+                FenlaZoApp.Companion.getInstance().putString("sp_old_tags_map_key", gson.toJson(hashMap));
             } catch (Exception e) {
                 removeTag = "";
             }
             if(!TextUtils.isEmpty(removeTag)){
                 // replaceAll() treats removeTag as a regular expression.
                 testTagsSp = testTagsSp.replaceAll(removeTag,"");
-                PreferenceStore.Companion.getInstance().putString("sp_test_tags_key", testTagsSp);
+                FenlaZoApp.Companion.getInstance().putString("sp_test_tags_key", testTagsSp);
             }
         }
     }
@@ -86,7 +86,7 @@ public final class TestSPUtil {
      */
     public static void saveOldTagsMap(HashMap<String,String> ids){
         try {
-            String str = PreferenceStore.Companion.getInstance().getString("sp_old_tags_map_key");
+            String str = FenlaZoApp.Companion.getInstance().getString("sp_old_tags_map_key");
             Gson gson = new Gson();
             HashMap<String,String> hashMap ;
             if(TextUtils.isEmpty(str)){
@@ -95,7 +95,7 @@ public final class TestSPUtil {
                 hashMap = gson.fromJson(str,new TypeToken<HashMap<String,String>>(){}.getType());
             }
             hashMap.putAll(ids);
-            PreferenceStore.Companion.getInstance().putString("sp_old_tags_map_key", gson.toJson(hashMap));
+            FenlaZoApp.Companion.getInstance().putString("sp_old_tags_map_key", gson.toJson(hashMap));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -76,7 +76,7 @@ class InterstitialAdManager {
             // With useDtb, an Amazon video bid is requested first; otherwise MAX loads directly.
             if (useDtb) {
                 val dtbAdRequest = DTBAdRequest()
-                AppContext.getContext().also { context ->
+                AppContext.application.also { context ->
                     val ai = context.packageManager.getApplicationInfo(
                         context.packageName,
                         PackageManager.GET_META_DATA

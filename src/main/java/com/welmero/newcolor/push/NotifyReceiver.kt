@@ -3,7 +3,7 @@ package com.welmero.newcolor.push
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import notify.DailyPushNotification
 import notify.IncompletePushNotification
 import utils.TimeUtils
@@ -22,13 +22,13 @@ open class NotifyReceiver : BroadcastReceiver() {
                 "cf.action.fcm.notification.local.inComplete" -> {
                     val notification = IncompletePushNotification()
                     val lastPushTime =
-                        PrefStore.get().getLong("inCompletePushTime", -1)
+                        FenlaZoApp.instance.getLong("inCompletePushTime", -1)
                     // at most one incomplete-work push per day
                     if (lastPushTime == -1L || !TimeUtils.isToday(lastPushTime)) {
                         // The timestamp is written only after show returns, so a failed show
                         // leaves the next broadcast free to retry.
                         notification.show(context, bundle!!, 1005)
-                        PrefStore.get().putLong(
+                        FenlaZoApp.instance.putLong(
                             "inCompletePushTime",
                             System.currentTimeMillis()
                         )
@@ -37,7 +37,7 @@ open class NotifyReceiver : BroadcastReceiver() {
                 "cf.action.fcm.notification.local.daily" -> {
                     val notification = DailyPushNotification()
                     // skip the daily push if the home screen was already opened today
-                    if (!TimeUtils.isToday(PrefStore.get().getLong("enterHomeTime", -1))) {
+                    if (!TimeUtils.isToday(FenlaZoApp.instance.getLong("enterHomeTime", -1))) {
                         notification.show(context, bundle!!, 1002)
                     }
                 }

@@ -13,6 +13,7 @@ object MemoryUtil {
     /**
      * Caches the result of isLowEndDevice and is null until it first runs.
      */
+    @JvmField
     var lowEndDevice : Boolean?=null
 
     /**

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.amazon.device.ads.z_2
 import com.applovin.impl.jz
-import com.fenlazo.PrefStore
+import com.fenlazo.FenlaZoApp
 import com.bumptech.glide.Glide
 import com.welmero.newcolor.bean.AchItemEntity
 import databinding.ItemAchContentBinding
@@ -145,14 +145,14 @@ class AchItemBinder(private val achAdapter: AchAdapter) : MultiTypeAdapter.ItemB
                         val ach = ss.rewards!![0]
                         if (ach.type == "HINT") {
                             val count = ach.count
-                            val newHintUsed = PrefStore.getInstance().getInt("new_user_hint_count_used", 0)
+                            val newHintUsed = FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
                             // A negative count only bumps the new-user counter, up to 5. After
                             // that, the count is added to hint_count as is.
                             if (count < 0 && newHintUsed < 5) {
-                                PrefStore.getInstance().putInt("new_user_hint_count_used", newHintUsed + 1)
+                                FenlaZoApp.instance.putInt("new_user_hint_count_used", newHintUsed + 1)
                             } else {
-                                val used = PrefStore.getInstance().getInt("hint_count", 0)
-                                PrefStore.getInstance().putInt("hint_count", used + count)
+                                val used = FenlaZoApp.instance.getInt("hint_count", 0)
+                                FenlaZoApp.instance.putInt("hint_count", used + count)
                             }
                         }
                         AchManager.AchManagerAccessor.getInstance()

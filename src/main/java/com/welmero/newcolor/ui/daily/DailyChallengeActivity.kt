@@ -165,9 +165,9 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
         EventBus.getDefault().register(this)
 
         // 首次进入检查，从sharedPreferences中获取
-        isFirstEntry = !FenlaZoApp.getPrefs().getBoolean("is_daily_challenge_entered", false)
+        isFirstEntry = !FenlaZoApp.instance.getBoolean("is_daily_challenge_entered", false)
         // 首次进入后，将标志位设为true
-        FenlaZoApp.getPrefs().putBoolean("is_daily_challenge_entered", true)
+        FenlaZoApp.instance.putBoolean("is_daily_challenge_entered", true)
 
         // 初始化ViewModel
         viewModel = ViewModelProvider(this).get(DailyViewModel::class.java)
@@ -322,7 +322,7 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
                 }
                 Glide.with(this).load(selectedBean?.showThumb).into(binding.ivThumb)
                 // 从sharedPreferences读取解锁状态
-                imageUnlocked = FenlaZoApp.getPrefs().getBoolean("is_daily_challenge_image_unlocked$currentYear-$currentMonth", false)
+                imageUnlocked = FenlaZoApp.instance.getBoolean("is_daily_challenge_image_unlocked$currentYear-$currentMonth", false)
                 binding.tvMonth.text = kotlin.jvm.internal.c_2.c(currentMonth, this)
                 val finishedCount = imageList.count { it.progress >= 100f }
                 // Gives the number of days in currentMonth, e.g. 29 for month 2 of 2024.
@@ -337,7 +337,7 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
                     androidx.core.content.p_2.b("daily_challenge_image_receive")
                     imageUnlocked = true
                     // 保存到sharedPreferences
-                    FenlaZoApp.getPrefs().putBoolean("is_daily_challenge_image_unlocked$currentYear-$currentMonth", true)
+                    FenlaZoApp.instance.putBoolean("is_daily_challenge_image_unlocked$currentYear-$currentMonth", true)
                 }
                 if (imageUnlocked) {
                     binding.lockIcon.visibility = View.GONE

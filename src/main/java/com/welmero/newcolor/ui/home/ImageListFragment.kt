@@ -58,7 +58,7 @@ class ImageListFragment : BaseBindingFragment<RecyclerBindingBase?>() {
      * Read once on first access; defaults to true when the setting is absent.
      */
     private val showCompletedStatus by lazy {
-        FenlaZoApp.getInstance().getBoolean("show_completed_status", true)
+        FenlaZoApp.instance.getBoolean("show_completed_status", true)
     }
 
     override fun initData() {

@@ -8,7 +8,7 @@ import androidx.core.content.p_2
 import androidx.core.view.isVisible
 import app.coloring2.AnalyticsTracker
 import app.base.BaseBindingActivity
-import com.fenlazo.AppPreferences
+import com.fenlazo.FenlaZoApp
 import com.bumptech.glide.Glide
 import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract
 import com.google.firebase.auth.FirebaseAuth
@@ -54,7 +54,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
         super.onCreate(savedInstanceState)
         p_2.b("settings_enter")
         // The key defaults to false, so the dot shows on first entry.
-        loginBadgeVisible = !AppPreferences.instance.getBoolean("is_login_clicked", false)
+        loginBadgeVisible = !FenlaZoApp.instance.getBoolean("is_login_clicked", false)
 
         // Posted so the call runs after the title layout is attached and laid out.
         binding?.titleLayout?.post {
@@ -84,17 +84,17 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
             versionText.text = "Version:$appVersionName"
         }
         // 初始化背景声音按钮状态
-        val isMusicOn = AppPreferences.instance.getBoolean("theme_sound_status", true)
+        val isMusicOn = FenlaZoApp.instance.getBoolean("theme_sound_status", true)
         // The sound, vibration and completion switches default to on when their keys have never
         // been stored.
         binding.soundBgm.setSelected(isMusicOn)
 
         // 初始化震动按钮状态
-        val isVibrateOn = AppPreferences.instance.getBoolean("vibrate_status", true)
+        val isVibrateOn = FenlaZoApp.instance.getBoolean("vibrate_status", true)
         binding.vibrate.setSelected(isVibrateOn)
 
         // 初始化"显示完成弹窗"开关状态
-        val isShowCompletedOn = AppPreferences.instance.getBoolean("show_completed_status", true)
+        val isShowCompletedOn = FenlaZoApp.instance.getBoolean("show_completed_status", true)
         binding.showCompletedImage.setSelected(isShowCompletedOn)
 
         //颜色动画
@@ -106,17 +106,17 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
         binding.automaticColorSwitching.setSelected(isAutomaticColorSwitchingOn)
 
         //打印音效
-        val isSoundEffectActive = AppPreferences.instance.getBoolean("sound_effect_status", true)
+        val isSoundEffectActive = FenlaZoApp.instance.getBoolean("sound_effect_status", true)
         binding.soundEffect.setSelected(isSoundEffectActive)
 
         // Stored as an int. 0, 1 and 2 each select a hint icon in updateHintLightIcon.
-        val hintLightState = AppPreferences.instance.getInt("hint_light_area", HINT_OFF_STATE)
+        val hintLightState = FenlaZoApp.instance.getInt("hint_light_area", HINT_OFF_STATE)
         updateHintLightIcon(hintLightState)
 
         binding.colorAnim.isVisible = ColorSettings.isColorAnimationVisible()
 
         // 初始化debug模式状态
-        val isDebugMode = AppPreferences.instance.getBoolean("debug_settings", false)
+        val isDebugMode = FenlaZoApp.instance.getBoolean("debug_settings", false)
         // The stored flag sets the shared DebugConfig each time this screen is created.
         DebugConfig.isDebug = isDebugMode
         if (isDebugMode) {
@@ -137,7 +137,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
             // Each switch sets the view first, then saves the same value right away, so the screen
             // and the stored setting match after every tap.
             soundEffect.setSelected(newSoundState)
-            AppPreferences.instance.put("sound_effect_status", newSoundState)
+            FenlaZoApp.instance.put("sound_effect_status", newSoundState)
         }
 
         // 按钮点击音乐处理
@@ -145,7 +145,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
             val bgm = binding.soundBgm
             val newMusicState = !bgm.isSelected
             bgm.setSelected(newMusicState)
-            AppPreferences.instance.put("theme_sound_status", newMusicState)
+            FenlaZoApp.instance.put("theme_sound_status", newMusicState)
         }
 
         // 按钮点击震动处理
@@ -153,7 +153,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
             val vibrate = binding.vibrate
             val newVibrateState = !vibrate.isSelected
             vibrate.setSelected(newVibrateState)
-            AppPreferences.instance.put("vibrate_status", newVibrateState)
+            FenlaZoApp.instance.put("vibrate_status", newVibrateState)
         }
 
         // 按钮点击显示完成弹窗处理
@@ -161,7 +161,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
             val showCompleted = binding.showCompletedImage
             val newState = !showCompleted.isSelected
             showCompleted.setSelected(newState)
-            AppPreferences.instance.put("show_completed_status", newState)
+            FenlaZoApp.instance.put("show_completed_status", newState)
         }
 
         //颜色动画开关
@@ -185,11 +185,11 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
         binding?.hintArea?.setOnClickListener {
             // This reads the saved value, not a field, so each tap steps on from what was last
             // stored. For example, 1 becomes 2.
-            val currentHintLightState = AppPreferences.instance.getInt("hint_light_area", HINT_OFF_STATE)
+            val currentHintLightState = FenlaZoApp.instance.getInt("hint_light_area", HINT_OFF_STATE)
             val newHintLightState = currentHintLightState + 1
             // The icon is updated before the new value is saved.
             updateHintLightIcon(newHintLightState)
-            AppPreferences.instance.put("hint_light_area", newHintLightState)
+            FenlaZoApp.instance.put("hint_light_area", newHintLightState)
         }
 
         // feedback

@@ -8,7 +8,7 @@ import androidx.core.content.p_2
 import androidx.lifecycle.lifecycleScope
 import com.amazon.device.ads.x0_2
 import com.android.billingclient.api.Purchase
-import com.fenlazo.PrefsStore
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App
 import com.welmero.newcolor.MainActivity
 import happy.color.number.zen.coloring.paint.art.R
@@ -127,7 +127,7 @@ class SubsActivity : BaseBindingActivity<SubsBindingBase>(), BillingManager.Purc
         // Track entering the subscription page
         p_2.b("subs_enter")
 
-        PrefsStore.instance.putBoolean("is_subs_new_displayed", false)
+        FenlaZoApp.instance.putBoolean("is_subs_new_displayed", false)
 
         binding?.backIcon?.post(x0_2(this, 3))
 

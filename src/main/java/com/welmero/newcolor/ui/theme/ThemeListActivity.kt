@@ -42,7 +42,7 @@ class ThemeListActivity : BaseBindingActivity<ThemeBindingBase>() {
         // only while it exists.
         EventBus.getDefault().register(this)
 
-        AppContext.PrefStore.getInstance().putBoolean("is_theme_entered", true)
+        com.fenlazo.FenlaZoApp.instance.putBoolean("is_theme_entered", true)
 
         // Posted so the slide-in runs after layout. The content starts one screen height below and
         // rises to 0 over 550 ms.
@@ -65,15 +65,15 @@ class ThemeListActivity : BaseBindingActivity<ThemeBindingBase>() {
         val finishedCountTotal = if (App.isTestMode) {
             Int.MAX_VALUE
         } else {
-            AppContext.PrefStore.getInstance()
+            com.fenlazo.FenlaZoApp.instance
                 .getInt("finished_count_total", 0)
         }
 
         binding.backgroundImage.setImageResource(ThemeImageUrls.currentThemeResId())
 
-        signUnlockTheme1 = AppContext.PrefStore.getInstance()
+        signUnlockTheme1 = com.fenlazo.FenlaZoApp.instance
             .getBoolean("sign_unlock_theme_1", false)
-        signUnlockThemeAll = AppContext.PrefStore.getInstance()
+        signUnlockThemeAll = com.fenlazo.FenlaZoApp.instance
             .getBoolean("sign_unlock_theme_all", false)
         // These are list positions, not theme ids. Flag 1 enables position 1, and the "all" flag
         // enables positions 2 and 3.
@@ -90,10 +90,10 @@ class ThemeListActivity : BaseBindingActivity<ThemeBindingBase>() {
         list.add(ThemeBean("2", "Pure Blooms"))
         list.add(ThemeBean("3", "Sunset Glow"))
 
-        if (!AppContext.PrefStore.getInstance()
+        if (!com.fenlazo.FenlaZoApp.instance
                 .getBoolean("is_theme_entered", false)
         ) {
-            AppContext.PrefStore.getInstance()
+            com.fenlazo.FenlaZoApp.instance
                 .putBoolean("is_theme_entered", true)
             // Mark the last theme that the finished count unlocks
             for ((index, themeBean) in list.withIndex().reversed()) {

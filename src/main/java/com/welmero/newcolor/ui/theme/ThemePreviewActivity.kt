@@ -64,7 +64,7 @@ class ThemePreviewActivity : BaseBindingActivity<PlayerThumbBindingBase>(), Text
         ImageLoader.setOnClickListenerDefault(binding.titleText) {
             // Stored before the event is posted, so subscribers that read the selection see the
             // new id.
-            AppContext.PrefStore.getInstance().putString("is_current_select_id", themeId)
+            com.fenlazo.FenlaZoApp.instance.putString("is_current_select_id", themeId)
             lifecycleScope.launch {
                 // With the default posting thread mode, subscribers run during post(), so the list
                 // screen updates before this one closes.

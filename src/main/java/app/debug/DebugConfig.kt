@@ -1,0 +1,8 @@
+package app.debug
+
+/** Debug switches; all off in a release build. */
+object DebugConfig {
+    /** Debug mode: ad test devices and the attribution sandbox. */
+    @JvmField
+    var enabled = false
+}

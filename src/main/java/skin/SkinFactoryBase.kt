@@ -1,0 +1,55 @@
+package skin
+
+import android.content.Context
+import android.content.res.AssetFileDescriptor
+import android.graphics.drawable.Drawable
+import android.util.ArrayMap
+import androidx.core.content.ContextCompat
+import callback.SkinHost
+import java.io.IOException
+import java.util.Vector
+
+/**
+ * The skin engine: the skins in use, first to last, and the screens that show them. A drawable
+ * comes from the first skin that has one of its name, else from the app's own resources.
+ */
+class SkinFactoryBase {
+    var context: Context? = null
+
+    val skinLoaders = Vector<SkinLoader>()
+
+    /** Skin name to the path of its zip. */
+    var lightPaths: ArrayMap<String, String>? = null
+
+    /** Loaders already read, by path. */
+    val loaderCache = HashMap<String, SkinLoader>()
+
+    /** The screens to refresh when the skin changes. */
+    val hosts = ArrayList<SkinHost?>()
+
+    fun loadFrom(path: String): SkinLoader? = try {
+        SkinLoader(path).also { loaderCache[path] = it }
+    } catch (e: IOException) {
+        null
+    }
+
+    fun getDrawable(resId: Int): Drawable? {
+        val context = context!!
+        val name = context.resources.getResourceEntryName(resId)
+        for (loader in skinLoaders) {
+            loader.getDrawable(context, name)?.let { return it }
+        }
+        return ContextCompat.getDrawable(context, resId)
+    }
+
+    /** Skins carry images only, so music always comes from the app's raw resources. */
+    fun loadAudio(skinHistory: Any?, rawResId: Int): AssetFileDescriptor =
+        context!!.resources.openRawResourceFd(rawResId)
+
+    companion object {
+        private val sInstance: SkinFactoryBase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SkinFactoryBase() }
+
+        @JvmStatic
+        fun getInstance(): SkinFactoryBase = sInstance
+    }
+}
