@@ -1,7 +1,7 @@
 package collect
 
 import app.util.singletonListOf
-import io.bidmachine.media3.ui.R
+import happy.color.number.zen.coloring.paint.art.R
 import java.util.AbstractCollection
 
 /**

@@ -67,7 +67,7 @@ class DailyPushNotification : PushNotificationBase() {
     override fun loadLargeIcon(context: Context, bundle: Bundle): Bitmap? = null
 
     override fun getAppName(context: Context): String {
-        return context.resources.getString(com.bytedance.R.string.app_name)
+        return context.resources.getString(R.string.app_name)
     }
 
 }

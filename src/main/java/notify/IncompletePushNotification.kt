@@ -92,7 +92,7 @@ class IncompletePushNotification : PushNotificationBase() {
     }
 
     override fun getAppName(context: Context): String {
-        return context.resources.getString(com.bytedance.R.string.app_name)
+        return context.resources.getString(R.string.app_name)
     }
 
 }

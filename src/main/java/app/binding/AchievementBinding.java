@@ -31,7 +31,10 @@ public final class AchievementBinding extends AchievementBaseBinding  {
     public long dirtyFlags = -1L;
     public AchievementBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array length must cover index 7; a smaller size leaves bg_flash out of range.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private AchievementBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
 
         // bindings[7] comes first and the root at index 0 second, following the superclass
         // parameter order.
@@ -45,6 +48,7 @@ public final class AchievementBinding extends AchievementBaseBinding  {
             (TextView) bindings[3],
             (TextView) bindings[5]
         );
+
         // rootLayout here is the one declared in the superclass; this class declares none.
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);

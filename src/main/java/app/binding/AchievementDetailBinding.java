@@ -25,15 +25,15 @@ public final class AchievementDetailBinding extends AchievementDetailBaseBinding
 
     public AchievementDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The root is at slot 0; the highest slot here is 9.
-        Object[] bindings = i(bindingComponent, view, 10, null, sViewIds);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[7];
-        ImageView imageView = (ImageView) bindings[8];
-        ImageView imageView2 = (ImageView) bindings[1];
-        ImageView imageView3 = (ImageView) bindings[3];
+        this(bindingComponent, view, i(bindingComponent, view, 10, null, sViewIds));
+    }
+
+    private AchievementDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
         // Arguments follow the base constructor's order. For example, the back icon at slot 8
         // becomes backButton, and the title at slot 9 becomes titleText. Slot 3 is cast but not
         // passed.
-        super(bindingComponent, view, constraintLayout, imageView, imageView2, (FlingRecyclerView) bindings[6], (NestedScrollView) bindings[2], (TextView) bindings[5], (TextView) bindings[9], (TextView) bindings[4]);
+        super(bindingComponent, view, (ConstraintLayout) bindings[7], (ImageView) bindings[8], (ImageView) bindings[1], (FlingRecyclerView) bindings[6], (NestedScrollView) bindings[2], (TextView) bindings[5], (TextView) bindings[9], (TextView) bindings[4]);
+        ImageView imageView3 = (ImageView) bindings[3];
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

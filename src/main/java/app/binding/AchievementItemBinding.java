@@ -26,15 +26,17 @@ public final class AchievementItemBinding extends AchievementBindingBase  {
     public long dirtyFlags = -1L;
     public AchievementItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Too small a size would make the index-3 cast fail.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private AchievementItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        // The base takes only the component and root, so the views mapped below are not passed on.
+        super(bindingComponent, root
+        );
         // Views that have no field in the base class; only their types are checked.
         ImageView ivAch = (ImageView) bindings[1];
         TextView tvCount = (TextView) bindings[2];
         TextView tvProgress = (TextView) bindings[3];
-
-        // The base takes only the component and root, so the views mapped above are not passed on.
-        super(bindingComponent, root
-        );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);

@@ -23,12 +23,14 @@ public final class AchievementItemBinding2 extends AchievementItemBase {
 
   public AchievementItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
     // Looks up 11 slots, with the root at 0 and line at 10.
-    Object[] bindings = i(bindingComponent, view, 11, null, sViewIds);
-    ImageView imageView = (ImageView) bindings[2];
-    ImageView imageView2 = (ImageView) bindings[1];
+    this(bindingComponent, view, i(bindingComponent, view, 11, null, sViewIds));
+  }
+
+  private AchievementItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
     // Argument order follows the base constructor. For example, slot 2 comes before slot 1, and
     // the divider at slot 10 is third.
-    super(bindingComponent, view, imageView, (ImageView) bindings[3], (View) bindings[10], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[7]);
+    super(bindingComponent, view, (ImageView) bindings[2], (ImageView) bindings[3], (View) bindings[10], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[7]);
+    ImageView imageView2 = (ImageView) bindings[1];
     this.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
     view.setTag(R.id.dataBinding, this);

@@ -36,22 +36,20 @@ public final class AchievementTopBinding extends HomeBindingBase {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewIds = sparseIntArray;
         sparseIntArray.put(R.id.nsv_top, 3);
-        sparseIntArray.put(com.pubmatic.sdk.omsdk.R.id.recycler_view, 4);
+        sparseIntArray.put(R.id.recycler_view, 4);
         sparseIntArray.put(R.id.cl_title, 5);
         sparseIntArray.put(R.id.iv_back, 6);
     }
 
     public AchievementTopBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Seven slots, one of them filled by the included layout's binding rather than a view.
-        Object[] bindings = i(bindingComponent, view, 7, sIncludes, sViewIds);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[5];
-        AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[6];
+        this(bindingComponent, view, i(bindingComponent, view, 7, sIncludes, sViewIds));
+    }
+
+    private AchievementTopBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
         // Slot 2 holds the included layout's binding object, not a View.
-        AchievementItemBase headerLayoutBinding = (AchievementItemBase) bindings[2];
-        LinearLayout linearLayout = (LinearLayout) bindings[1];
+        super(bindingComponent, view, (ConstraintLayout) bindings[5], (AppCompatImageView) bindings[6], (AchievementItemBase) bindings[2], (LinearLayout) bindings[1], (RecyclerView) bindings[4]);
         NestedScrollView nestedScrollView = (NestedScrollView) bindings[3];
-        RecyclerView recyclerView = (RecyclerView) bindings[4];
-        super(bindingComponent, view, constraintLayout, appCompatImageView, headerLayoutBinding, linearLayout, recyclerView);
         this.dirtyFlags = -1L;
         if (this.headerBinding != null) {
             // Links the header back to this binding as its parent, so changes in the header can

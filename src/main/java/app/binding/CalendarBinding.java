@@ -36,10 +36,13 @@ public final class CalendarBinding extends CalendarBaseBinding
     public CalendarBinding(@Nullable DataBindingComponent databindingcomponent, @NonNull View view)
     {
         // 2 slots: the root at 0 and the calendarView at 1.
-        Object[] bindings = ViewDataBinding.i(databindingcomponent, view, 2, null, sViewsWithIds);
+        this(databindingcomponent, view, ViewDataBinding.i(databindingcomponent, view, 2, null, sViewsWithIds));
+    }
+
+    private CalendarBinding(@Nullable DataBindingComponent databindingcomponent, @NonNull View view, Object[] bindings) {
         // This reference is local only. The base class holds no field for it.
-        CalendarView calendarView = (CalendarView) bindings[1];
         super(databindingcomponent, view);
+        CalendarView calendarView = (CalendarView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Sets the initial dirty state and requests a pass.

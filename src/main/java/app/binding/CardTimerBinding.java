@@ -24,8 +24,11 @@ public final class CardTimerBinding extends SingleViewBaseBinding {
 
     public CardTimerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Looks up 9 slots, with the root at 0; the slots come from sViewIds.
-        Object[] bindings = i(bindingComponent, view, 9, null, sViewIds);
-        View view2 = (View) bindings[5];
+        this(bindingComponent, view, i(bindingComponent, view, 9, null, sViewIds));
+    }
+
+    private CardTimerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
+        super(bindingComponent, view, (View) bindings[5]);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
         ImageView imageView = (ImageView) bindings[3];
         ImageView imageView2 = (ImageView) bindings[6];
@@ -33,7 +36,6 @@ public final class CardTimerBinding extends SingleViewBaseBinding {
         TextView textView = (TextView) bindings[4];
         TextView textView2 = (TextView) bindings[8];
         TextView textView3 = (TextView) bindings[2];
-        super(bindingComponent, view, view2);
         // All bits are set so the first pass rebinds everything.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -25,8 +25,12 @@ public final class CardTimerItemBinding extends SingleViewBindingBase {
 
   public CardTimerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
     // Looks up 9 views, index 0 being the root; the indices come from sViewIds.
-    Object[] bindings = i(bindingComponent, view, 9, null, sViewIds);
-    View view2 = (View) bindings[5];
+    this(bindingComponent, view, i(bindingComponent, view, 9, null, sViewIds));
+  }
+
+  private CardTimerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
+    // The view at index 5 is passed up as contentView.
+    super(bindingComponent, view, (View) bindings[5]);
     ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
     ImageView imageView = (ImageView) bindings[3];
     ImageView imageView2 = (ImageView) bindings[6];
@@ -34,8 +38,6 @@ public final class CardTimerItemBinding extends SingleViewBindingBase {
     TextView textView = (TextView) bindings[4];
     TextView textView2 = (TextView) bindings[8];
     TextView textView3 = (TextView) bindings[2];
-    // The view at index 5 is passed up as contentView.
-    super(bindingComponent, view, view2);
     // Every bit is set so the first pass treats all bindings as changed.
     this.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);

@@ -31,11 +31,12 @@ public final class ChallengeDialogBinding extends ChallengeDialogBindingBase  {
     public long dirtyFlags = -1L;
     public ChallengeDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // A size below 7 would make bindings[6] out of range.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private ChallengeDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Views that have no field in the base class; only their types are checked.
-        TextView tvMonth = (TextView) bindings[4];
         // A layout without a view at this id leaves this slot null, and a cast of null succeeds.
-        TextView tvPb = (TextView) bindings[5];
 
         // The order 6, 0, 3, 2, 1 follows the base parameters btnContinue, rootLayout,
         // challengeImage, closeButton, contentLayout.
@@ -46,6 +47,8 @@ public final class ChallengeDialogBinding extends ChallengeDialogBindingBase  {
             (ImageView) bindings[2],
             (LinearLayout) bindings[1]
         );
+        TextView tvMonth = (TextView) bindings[4];
+        TextView tvPb = (TextView) bindings[5];
         // rootLayout is the base field that bindings[0] was passed into above.
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -26,7 +26,7 @@ public final class ChallengeDialogBinding2 extends BasePlayDialogBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.rootBg, 1);
-        sViewsWithIds.put(com.firebase.ui.auth.R.id.coordinator, 2);
+        sViewsWithIds.put(R.id.coordinator, 2);
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.bottom_content, 3);
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.iv_close, 4);
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.btn_to_play, 5);

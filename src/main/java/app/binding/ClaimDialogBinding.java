@@ -24,12 +24,14 @@ public final class ClaimDialogBinding extends RootLayoutBaseBinding {
 
   public ClaimDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
     // Looks up 4 slots; the close icon, content and claim button are cast but not stored.
-    Object[] bindings = i(bindingComponent, view, 4, null, sViewIds);
+    this(bindingComponent, view, i(bindingComponent, view, 4, null, sViewIds));
+  }
+
+  private ClaimDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
+    super(bindingComponent, view, (ConstraintLayout) bindings[0]);
     RelativeLayout relativeLayout = (RelativeLayout) bindings[3];
-    ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
     ImageView imageView = (ImageView) bindings[2];
     LinearLayout linearLayout = (LinearLayout) bindings[1];
-    super(bindingComponent, view, constraintLayout);
     this.dirtyFlags = -1L;
     // rootLayout is bindings[0], the view passed up; its tag is cleared so it is not read as a
     // binding tag.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.R;
+import happy.color.number.zen.coloring.paint.art.R;
 
 /**
  * Data binding for the collapsible calendar header; IDs come from several R classes, so values
@@ -17,14 +17,12 @@ public final class CollapseCalendarBinding extends CollapseCalendarBindingBase {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // The bare R here is com.bytedance.R, so this content ID and the dataBinding tag ID below
-        // come from different R classes.
         sViewsWithIds.put(R.id.content, 1);
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.ll_pb, 2);
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.tv_date, 3);
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.tv_desc, 4);
         // progress_bar is resolved through another library's R class.
-        sViewsWithIds.put(com.firebase.ui.auth.R.id.progress_bar, 5);
+        sViewsWithIds.put(R.id.progress_bar, 5);
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.iv_gift_3, 6);
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.iv_gift_7, 7);
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.line, 8);

@@ -16,7 +16,7 @@ import happy.color.number.zen.coloring.paint.art.R;
 
 /**
  * Binding for the colour hint layout; the root ConstraintLayout is passed to the base class as
- * constraintHint.
+ * rootLayout.
  */
 public final class ColorHintBinding extends StatusBindingBase {
 
@@ -54,7 +54,7 @@ public final class ColorHintBinding extends StatusBindingBase {
         // Mapped view that is not kept as a field
         final TextView tvTitle = (TextView) bindings[1];
         // Slot 0 is the root, so clearing this field's tag clears the root tag.
-        this.constraintHint.setTag((Object) null);
+        this.rootLayout.setTag((Object) null);
         // Stored after the root tag is cleared, so the binding itself takes the dataBinding key.
         root.setTag(R.id.dataBinding, (Object) this);
         this.g();

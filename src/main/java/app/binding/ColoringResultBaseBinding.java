@@ -82,9 +82,8 @@ public abstract class ColoringResultBaseBinding extends ViewDataBinding
             ConstraintLayout constraintlayout6, TextView textview, ConstraintLayout constraintlayout7, ImageView imageview, ImageView imageview1, StartLightView startlightview, ReplayImageView replayimageview, FeelingPickerBinding feelingpickerbinding, LinearLayout linearlayout, LinearLayout linearlayout1, LottieAnimationView lottieanimationview, RecyclerView recyclerview, ConstraintLayout constraintlayout8, TextView textview1, 
             TextView textview2, TextView textview3, TextView textview4, TextView textview5, View view1)
     {
-        int i = 0;
         // 0 observable fields are passed to the base.
-        super(view, i, obj);
+        super(view, 0, obj);
         // The first argument is hintText, and rootLayout comes second, not first.
         hintText = appcompattextview;
         rootLayout = constraintlayout;

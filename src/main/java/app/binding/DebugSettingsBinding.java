@@ -25,16 +25,14 @@ public final class DebugSettingsBinding extends SettingsBindingBase {
 
     public DebugSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Looks up 7 views, with the root at index 0; the slots come from sViewIds.
-        Object[] bindings = i(bindingComponent, view, 7, null, sViewIds);
-        ItemSettingView itemSettingView = (ItemSettingView) bindings[5];
-        ItemSettingView itemSettingView2 = (ItemSettingView) bindings[6];
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        ItemSettingView itemSettingView3 = (ItemSettingView) bindings[3];
-        ImageView imageView = (ImageView) bindings[1];
-        LinearLayout linearLayout = (LinearLayout) bindings[2];
+        this(bindingComponent, view, i(bindingComponent, view, 7, null, sViewIds));
+    }
+
+    private DebugSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
         // The argument order has to match SettingsBindingBase's constructor, not the slot numbers;
         // bindings[4] is passed last.
-        super(bindingComponent, view, itemSettingView, itemSettingView2, constraintLayout, itemSettingView3, imageView, (ItemSettingView) bindings[4]);
+        super(bindingComponent, view, (ItemSettingView) bindings[5], (ItemSettingView) bindings[6], (ConstraintLayout) bindings[0], (ItemSettingView) bindings[3], (ImageView) bindings[1], (ItemSettingView) bindings[4]);
+        LinearLayout linearLayout = (LinearLayout) bindings[2];
         this.dirtyFlags = -1L;
         // settingLayout is presumably the root passed from bindings[0]. Its tag is cleared so it
         // is not read as a binding tag.

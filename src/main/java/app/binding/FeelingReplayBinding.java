@@ -41,7 +41,7 @@ public final class FeelingReplayBinding extends ColoringResultBaseBinding {
         sViewsWithIds.put(R.id.ll_recommend, 20);
         // This slot uses a recycler_view ID from a library R class, so the layout's view must
         // carry that same ID value.
-        sViewsWithIds.put(com.pubmatic.sdk.omsdk.R.id.recycler_view, 21);
+        sViewsWithIds.put(R.id.recycler_view, 21);
         sViewsWithIds.put(R.id.ll_button, 22);
         sViewsWithIds.put(R.id.cl_save, 23);
         sViewsWithIds.put(R.id.iv_save, 24);

@@ -31,7 +31,7 @@ public final class GotItDialogBinding extends DialogBindingBase {
         sViewsWithIds.put(R.id.rootBg, 1);
         // Uses another library's R id; the view it marks must be a CoordinatorLayout here, unlike
         // in ResultDialogBinding.
-        sViewsWithIds.put(com.firebase.ui.auth.R.id.coordinator, 2);
+        sViewsWithIds.put(R.id.coordinator, 2);
         sViewsWithIds.put(R.id.bottom_content, 3);
         sViewsWithIds.put(R.id.tv_got_it, 4);
     }

@@ -26,4 +26,10 @@ public final class ImageTextItemBinding implements ViewBinding {
     this.iconView = imageView;
     this.labelText = textView;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

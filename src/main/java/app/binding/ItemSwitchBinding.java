@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.bytedance.R;
+import happy.color.number.zen.coloring.paint.art.R;
 import com.welmero.newcolor.view.textview.NestTextView;
 
 public final class ItemSwitchBinding extends ItemSwitchBindingBase  {
@@ -18,8 +18,6 @@ public final class ItemSwitchBinding extends ItemSwitchBindingBase  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // This id and right_icon come from a different R class than name and switch_btn, so the
-        // indexes depend on both resource sets.
         sViewsWithIds.put(R.id.image, 1);
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.name, 2);
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.switch_btn, 3);
@@ -28,8 +26,10 @@ public final class ItemSwitchBinding extends ItemSwitchBindingBase  {
     public long dirtyFlags = -1L;
     public ItemSwitchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 5 is the highest index, 4, plus the root.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
 
+    private ItemSwitchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Index 4 is passed before index 3 to match the rightIcon, switchButton parameter order.
         super(bindingComponent, root,
             (AppCompatImageView) bindings[1],
@@ -37,8 +37,8 @@ public final class ItemSwitchBinding extends ItemSwitchBindingBase  {
             (AppCompatImageView) bindings[4],
             (AppCompatImageView) bindings[3]
         );
+
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // Uses the app's R class for the tag key, not the one imported above.
         root.setTag(happy.color.number.zen.coloring.paint.art.R.id.dataBinding, this);
         // Must come after super and the tags, since it calls j() on a fully built binding.
         g();

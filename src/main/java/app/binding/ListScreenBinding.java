@@ -25,12 +25,15 @@ public final class ListScreenBinding extends ListScreenBindingBase  {
         sViewsWithIds.put(R.id.iv_back, 2);
         sViewsWithIds.put(R.id.nsv, 3);
         // This id comes from a different R class than the rest.
-        sViewsWithIds.put(com.pubmatic.sdk.omsdk.R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.recycler_view, 4);
     }
     public long dirtyFlags = -1L;
     public ListScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The casts assume the root at index 0 is a LinearLayout; another type throws.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ListScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
 
         // titleLayout goes first because the base constructor takes it before backButton.
         super(bindingComponent, root,
@@ -39,6 +42,7 @@ public final class ListScreenBinding extends ListScreenBindingBase  {
             (NestedScrollView) bindings[3],
             (RecyclerView) bindings[4]
         );
+
         ((LinearLayout) bindings[0]).setTag(null);
         // Lets the binding be found again from the root view.
         root.setTag(R.id.dataBinding, this);

@@ -62,25 +62,13 @@ public final class MainActivityBinding extends HomeBinding
     {
         // 17 is one more than the highest slot (16) in sViewsWithIds. It must grow whenever an ID
         // with a higher slot is added.
-        Object[] bindings = ViewDataBinding.i(databindingcomponent, view, 17, null, sViewsWithIds);
-        ConstraintLayout clSplash = (ConstraintLayout) bindings[15];
-        ConstraintLayout root = (ConstraintLayout) bindings[0];
-        FrameLayout contentView = (FrameLayout) bindings[3];
-        View dotDaily = (View) bindings[11];
-        AppCompatImageView ivAnim = (AppCompatImageView) bindings[16];
-        AppCompatImageView ivDaily = (AppCompatImageView) bindings[9];
-        AppCompatImageView ivLibrary = (AppCompatImageView) bindings[6];
-        AppCompatImageView ivMine = (AppCompatImageView) bindings[13];
-        LinearLayout llTab = (LinearLayout) bindings[4];
-        ConstraintLayout tabDaily = (ConstraintLayout) bindings[8];
-        ConstraintLayout tabLibrary = (ConstraintLayout) bindings[5];
-        ConstraintLayout tabMine = (ConstraintLayout) bindings[12];
-        AppCompatTextView tvDaily = (AppCompatTextView) bindings[10];
-        AppCompatTextView tvLibrary = (AppCompatTextView) bindings[7];
-        AppCompatTextView tvMine = (AppCompatTextView) bindings[14];
+        this(databindingcomponent, view, ViewDataBinding.i(databindingcomponent, view, 17, null, sViewsWithIds));
+    }
+
+    private static ImageTextItemBinding bindAchFloat(Object achFloat)
+    {
         // Bind the included float layouts; a missing required child view fails with its resource name.
-        Object achFloat = bindings[1];
-        ViewAchFloatBinding achFloatBinding;
+        ImageTextItemBinding achFloatBinding;
         // The labeled block lets the success path skip both the null assignment and the throw.
         bindAchFloat:
         {
@@ -103,7 +91,7 @@ public final class MainActivityBinding extends HomeBinding
                         {
                             if ((TextView) ViewBindings.a(R.id.tv_title, achFloatView) != null)
                             {
-                                achFloatBinding = new ViewAchFloatBinding(achFloatRoot, ivIcon, tvDesc);
+                                achFloatBinding = new ImageTextItemBinding(achFloatRoot, ivIcon, tvDesc);
                                 break bindAchFloat;
                             }
                             missingId = R.id.tv_title;
@@ -129,8 +117,12 @@ public final class MainActivityBinding extends HomeBinding
             }
             achFloatBinding = null;
         }
-        Object achFloatBottom = bindings[2];
-        ViewAchFloatBottomBinding achFloatBottomBinding;
+        return achFloatBinding;
+    }
+
+    private static CardItemBinding bindAchFloatBottom(Object achFloatBottom)
+    {
+        CardItemBinding achFloatBottomBinding;
         bindAchFloatBottom:
         {
             if (achFloatBottom != null)
@@ -156,7 +148,7 @@ public final class MainActivityBinding extends HomeBinding
                             {
                                 if ((TextView) ViewBindings.a(R.id.tv_title, achFloatBottomView) != null)
                                 {
-                                    achFloatBottomBinding = new ViewAchFloatBottomBinding(achFloatBottomRoot, ivIcon, tvDesc);
+                                    achFloatBottomBinding = new CardItemBinding(achFloatBottomRoot, ivIcon, tvDesc);
                                     break bindAchFloatBottom;
                                 }
                                 missingId = R.id.tv_title;
@@ -177,12 +169,19 @@ public final class MainActivityBinding extends HomeBinding
             }
             achFloatBottomBinding = null;
         }
+        return achFloatBottomBinding;
+    }
+
+    private MainActivityBinding(@Nullable DataBindingComponent databindingcomponent, @NonNull View view, Object[] bindings)
+    {
         // The argument order must match the HomeBinding constructor exactly. Several parameters
         // share a type, so a swap would still compile.
-        super(databindingcomponent, view, clSplash, root, contentView, dotDaily, ivAnim, ivDaily, ivLibrary, ivMine, llTab, tabDaily, tabLibrary,
-                tabMine, tvDaily, achFloatBinding, achFloatBottomBinding);
+        super(databindingcomponent, view, (ConstraintLayout) bindings[15], (ConstraintLayout) bindings[0], (FrameLayout) bindings[3], (View) bindings[11], (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[13], (LinearLayout) bindings[4], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[5],
+                (ConstraintLayout) bindings[12], (AppCompatTextView) bindings[10], bindAchFloat(bindings[1]), bindAchFloatBottom(bindings[2]));
         // Clears the root's tag, which the inflater may have left, before the binding tag goes on
         // the passed view.
+        AppCompatTextView tvLibrary = (AppCompatTextView) bindings[7];
+        AppCompatTextView tvMine = (AppCompatTextView) bindings[14];
         rootLayout.setTag(null);
         // Stores the binding on the view, so a later lookup returns this instance instead of
         // binding again.

@@ -28,7 +28,7 @@ public final class RateUsBinding extends RateUsBindingBase  {
         // 7.
         sViewsWithIds.put(R.id.rootBg, 1);
         // This id comes from a different R class than the others.
-        sViewsWithIds.put(com.firebase.ui.auth.R.id.coordinator, 2);
+        sViewsWithIds.put(R.id.coordinator, 2);
         sViewsWithIds.put(R.id.bottom_content, 3);
         sViewsWithIds.put(R.id.iv_close, 4);
         sViewsWithIds.put(R.id.andRatingBar, 5);
@@ -40,10 +40,11 @@ public final class RateUsBinding extends RateUsBindingBase  {
     public long dirtyFlags = -1L;
     public RateUsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 8 is the highest index, 7, plus the root slot.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private RateUsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Views that have no field in the base class; only their types are checked.
-        LinearLayout bottomContent = (LinearLayout) bindings[3];
-        CoordinatorLayout coordinator = (CoordinatorLayout) bindings[2];
 
         // The arguments are 5, 7, 4, 6, 1, matching ratingBar, rateButton, closeButton,
         // starAnimation, rootBg.
@@ -54,6 +55,8 @@ public final class RateUsBinding extends RateUsBindingBase  {
             (LottieAnimationView) bindings[6],
             (FrameLayout) bindings[1]
         );
+        LinearLayout bottomContent = (LinearLayout) bindings[3];
+        CoordinatorLayout coordinator = (CoordinatorLayout) bindings[2];
         // A separate field from rootBg: index 0 is the layout root, and 1 is the view with id
         // rootBg.
         this.rootLayout = (FrameLayout) bindings[0];

@@ -30,7 +30,7 @@ public final class ResultDialogBinding extends FrameBindingBase {
         sViewsWithIds.put(R.id.rootBg, 1);
         // This id comes from another library's R class, so that library's layout ids must stay on
         // the classpath.
-        sViewsWithIds.put(com.firebase.ui.auth.R.id.coordinator, 2);
+        sViewsWithIds.put(R.id.coordinator, 2);
         sViewsWithIds.put(R.id.ll_content, 3);
         sViewsWithIds.put(R.id.iv_res, 4);
         sViewsWithIds.put(R.id.iv_close, 5);

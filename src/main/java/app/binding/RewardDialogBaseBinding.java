@@ -38,9 +38,8 @@ public abstract class RewardDialogBaseBinding extends ViewDataBinding
 
     public RewardDialogBaseBinding(Object obj, View view, View view1, ConstraintLayout constraintlayout, ConstraintLayout constraintlayout1, ConstraintLayout constraintlayout2, View view2, ImageView imageview, ImageView imageview1, LinearLayout linearlayout, TextView textview, TextView textview1)
     {
-        int i = 0;
         // 0 observable fields are passed to the base.
-        super(view, i, obj);
+        super(view, 0, obj);
         // The mapping follows argument position, not name. view1 is bgView, and view2 later
         // becomes backgroundView.
         bgView = view1;

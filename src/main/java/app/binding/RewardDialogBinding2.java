@@ -47,12 +47,16 @@ public final class RewardDialogBinding2 extends RewardDialogBaseBinding
     public RewardDialogBinding2(@Nullable DataBindingComponent databindingcomponent, @NonNull View view)
     {
         // 10 is one more than the highest slot, 9.
-        Object[] bindings = ViewDataBinding.i(databindingcomponent, view, 10, null, sViewsWithIds);
+        this(databindingcomponent, view, ViewDataBinding.i(databindingcomponent, view, 10, null, sViewsWithIds));
+    }
+
+    private RewardDialogBinding2(@Nullable DataBindingComponent databindingcomponent, @NonNull View view, Object[] bindings) {
         // The slots follow the base constructor's order: 6, 4, 5, 0, 1, 3, 7, 2, 8, 9. Same-type
         // neighbours can be swapped without a compile error.
         super(databindingcomponent, view, (View) bindings[6], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[5],
                 (ConstraintLayout) bindings[0], (View) bindings[1], (ImageView) bindings[3], (ImageView) bindings[7], (LinearLayout) bindings[2],
                 (TextView) bindings[8], (TextView) bindings[9]);
+
         // The root from slot 0 has its tag cleared before the binding tag is set.
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -57,9 +57,8 @@ public abstract class SettingsBaseBinding extends ViewDataBinding
     public SettingsBaseBinding(Object obj, View view, ItemSettingView itemsettingview, ConstraintLayout constraintlayout, ConstraintLayout constraintlayout1, ConstraintLayout constraintlayout2, ItemSettingView itemsettingview1, View view1, ItemSettingView itemsettingview2, ItemSettingView itemsettingview3, 
             AppCompatImageView appcompatimageview, ImageView imageview, ItemSettingView itemsettingview4, ItemSettingView itemsettingview5, ItemSettingView itemsettingview6, ItemSettingView itemsettingview7, TextView textview, TextView textview1, TextView textview2, ItemSettingView itemsettingview8)
     {
-        int i = 0;
         // 0 observable fields are passed to the base.
-        super(view, i, obj);
+        super(view, 0, obj);
         automaticColorSwitching = itemsettingview;
         loginLayout = constraintlayout;
         subsLayout = constraintlayout1;

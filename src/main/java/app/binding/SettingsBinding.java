@@ -32,7 +32,7 @@ public final class SettingsBinding extends BaseRecyclerBinding  {
         viewIds.put(happy.color.number.zen.coloring.paint.art.R.id.tv_btn_empty, 6);
         // This id comes from another library's R class; it must match the id in the layout or the
         // recycler slot stays null.
-        viewIds.put(com.pubmatic.sdk.omsdk.R.id.recycler_view, 7);
+        viewIds.put(R.id.recycler_view, 7);
     }
 
     public long dirtyFlags = -1;

@@ -60,23 +60,17 @@ public final class SettingsBinding2 extends SettingsBaseBinding
     public SettingsBinding2(@Nullable DataBindingComponent databindingcomponent, @NonNull View view)
     {
         // 20 slots: the root plus the 19 mapped views.
-        Object[] bindings = ViewDataBinding.i(databindingcomponent, view, 20, null, sViewsWithIds);
-        ItemSettingView automaticColorSwitchingView = (ItemSettingView) bindings[16];
-        ConstraintLayout clLogin = (ConstraintLayout) bindings[6];
-        ConstraintLayout clSubs = (ConstraintLayout) bindings[4];
-        ConstraintLayout clTitle = (ConstraintLayout) bindings[1];
-        ItemSettingView colorAnimView = (ItemSettingView) bindings[15];
-        View dotLogin = (View) bindings[9];
-        ItemSettingView feedbackView = (ItemSettingView) bindings[18];
-        ItemSettingView hintAreaView = (ItemSettingView) bindings[14];
-        AppCompatImageView ivBack = (AppCompatImageView) bindings[2];
-        ImageView ivCrown = (ImageView) bindings[5];
+        this(databindingcomponent, view, ViewDataBinding.i(databindingcomponent, view, 20, null, sViewsWithIds));
+    }
+
+    private SettingsBinding2(@Nullable DataBindingComponent databindingcomponent, @NonNull View view, Object[] bindings) {
         // Order of the trailing slots: 7 is loginImage, 17 rateUs, 13 showCompletedImage, 10
         // soundBgm, 12 soundEffect, 8 loginText, 3 settingsText, 19 versionText and 11
         // vibrateItem.
-        super(databindingcomponent, view, automaticColorSwitchingView, clLogin, clSubs, clTitle, colorAnimView, dotLogin, feedbackView, hintAreaView, ivBack,
+        super(databindingcomponent, view, (ItemSettingView) bindings[16], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[1], (ItemSettingView) bindings[15], (View) bindings[9], (ItemSettingView) bindings[18], (ItemSettingView) bindings[14], (AppCompatImageView) bindings[2],
                 (ImageView) bindings[7], (ItemSettingView) bindings[17], (ItemSettingView) bindings[13], (ItemSettingView) bindings[10],
                 (ItemSettingView) bindings[12], (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[19], (ItemSettingView) bindings[11]);
+        ImageView ivCrown = (ImageView) bindings[5];
         ((NestedScrollView) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and requests the first pass.

@@ -34,7 +34,7 @@ public final class ShareCardBinding extends ShareCardBindingBase  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rootBg, 1);
         // This id comes from a different R class than the others.
-        sViewsWithIds.put(com.firebase.ui.auth.R.id.coordinator, 2);
+        sViewsWithIds.put(R.id.coordinator, 2);
         sViewsWithIds.put(R.id.bottom_content, 3);
         sViewsWithIds.put(R.id.iv_close, 4);
         sViewsWithIds.put(R.id.iv_delete, 5);
@@ -63,14 +63,13 @@ public final class ShareCardBinding extends ShareCardBindingBase  {
     public ShareCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 21 must be at least the highest index plus one, or the casts below run past the
         // array.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
+    }
+
+    private ShareCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Views that have no field in the base class; only their types are checked.
-        ConstraintLayout clContent = (ConstraintLayout) bindings[7];
         // The casts throw ClassCastException if the inflated layout has a different view type at
         // that id.
-        CoordinatorLayout coordinator = (CoordinatorLayout) bindings[2];
-        AppCompatImageView ivSave = (AppCompatImageView) bindings[18];
-        AppCompatImageView ivShare = (AppCompatImageView) bindings[20];
 
         // Argument order follows the base constructor, not index order: 13, 14, 12 land in tvDay,
         // tvMonth, tvTime.
@@ -92,6 +91,10 @@ public final class ShareCardBinding extends ShareCardBindingBase  {
             (TextView) bindings[14],
             (TextView) bindings[12]
         );
+        ConstraintLayout clContent = (ConstraintLayout) bindings[7];
+        CoordinatorLayout coordinator = (CoordinatorLayout) bindings[2];
+        AppCompatImageView ivSave = (AppCompatImageView) bindings[18];
+        AppCompatImageView ivShare = (AppCompatImageView) bindings[20];
         // Index 0 is always the root view passed to mapBindings.
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

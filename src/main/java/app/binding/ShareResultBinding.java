@@ -28,19 +28,16 @@ public final class ShareResultBinding extends ShareResultBaseBinding {
 
     public ShareResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The view count of 15 must be one more than the highest slot in sViewIds, which is 14.
-        Object[] bindings = i(bindingComponent, view, 15, null, sViewIds);
-        StartLightView startLightView = (StartLightView) bindings[1];
-        AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[2];
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[3];
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[8];
-        ConstraintLayout constraintLayout3 = (ConstraintLayout) bindings[10];
-        CycleView cycleView = (CycleView) bindings[13];
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) bindings[12];
-        AppCompatImageView appCompatImageView3 = (AppCompatImageView) bindings[9];
+        this(bindingComponent, view, i(bindingComponent, view, 15, null, sViewIds));
+    }
+
+    private ShareResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
         // The arguments follow the order of the base constructor. For example, the close icon at
         // slot 12 fills ivClose and the slot 14 icon fills ivProgress. Slots 2 and 9 are cast but
         // not passed on.
-        super(bindingComponent, view, startLightView, constraintLayout, constraintLayout2, constraintLayout3, cycleView, appCompatImageView2, (AppCompatImageView) bindings[14], (ImageView) bindings[5], (SquareImageView) bindings[4], (AppCompatImageView) bindings[11], (LinearLayout) bindings[7], (ConstraintLayout) bindings[0], (TextView) bindings[6]);
+        super(bindingComponent, view, (StartLightView) bindings[1], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[10], (CycleView) bindings[13], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[14], (ImageView) bindings[5], (SquareImageView) bindings[4], (AppCompatImageView) bindings[11], (LinearLayout) bindings[7], (ConstraintLayout) bindings[0], (TextView) bindings[6]);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[2];
+        AppCompatImageView appCompatImageView3 = (AppCompatImageView) bindings[9];
         this.dirtyFlags = -1L;
         // rootLayout is bindings[0]; its tag is cleared so it is not read as a binding tag.
         this.rootLayout.setTag(null);

@@ -28,7 +28,7 @@ public final class ShareSheetBinding extends RecyclerBaseBinding  {
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.ll_content, 2);
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.iv_close, 3);
         // This id comes from a library's R class, so it must match the id used in the layout.
-        sViewsWithIds.put(com.pubmatic.sdk.omsdk.R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.recycler_view, 4);
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.tv_sign, 5);
     }
 

@@ -27,7 +27,7 @@ public final class ShareSheetPanelBinding extends BaseShareSheetPanelBinding  {
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.iv_bg, 1);
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.ll_content, 2);
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.iv_close, 3);
-        sViewsWithIds.put(com.pubmatic.sdk.omsdk.R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.recycler_view, 4);
         sViewsWithIds.put(happy.color.number.zen.coloring.paint.art.R.id.tv_sign, 5);
     }
 

@@ -24,9 +24,8 @@ public abstract class ThemeListBaseBinding extends ViewDataBinding
 
     public ThemeListBaseBinding(Object obj, View view, ImageView imageview, FlingRecyclerView flingrecyclerview, ToolbarIconsBinding toolbariconsbinding)
     {
-        int i = 0;
         // 0 is passed as the count of observable fields for this layout.
-        super(view, i, obj);
+        super(view, 0, obj);
         themeImage = imageview;
         recyclerView = flingrecyclerview;
         titleBinding = toolbariconsbinding;

@@ -39,13 +39,13 @@ public final class ThemeListBinding extends ThemeListBaseBinding
     public ThemeListBinding(@Nullable DataBindingComponent databindingcomponent, @NonNull View view)
     {
         // 4 is the slot count: root at 0, plus slots 1 to 3 from sViewsWithIds.
-        Object[] bindings = ViewDataBinding.i(databindingcomponent, view, 4, null, sViewsWithIds);
-        ImageView ivTheme = (ImageView) bindings[2];
-        FlingRecyclerView rv = (FlingRecyclerView) bindings[3];
-        Object titleLayout = bindings[1];
+        this(databindingcomponent, view, ViewDataBinding.i(databindingcomponent, view, 4, null, sViewsWithIds));
+    }
+
+    private ThemeListBinding(@Nullable DataBindingComponent databindingcomponent, @NonNull View view, Object[] bindings) {
         // If the title layout is absent, titleBinding is null even though the field is marked
         // @NonNull.
-        super(databindingcomponent, view, ivTheme, rv, titleLayout != null ? ToolbarIconsBinding.bind((View) titleLayout) : null);
+        super(databindingcomponent, view, (ImageView) bindings[2], (FlingRecyclerView) bindings[3], bindings[1] != null ? ToolbarIconsBinding.bind((View) bindings[1]) : null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Starts with bit 0 dirty, so a binding pass is scheduled.

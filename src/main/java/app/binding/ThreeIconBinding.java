@@ -1,9 +1,14 @@
 package app.binding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import happy.color.number.zen.coloring.paint.art.R;
 
 /**
  * Plain view binding with no data binding state; it only holds the views it is given.
@@ -36,4 +41,22 @@ public final class ThreeIconBinding implements ViewBinding {
         return content;
     }
 
+    @NonNull
+    public static ThreeIconBinding bind(@NonNull View rootView) {
+        AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_color, rootView);
+        if (leftIcon == null) {
+            String resourceName = rootView.getResources().getResourceName(R.id.iv_color);
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(resourceName));
+        }
+
+        AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_selected, rootView);
+        if (rightIcon == null) {
+            String resourceName = rootView.getResources().getResourceName(R.id.iv_selected);
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(resourceName));
+        }
+
+        return new ThreeIconBinding(leftIcon, (ConstraintLayout) rootView, rightIcon);
+    }
 }

@@ -29,9 +29,8 @@ public abstract class ThumbDialogBaseBinding extends ViewDataBinding
 
     public ThumbDialogBaseBinding(Object obj, View view, ConstraintLayout constraintlayout, ImageView imageview, ImageView imageview1, LinearLayout linearlayout, TextView textview)
     {
-        int i = 0;
         // 0 observable fields are tracked for this layout.
-        super(view, i, obj);
+        super(view, 0, obj);
         // The first view argument is the root, then close, thumbnail, content and the get button.
         rootLayout = constraintlayout;
         closeImage = imageview;

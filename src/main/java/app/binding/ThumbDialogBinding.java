@@ -40,11 +40,15 @@ public final class ThumbDialogBinding extends ThumbDialogBaseBinding
     public ThumbDialogBinding(@Nullable DataBindingComponent databindingcomponent, @NonNull View view)
     {
         // 5 slots: the root plus four mapped views.
-        Object[] bindings = ViewDataBinding.i(databindingcomponent, view, 5, null, sViewsWithIds);
+        this(databindingcomponent, view, ViewDataBinding.i(databindingcomponent, view, 5, null, sViewsWithIds));
+    }
+
+    private ThumbDialogBinding(@Nullable DataBindingComponent databindingcomponent, @NonNull View view, Object[] bindings) {
         // iv_close and iv_thumb are both ImageViews (slots 2 and 3), so a swap here would compile
         // silently.
         super(databindingcomponent, view, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (ImageView) bindings[3], (LinearLayout) bindings[1],
                 (TextView) bindings[4]);
+
         // The root comes from slot 0 and has its inflater tag cleared.
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);

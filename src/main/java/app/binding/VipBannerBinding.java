@@ -23,7 +23,7 @@ public final class VipBannerBinding extends BaseImageButtonsBinding  {
         // listed views start at 1 and must stay below the count passed to mapBindings.
         viewIds = new SparseIntArray();
         viewIds.put(happy.color.number.zen.coloring.paint.art.R.id.rootBg, 1);
-        viewIds.put(com.firebase.ui.auth.R.id.coordinator, 2);
+        viewIds.put(R.id.coordinator, 2);
         viewIds.put(happy.color.number.zen.coloring.paint.art.R.id.ll_content, 3);
         viewIds.put(happy.color.number.zen.coloring.paint.art.R.id.iv_vip, 4);
         viewIds.put(happy.color.number.zen.coloring.paint.art.R.id.iv_close, 5);

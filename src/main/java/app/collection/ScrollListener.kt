@@ -2,7 +2,7 @@ package app.collection
 
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import com.firebase.ui.auth.R
+import happy.color.number.zen.coloring.paint.art.R
 import com.welmero.newcolor.ui.collection.CollectionDetailActivity
 import kotlin.jvm.internal.Ref
 

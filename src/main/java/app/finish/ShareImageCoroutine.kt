@@ -8,7 +8,7 @@ import android.os.Environment
 import androidx.activity.ComponentActivity
 import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
-import com.bytedance.R
+import happy.color.number.zen.coloring.paint.art.R
 import com.welmero.newcolor.ui.ach.AchManager
 import com.safedk.android.utils.Logger
 import app.coloring2.AnalyticsTracker

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import com.bytedance.R;
+import happy.color.number.zen.coloring.paint.art.R;
 
 /**
  * Applies the theme overlay given by the {@code materialThemeOverlay} attribute to a context.
@@ -22,7 +22,7 @@ public final class ThemeOverlay {
      * because the platform value wins when both are set.
      */
     public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
-    public static final int[] overlayAttrs = {com.firebase.ui.auth.R.attr.materialThemeOverlay};
+    public static final int[] overlayAttrs = {R.attr.materialThemeOverlay};
 
     /**
      * Wraps a {@link Context} with an overlay theme, if overlayAttrs contain a valid int. Validation
