@@ -1,6 +1,5 @@
 package app.binding
 
-import android.app.Application
 import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
@@ -16,12 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 // The app's mapper and the bindings of views other parts still miss (build/kept-out.txt) are not
 // in this build yet, so the layouts whose bindings are, are bound by their binding classes here.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LayoutBindingTest {
     private val layouts = listOf(
         R.layout.activity_ach to ListScreenBinding::class.java,
