@@ -6,7 +6,7 @@ import androidx.constraintlayout.helper.widget.a_2
 import app.binding.SettingsBindingBase
 import com.fenlazo.Storage
 import com.inmobi.media.J5
-import debug.DebugConfig
+import app.debug.DebugConfig
 import debug.DebugFragment
 import io.bidmachine.rendering.ad.fullscreen.FullScreenAd
 

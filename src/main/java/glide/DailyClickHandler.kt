@@ -34,7 +34,7 @@ class DailyClickHandler(
 
         val analyticsTracker = AnalyticsTracker.firebaseAnalytics
 
-        androidx.core.content.p_2.b("main_daily_click")
+        app.coloring2.AnalyticsTracker.logSimpleEvent("main_daily_click")
 
         // Both flags must be set. Clearing the activity flag and storing the pref stop the guide
         // from being shown again.

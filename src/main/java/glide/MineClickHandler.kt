@@ -12,6 +12,6 @@ class MineClickHandler(val activity: MainActivity) : (ConstraintLayout) -> Unit 
         activity.switchTab(id)
 
         val analytics = AnalyticsTracker.firebaseAnalytics
-        androidx.core.content.p_2.b("main_mine_click")
+        app.coloring2.AnalyticsTracker.logSimpleEvent("main_mine_click")
     }
 }

@@ -34,7 +34,7 @@ class PackageStateReporter {
             }
 
             val tracker = AnalyticsTracker.firebaseAnalytics
-            val analyticsInstance = AnalyticsTracker.Holder.get()
+            val analyticsInstance = AnalyticsTracker
 
             val usedHints = FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
             val maxFreeHints = 5

@@ -38,7 +38,7 @@ class SettingsLoginCallback(
             }
             val analyticsTracker = AnalyticsTracker.firebaseAnalytics
 
-            val tracker = AnalyticsTracker.Holder.get()
+            val tracker = AnalyticsTracker
             val bundle = Bundle().apply { putString("type", str) }
             AnalyticsTracker.logEvent(bundle, "user_login")
             // The login state is refreshed before the sync starts; the sync callback is bound to

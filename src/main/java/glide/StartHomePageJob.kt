@@ -78,7 +78,7 @@ class StartHomePageJob(private val activity: MainActivity) {
                     // logs the event but opens nothing.
                     if ((intent != null) && ("cf.action.fcm.notification.local" == intent.getAction())) {
                         AnalyticsTracker.firebaseAnalytics
-                        AnalyticsTracker.Holder.get()
+                        AnalyticsTracker
                         AnalyticsTracker.logEvent(
                             Bundle(),
                             "push_native_open"

@@ -47,7 +47,7 @@ internal suspend fun saveShareImage(shareView: View, activity: AchDetailActivity
     } else {
         Uri.fromFile(file)
     }
-    AnalyticsTracker.instance.logEvent(
+    AnalyticsTracker.logEvent(
         Bundle().apply {
             putString("type", activity.achievement?.type)
             putString("category", activity.achievement?.category)

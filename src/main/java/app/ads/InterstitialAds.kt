@@ -65,13 +65,13 @@ object InterstitialAds {
                         .currentTimeMillis() - MainActivity.lastLaunchTime
                 }
                 if (AdConfig.Holder.get().isReady(adUnitId).not()) {
-                    AnalyticsTracker.Holder.get()
+                    AnalyticsTracker
                     val bundle = Bundle()
                     bundle.putInt("code", com.fenlazo.ad.applovin.b_2.g)
                     bundle.putLong("enter_duration", enterDuration)
                     AnalyticsTracker.logEvent(bundle, "max_interstitial_not_ready")
                 } else if (InterstitialAds.primaryAdUnitId.isNotEmpty()) {
-                    AnalyticsTracker.Holder.get()
+                    AnalyticsTracker
                     val bundle = Bundle()
                     bundle.putInt("code", AdmobInterstitialManager.lastErrorCode)
                     bundle.putLong("enter_duration", enterDuration)

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import app.coloring2.ScreenUtil
+import ui.util.ScreenUtils
 import happy.color.number.zen.coloring.paint.art.R
 import keyboard.KeyboardUtil
 
@@ -60,7 +60,7 @@ abstract class BaseBindingDialog<T : ViewDataBinding>(val activity: FragmentActi
             val windowParams = window.attributes
             // Width is the full screen width and height fills the parent; dim is 0 so the screen
             // behind is not darkened.
-            windowParams.width = ScreenUtil.Metrics.getScreenWidth()
+            windowParams.width = ScreenUtils.getScreenWidth()
             windowParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             if (gravityBottom) {
                 windowParams.gravity = Gravity.BOTTOM

@@ -3,14 +3,14 @@ package app.coloring
 import android.view.View
 
 import com.fenlazo.FenlaZoApp
-import debug.DebugConfig
+import app.debug.DebugConfig
 
 class FillColorLongClickListener(val paintFragment: PaintFragment) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
         // The preference is re-read on every long press, so toggling it takes effect at once and
         // also updates the global DebugConfig flag.
-        DebugConfig.debugEnabled = FenlaZoApp.instance.getBoolean("debug_settings", false)
-        if (DebugConfig.debugEnabled) {
+        DebugConfig.enabled = FenlaZoApp.instance.getBoolean("debug_settings", false)
+        if (DebugConfig.enabled) {
             val binding = paintFragment.binding
             if (binding != null) {
                 val view = binding.fillColorLayout

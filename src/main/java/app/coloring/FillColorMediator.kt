@@ -165,7 +165,7 @@ class FillColorMediator(
                 // finished by the layout; any mismatch is logged but the save still goes ahead.
                 val isConsistent = coloredCount == totalCount && totalCount == finishCount
                 if (!isConsistent) {
-                    AnalyticsTracker.instance.logSaveProgressException(
+                    AnalyticsTracker.logSaveProgressException(
                         detail?.id ?: "",
                         coloredCount,
                         totalCount,
@@ -173,7 +173,7 @@ class FillColorMediator(
                     )
                 }
                 if (imgDetail == null) {
-                    AnalyticsTracker.instance.logSaveImageProgressNull()
+                    AnalyticsTracker.logSaveImageProgressNull()
                 }
             }
 

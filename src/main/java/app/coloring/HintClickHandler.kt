@@ -7,7 +7,7 @@ import android.widget.Toast
 import ads.AdManager
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App
-import config.DebugConfig
+import app.debug.DebugConfig
 import media.SoundPlayer
 import app.coloring2.AnalyticsTracker
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.base.BaseBindingDialog
 import app.binding.BaseImageButtonsBinding
 import app.coloring2.AnalyticsTracker
-import app.ext.setOnClickListenerDefault
+import ui.util.setOnClickListenerDefault
 import com.welmero.newcolor.MainActivity
 import happy.color.number.zen.coloring.paint.art.R
 
@@ -15,7 +15,7 @@ class ActivityDialog(hostActivity: MainActivity) :
     val hostActivity: FragmentActivity = hostActivity
 
     override fun initViews() {
-        AnalyticsTracker.logEvent("subs_promotion_dialog_show")
+        AnalyticsTracker.logSimpleEvent("subs_promotion_dialog_show")
         // The panel slides in from the bottom while the dim layer fades in; the dim view is made
         // visible so its fade can be seen.
         val animation = AnimationUtils.loadAnimation(activity, R.anim.slide_in_bottom)

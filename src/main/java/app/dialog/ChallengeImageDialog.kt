@@ -5,7 +5,7 @@ import app.base.BaseBindingDialog
 import app.binding.BaseChallengeCardBinding
 import app.daily.ClaimReward7Action
 import app.daily.LibraryBeanCallback
-import app.ext.setOnClickListenerDefault
+import ui.util.setOnClickListenerDefault
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.bean.LibraryBean
 import happy.color.number.zen.coloring.paint.art.R

@@ -3,7 +3,7 @@ package app.dialog
 import androidx.fragment.app.FragmentActivity
 import app.base.BaseBindingDialog
 import app.binding.ConfirmDialogBindingBase
-import app.util.setOnClickListenerDefault
+import ui.util.setOnClickListenerDefault
 import happy.color.number.zen.coloring.paint.art.R
 
 /**

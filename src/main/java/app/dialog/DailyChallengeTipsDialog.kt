@@ -3,7 +3,7 @@ package app.dialog
 import androidx.fragment.app.FragmentActivity
 import app.base.BaseBindingDialog
 import app.binding.ChallengeDialogBindingBase
-import app.util.setOnClickListenerDefault
+import ui.util.setOnClickListenerDefault
 import com.applovin.impl.zz
 import com.bumptech.glide.Glide
 import com.welmero.newcolor.ui.daily.DailyChallengeActivity

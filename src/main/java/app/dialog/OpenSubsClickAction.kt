@@ -17,7 +17,7 @@ class OpenSubsClickAction(
      * dismissed either way.
      */
     override fun invoke(p1: ImageView) {
-        AnalyticsTracker.getInstance().logDialogClick(dialog.popupBean.type)
+        AnalyticsTracker.logDialogClick(dialog.popupBean.type)
         if (dialog.popupBean.type == 1) {
             val activity: FragmentActivity = dialog.fragmentActivity
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(

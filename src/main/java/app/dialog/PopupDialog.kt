@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.base.BaseBindingDialog
 import app.binding.FrameBindingBase
 import app.coloring2.AnalyticsTracker
-import app.util.setOnClickListenerDefault
+import ui.util.setOnClickListenerDefault
 import com.bumptech.glide.Glide
 import com.welmero.newcolor.bean.PopupBean
 import happy.color.number.zen.coloring.paint.art.R
@@ -24,7 +24,7 @@ class PopupDialog(
     override fun getLayoutId(): Int = R.layout.dialog_activity
 
     override fun initViews() {
-        AnalyticsTracker.instance
+        AnalyticsTracker
         val bundle = Bundle()
         bundle.putInt("type", popupBean.type)
         AnalyticsTracker.logEvent(bundle, "main_activity_dialog_show")

@@ -18,7 +18,7 @@ import app.base.BaseBindingDialog
 import app.binding.BaseTextPanelBinding
 import app.coloring2.AnalyticsTracker
 import app.device.StorageUtils
-import app.ext.setOnClickListenerDefault
+import ui.util.setOnClickListenerDefault
 import com.fenlazo.FenlaZoApp
 import com.bumptech.glide.Glide
 import com.welmero.newcolor.ui.daily.DailyChallengeImageActivity
@@ -144,7 +144,7 @@ class ShareChallengeDialog(
                         100
                     )
                 }
-                AnalyticsTracker.logEvent("daily_challenge_image_share")
+                AnalyticsTracker.logSimpleEvent("daily_challenge_image_share")
             }
             dismiss()
         }

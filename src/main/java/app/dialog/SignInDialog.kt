@@ -8,7 +8,7 @@ import app.base.BaseBindingDialog
 import app.binding.RewardDialogBinding
 import app.coloring2.AnalyticsTracker
 import app.event.SignRewardEvent
-import app.util.setOnClickListenerDefault
+import ui.util.setOnClickListenerDefault
 import com.amazon.device.ads.m_2
 import com.fenlazo.FenlaZoApp
 import happy.color.number.zen.coloring.paint.art.R
@@ -37,7 +37,7 @@ class SignInDialog(val activity: FragmentActivity, val day: Int) : BaseBindingDi
     override fun getLayoutId(): Int = R.layout.layout_dialog_sign_reward_2
 
     override fun initViews() {
-        AnalyticsTracker.instance
+        AnalyticsTracker
         val bundle = Bundle()
         bundle.putInt("day", day)
         AnalyticsTracker.logEvent(bundle, "sign_in_reward")

@@ -3,7 +3,7 @@ package app.dialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.decoration.SpacingItemDecoration
-import app.ext.setOnClickListenerDefault
+import ui.util.setOnClickListenerDefault
 import app.sign.DateUtil
 import app.skin.DrawableProvider
 import com.welmero.newcolor.db.bean.SignEntity

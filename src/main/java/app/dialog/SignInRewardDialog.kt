@@ -7,7 +7,7 @@ import app.base.BaseBindingDialog
 import app.binding.RewardDialogBaseBinding
 import app.coloring2.AnalyticsTracker
 import app.event.SignRewardEvent
-import app.util.setOnClickListenerDefault
+import ui.util.setOnClickListenerDefault
 import com.amazon.device.ads.l_2
 import com.fenlazo.FenlaZoApp
 import happy.color.number.zen.coloring.paint.art.R
@@ -28,7 +28,7 @@ class SignInRewardDialog(val activity: FragmentActivity, val day: Int) : BaseBin
     override fun getLayoutId(): Int = R.layout.layout_dialog_sign_reward
 
     override fun initViews() {
-        AnalyticsTracker.instance
+        AnalyticsTracker
         val bundle = Bundle()
         bundle.putInt("day", day)
         AnalyticsTracker.logEvent(bundle, "sign_in_reward")

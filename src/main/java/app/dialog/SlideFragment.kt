@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingDialog
 import app.binding.ThumbDialogBaseBinding
-import app.ext.setOnClickListenerDefault
+import ui.util.setOnClickListenerDefault
 import callbacks2.AnimationRunnable
 import com.bumptech.glide.Glide
 import happy.color.number.zen.coloring.paint.art.R

@@ -21,7 +21,7 @@ class GalleryClickHandler(val owner: Any, val kind: Int) :
 
     override fun a(adapter: d_2<*, *, *>, view: View, position: Int) {
         val fragment = owner as MineFragment
-        AnalyticsTracker.getInstance().logSimpleEvent("image_click")
+        AnalyticsTracker.logSimpleEvent("image_click")
         val item = fragment.adapter.items[position]
         val entity = item.imgEntity
         val activity = fragment.activity

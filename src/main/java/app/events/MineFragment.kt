@@ -16,7 +16,7 @@ import app.event.LoginClickEvent
 import app.event.LoginStateEvent
 import app.event.LoginVisibilityEvent
 import app.event.ThemeChangedEvent
-import app.ext.setOnClickListenerWithDelay
+import ui.util.setOnClickListenerWithDelay
 import app.skin.ThemeImageUrls
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App

@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.view.animation.Interpolator
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import app.coloring2.ScreenUtil
+import ui.util.ScreenUtils
 import com.welmero.newcolor.App
 import happy.color.number.zen.coloring.paint.art.R
 import kotlin.jvm.internal.Ref
@@ -36,8 +36,8 @@ open class PathScaleView(
     val mDensity: Float by lazy{resources.displayMetrics.density}
     val mBottom: Float by lazy{context.resources.getDimensionPixelSize(R.dimen.sw_130dp).toFloat()}
 
-    val mScreenWidth:Float by lazy{ScreenUtil.Metrics.getScreenWidth().toFloat()}
-    val mScreenHeight:Float by lazy{ScreenUtil.Metrics.getScreenHeight().toFloat()}
+    val mScreenWidth:Float by lazy{ScreenUtils.getScreenWidth().toFloat()}
+    val mScreenHeight:Float by lazy{ScreenUtils.getScreenHeight().toFloat()}
 
     private val mLeftRightPadding: Float by lazy {
         if (App.isTablet()){context.resources.getDimensionPixelSize(R.dimen.sw_40dp).toFloat()}else{context.resources.getDimensionPixelSize(R.dimen.sw_20dp).toFloat()}}

@@ -1,11 +1,11 @@
 package app.fill
 
-import app.coloring2.ScreenUtil
+import ui.util.ScreenUtils
 
 /**
  * Each call reads the current screen height.
  */
 class ReadFloatSupplier : () -> Float {
     override fun invoke(): Float =
-        ScreenUtil.getScreenHeight().toFloat()
+        ScreenUtils.getScreenHeight().toFloat()
 }

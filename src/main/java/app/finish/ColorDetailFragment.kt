@@ -19,7 +19,6 @@ import app.binding.ColoringResultBaseBinding
 import app.coloring.PaintViewModel
 import app.coloring2.AnalyticsTracker
 import app.coloring2.InstallDays
-import app.coloring2.ScreenUtil
 import callbacks2.ViewActionRunnable
 import app.daily.DailyViewModel
 import app.decoration.ItemSpacingDecoration
@@ -243,8 +242,8 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
             var marginTop: Int = 0
 
             activity?.let {
-                val screenHeight = ScreenUtil.Metrics.getScreenHeight()
-                val screenWidth = ScreenUtil.Metrics.getScreenWidth()
+                val screenHeight = ScreenUtils.getScreenHeight()
+                val screenWidth = ScreenUtils.getScreenWidth()
 
                 val statusHeight = ScreenUtils.getStatusBarHeight(it)
                 val bottomHeight = it.resources.getDimension(R.dimen.sw_65dp)
@@ -257,7 +256,7 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
 
                 var resultRectWidth = screenWidth * 0.75
 
-                ScreenUtil.Metrics.getScreenWidth()
+                ScreenUtils.getScreenWidth()
 
                 var validSpaceHeight = (topBlankAreaHeight - topBottomHeight).toDouble()
 

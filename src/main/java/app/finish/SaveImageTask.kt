@@ -38,7 +38,7 @@ class SaveImageTask(
 
             // On success, an "image_save" event is tracked and a long toast is shown.
             val success = {
-                AnalyticsTracker.trackImageEvent("image_save", dialog.imagePath, dialog.sourceId)
+                AnalyticsTracker.logImageEvent("image_save", dialog.imagePath, dialog.sourceId)
                 Toast.makeText(dialog.context, dialog.context.getString(R.string.saved), Toast.LENGTH_LONG).show()
             }
 

@@ -72,7 +72,7 @@ internal suspend fun ShareDialog.shareImageCoroutine() {
                     Intent.createChooser(shareIntent, "Share"), 101
                 )
             }
-            AnalyticsTracker.instance.logImageEvent(
+            AnalyticsTracker.logImageEvent(
                 "image_share",
                 imageId,
                 imagePath

@@ -25,7 +25,7 @@ internal class VideoSaveGrantCallback(
      */
     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
         if (!allGranted) return
-        AnalyticsTracker.getInstance().logImageEvent("video_save", fragment.imagePath, fragment.sourceId)
+        AnalyticsTracker.logImageEvent("video_save", fragment.imagePath, fragment.sourceId)
         // Tier 2 records 768x768 metadata and every other tier 512x512, giving a RESOLUTION string
         // such as "768x768".
         val isHigh = MemoryUtil.deviceTier == 2

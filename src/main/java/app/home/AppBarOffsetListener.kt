@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.welmero.newcolor.ui.home.HomeFragment
 import databinding.FragmentHomeBinding
-import ui.util.ViewUtils
+import ui.util.ImageLoader
 
 class AppBarOffsetListener(
     private val homeFragment: HomeFragment
@@ -45,7 +45,7 @@ class AppBarOffsetListener(
 
             val dividerView2: View? = binding2?.dividerView
             if (dividerView2 != null) {
-                ViewUtils.setTopMargin(
+                ImageLoader.setTopMargin(
                     newTopMargin,
                     dividerView2
                 )

@@ -16,7 +16,7 @@ class CompleteToastClickHandler(
 
     override fun invoke(it: ConstraintLayout) {
         // Reported before the screen changes.
-        androidx.core.content.p_2.b("complete_toast_click")
+        app.coloring2.AnalyticsTracker.logSimpleEvent("complete_toast_click")
         // The last-image view is hidden before the canvas opens.
         homeFragment.hideLastImage()
         homeFragment.activity?.let { act ->

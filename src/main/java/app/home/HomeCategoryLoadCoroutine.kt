@@ -83,7 +83,7 @@ internal class HomeCategoryLoadCoroutine(
                         if (bean != null) {
                             // Only the first entry of selectIndexList is used; it indexes both
                             // categoryList and the pager.
-                            val tracker = AnalyticsTracker.getInstance()
+                            val tracker = AnalyticsTracker
                             val key = bean.key
                             val bundle = Bundle()
                             bundle.putString("key", key)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.DebugConfig
+import app.debug.DebugConfig
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welmero.newcolor.bean.LibraryBean
 import happy.color.number.zen.coloring.paint.art.R
@@ -57,7 +57,7 @@ class HomeLibraryAdapter : z1.d_2(0) {
                 }
             }
             // Nicknames appear only in debug builds, and only when non-empty.
-            if (DebugConfig.isDebug) {
+            if (DebugConfig.enabled) {
                 val nickname = bean.nickname
                 if (!nickname.isNullOrEmpty()) {
                     tvId.text = bean.nickname

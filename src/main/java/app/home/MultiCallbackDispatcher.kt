@@ -32,13 +32,13 @@ class MultiCallbackDispatcher(
 
     override fun a(adapter: z1.d_2?, view: View, position: Int) {
         val fragment = target as ImageListFragment
-        AnalyticsTracker.Holder.get()
+        AnalyticsTracker
         AnalyticsTracker.logSimpleEvent("image_click")
 
         // position indexes the adapter's current list, so it must match what is displayed.
         val data = fragment.contentAdapter.i[position]
         // An empty date becomes 0 rather than being parsed.
-        val date = if (TextUtils.isEmpty(data.date)) 0L else DateFormatUtils.parse(data.date)
+        val date = if (TextUtils.isEmpty(data.date)) 0L else DateFormatUtils.parseDate(data.date)
 
         val activity = fragment.activity
         // A detached fragment logs the click but opens nothing.

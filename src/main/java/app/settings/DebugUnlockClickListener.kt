@@ -14,7 +14,7 @@ class DebugUnlockClickListener(
         // saves and toasts again.
         activity.debugStateHigh++
         if (activity.debugStateHigh >= 3 && activity.debugStateLow >= 3) {
-            DebugConfig.isDebugMode = true
+            DebugConfig.enabled = true
             FenlaZoApp.instance.putBoolean("debug_settings", true)
             Toast.makeText(activity.applicationContext, "settings", Toast.LENGTH_LONG).show()
         }

@@ -2,7 +2,8 @@ package app.settings
 
 import com.welmero.newcolor.util.MemoryUtil
 import com.fenlazo.FenlaZoApp
-import app.coloring2.ScreenUtil
+import ui.util.ScreenUtils
+import com.welmero.newcolor.App
 
 object SettingsFlags {
     /**
@@ -19,6 +20,6 @@ object SettingsFlags {
     }
 
     fun canUseColorAnimation(): Boolean {
-        return !MemoryUtil.isLowEndDevice() && !ScreenUtil.isTablet.value
+        return !MemoryUtil.isLowEndDevice() && !App.isTabletDeviceType
     }
 }

@@ -70,25 +70,9 @@ object ImageLoader {
         animator.start()
     }
 
-    @JvmStatic
-    inline fun <T : View> T.setOnClickListenerWithDelay(
-        delay: Long,
-        crossinline invoke: (T) -> Unit
-    ) {
-        // Tag key under which the click interval is stored
-        this.setTag(1123461123, delay)
-        this.setOnClickListener {
-            invoke(it as T)
-        }
-    }
-
-    /**
-     * Same as setOnClickListenerWithDelay, with a fixed 300 ms interval.
-     */
-    inline fun View.setOnClickListenerDefault(
-        noinline invoke: (View) -> Unit
-    ) {
-        return setOnClickListenerWithDelay(300, invoke)
+    /** The click helpers below, for callers that pass the view. */
+    fun <T : View> setOnClickListenerDefault(view: T, invoke: (T) -> Unit) {
+        view.setOnClickListenerDefault(invoke)
     }
 
     /**
@@ -163,4 +147,24 @@ object ImageLoader {
         view.layoutParams = layoutParams
     }
 
+}
+
+inline fun <T : View> T.setOnClickListenerWithDelay(
+    delay: Long,
+    crossinline invoke: (T) -> Unit
+) {
+    // Tag key under which the click interval is stored
+    this.setTag(1123461123, delay)
+    this.setOnClickListener {
+        invoke(it as T)
+    }
+}
+
+/**
+ * Same as setOnClickListenerWithDelay, with a fixed 300 ms interval.
+ */
+inline fun <T : View> T.setOnClickListenerDefault(
+    crossinline invoke: (T) -> Unit
+) {
+    return setOnClickListenerWithDelay(300, invoke)
 }

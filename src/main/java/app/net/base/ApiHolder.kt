@@ -3,7 +3,7 @@ package app.net.base
 import android.text.TextUtils
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.net.MainApi
-import config.DebugConfig
+import app.debug.DebugConfig
 
 object ApiHolder : NetworkBase() {
     private var api: MainApi? = null
@@ -12,7 +12,7 @@ object ApiHolder : NetworkBase() {
         // The API is built on the first call and then reused, so a later change to debug_base_url
         // has no effect until the process restarts.
         if (api == null) {
-            val url = if (DebugConfig.debug) {
+            val url = if (DebugConfig.enabled) {
                 // In debug builds, a non-empty stored URL replaces the default base URL.
                 if (!TextUtils.isEmpty(FenlaZoApp.instance.getString("debug_base_url")))
                     FenlaZoApp.instance.getString("debug_base_url")

@@ -31,7 +31,7 @@ import ads.consent.ConsentHolder
 import ads.consent.ConsentUpdateSuccessListener
 import app.daily.DailyFragment
 import app.device.DateFormatUtils
-import debug.DebugConfig
+import app.debug.DebugConfig
 import dialog.ScoreDialog
 import events.AchPopupEvent
 import events.AchRefreshEvent
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.coloring2.InstallDays
 import ui.util.ScreenUtils
-import util.ViewUtils
+import ui.util.ImageLoader
 import java.text.SimpleDateFormat
 
 class MainActivity : BaseBindingActivity<HomeBinding>() {
@@ -99,7 +99,7 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
         super.onCreate(savedInstanceState)
         // Debug switch from stored settings
         try {
-            DebugConfig.isDebugMode = FenlaZoApp.instance.getBoolean("debug_settings", false)
+            DebugConfig.enabled = FenlaZoApp.instance.getBoolean("debug_settings", false)
         } catch (_: Exception) {}
 
         EventBus.getDefault().register(this)
@@ -118,7 +118,7 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
             isDailyFolderShown = FenlaZoApp.instance.getBoolean(todayFolderKey, false)
             lastLaunchTime = System.currentTimeMillis()
 
-            sessionIndex = InstallDays.count()
+            sessionIndex = InstallDays.daysSinceInstall()
 
             // This is inverted: true means the stored guide flag is false or absent.
             isDailyFeelGuideShown = !FenlaZoApp.instance.getBoolean("daily_feeling_guide", false)
@@ -180,15 +180,15 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
         binding?.settingsIcon?.setImageDrawable(TabDrawables.createTintedIcon(this@MainActivity, R.drawable.ic_main_daily))
         binding?.closeIcon?.setImageDrawable(TabDrawables.createTintedIcon(this@MainActivity, R.drawable.ic_main_mine))
 
-        ViewUtils.setOnClickListenerDefault(binding.descLayout, ViewClickHandler(this))
-        ViewUtils.setOnClickListenerDefault(binding.titleLayout, DailyClickHandler(this))
-        ViewUtils.setOnClickListenerDefault(binding.buttonLayout, MineClickHandler(this))
+        ImageLoader.setOnClickListenerDefault(binding.descLayout, ViewClickHandler(this))
+        ImageLoader.setOnClickListenerDefault(binding.titleLayout, DailyClickHandler(this))
+        ImageLoader.setOnClickListenerDefault(binding.buttonLayout, MineClickHandler(this))
 
         lifecycleScope.launchWhenResumed(DelayedUiTask(this, null))
         lifecycleScope.launch(Dispatchers.IO, block = InitUserDataCoroutine(null))
         lifecycleScope.launch(Dispatchers.Default, block = InitSplashCoroutine(null))
 
-        // Popups are fetched only when InstallDays.count() returned a positive value.
+        // Popups are fetched only when InstallDays.daysSinceInstall() returned a positive value.
         if (sessionIndex > 0) {
             lifecycleScope.launch(Dispatchers.IO, block = FetchActivityPopupCoroutine(null))
         }
@@ -420,7 +420,7 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
     fun onEvent(event: LibraryEvent) {
         val bean = event.bean
         // A null or empty date becomes 0 instead of being parsed.
-        val dateValue = if (TextUtils.isEmpty(bean.date)) 0L else DateFormatUtils.toMillis(bean.date)
+        val dateValue = if (TextUtils.isEmpty(bean.date)) 0L else DateFormatUtils.parseDate(bean.date)
         ColorPageHelper.start(
             this, bean.progress, bean.id, bean.resource,
             bean.showThumb, bean.finished, bean.type,

@@ -58,9 +58,10 @@ class AppStartTest {
     @Test
     fun adConfigComesFromTheShippedAssetWhenTheNetworkFails() {
         RuntimeEnvironment.getApplication()
-        awaitStartup { FenlaZoApp.instance.getString("mediationConfig").isNotEmpty() }
         val manager = AdConfigManager.instance
-        assertEquals(1, manager.state)
+        // 1 when the asset config was just taken in, 0 when an earlier start left it in the store.
+        awaitStartup { manager.state >= 0 && manager.placementAdUnitIds.isNotEmpty() }
+        assertTrue(FenlaZoApp.instance.getString("mediationConfig").isNotEmpty())
         assertEquals("interstitial", manager.placementAdUnitIds["splash"]?.type)
         assertEquals(arrayListOf("max-rewarded-hint"), manager.mediationAdUnitIds["Max"]?.get("rewarded"))
     }

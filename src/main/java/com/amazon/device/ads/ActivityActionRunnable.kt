@@ -9,7 +9,7 @@ import happy.color.number.zen.coloring.paint.art.R
 
 import io.bidmachine.media3.exoplayer.dash.DashMediaSource
 
-import app.coloring2.ScreenUtil
+import ui.util.ScreenUtils
 import app.media.MusicPlayer
 
 /** Runs one of several deferred actions on [target], chosen by [kind]. */
@@ -24,7 +24,7 @@ class ActivityActionRunnable(@JvmField val target: Any, @JvmField val kind: Int)
                 if (!activity.calendarAdjusted) {
                     activity.calendarAdjusted = true
                     val calendarView = activity.binding.calendarView
-                    val screenHeight = ScreenUtil.screenHeight
+                    val screenHeight = ScreenUtils.getScreenHeight()
                     val location = IntArray(2)
                     calendarView.getLocationOnScreen(location)
                     // Pixels left between the calendar's bottom edge and the screen bottom, e.g.

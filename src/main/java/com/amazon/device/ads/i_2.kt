@@ -13,7 +13,7 @@ import happy.color.number.zen.coloring.paint.art.R
 import io.bidmachine.media3.exoplayer.hls.HlsSampleStreamWrapper
 import io.bidmachine.media3.exoplayer.scheduler.RequirementsWatcher
 
-import app.coloring2.ScreenUtil
+import ui.util.ScreenUtils
 import app.finish.OverlayFragment
 import app.binding.ShareResultBaseBinding
 
@@ -34,7 +34,7 @@ class i_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
                 (m.binding as ShareResultBaseBinding).bottomLayout.getLocationOnScreen(location)
                 // If less than 100 is left below the bottom layout, the content gets side margins.
                 // For example, screen 2000, top 1850 and height 80 leave 70, so the margins apply.
-                if (ScreenUtil.Metrics.getScreenHeight() - location[1] - (m.binding as ShareResultBaseBinding).bottomLayout.height < 100) {
+                if (ScreenUtils.getScreenHeight() - location[1] - (m.binding as ShareResultBaseBinding).bottomLayout.height < 100) {
                     val params = (m.binding as ShareResultBaseBinding).contentLayout.layoutParams as ViewGroup.MarginLayoutParams
                     params.leftMargin = m.activity.resources.getDimension(R.dimen.sw_45dp).toInt()
                     // The right margin mirrors the left so the content stays centred.

@@ -34,7 +34,7 @@ class AchActivity : BaseBindingActivity<ListScreenBindingBase>() {
 
         ImageLoader.setOnClickListenerDefault(binding.backButton){ finish()}
 
-        AnalyticsTracker.getInstance().logSimpleEvent("ach_enter")
+        AnalyticsTracker.logSimpleEvent("ach_enter")
 
         lifecycleScope.launchWhenCreated {
             val achData = withContext(Dispatchers.IO) {

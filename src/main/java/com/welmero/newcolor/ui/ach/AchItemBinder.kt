@@ -17,7 +17,7 @@ import com.welmero.newcolor.bean.AchItemEntity
 import databinding.ItemAchContentBinding
 import app.dialog.GetBonusRewardDialog
 import event.AchReceivedEvent
-import ext.setOnClickListenerDefault
+import ui.util.setOnClickListenerDefault
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -166,7 +166,7 @@ class AchItemBinder(private val achAdapter: AchAdapter) : MultiTypeAdapter.ItemB
                                 GlobalScope.launch { downloadImage(it) }
                             }
                         }
-                        val tracker = AnalyticsTracker.getInstance()
+                        val tracker = AnalyticsTracker
                         val b = Bundle().apply {
                             putString("type", data?.achBean?.type)
                             putString("category", data?.achBean?.category)

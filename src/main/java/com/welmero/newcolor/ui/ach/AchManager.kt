@@ -132,7 +132,7 @@ class AchManager {
                     achBean.stages?.forEach { stage ->
                         if (achBean.completeCount >= stage.count!!) {
                             if (stage.reachTime.isNullOrEmpty()) {
-                                val tracker = AnalyticsTracker.getInstance()
+                                val tracker = AnalyticsTracker
                                 val bundle = Bundle().apply {
                                     putString("type", achType)
                                     putString("category", achBean.category)

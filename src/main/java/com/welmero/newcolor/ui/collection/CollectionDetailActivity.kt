@@ -51,7 +51,7 @@ class CollectionDetailActivity : BaseBindingActivity<AchievementDetailBaseBindin
         val name = intent.getStringExtra("name") ?: ""
         val thumb = intent.getStringExtra("thumb") ?: ""
 
-        AnalyticsTracker.getInstance()
+        AnalyticsTracker
         val params = Bundle()
         params.putString("collection_id", collectionId)
         AnalyticsTracker.logEvent(params, "collection_enter")

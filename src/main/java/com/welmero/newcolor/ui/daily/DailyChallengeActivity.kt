@@ -296,7 +296,7 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
         binding.ivImageList.setOnClickListenerDefault {
             startActivity(Intent(this, DailyChallengeImageActivity::class.java))
             AnalyticsTracker.firebaseAnalytics
-            androidx.core.content.p_2.b("daily_challenge_image_list_click")
+            app.coloring2.AnalyticsTracker.logSimpleEvent("daily_challenge_image_list_click")
         }
 
         // The first load is for today's month, set above.
@@ -334,7 +334,7 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
                 // 判断是否本月全部完成且未处理
                 if (!imageUnlocked && finishedCount >= daysInMonth) {
                     AnalyticsTracker.firebaseAnalytics
-                    androidx.core.content.p_2.b("daily_challenge_image_receive")
+                    app.coloring2.AnalyticsTracker.logSimpleEvent("daily_challenge_image_receive")
                     imageUnlocked = true
                     // 保存到sharedPreferences
                     FenlaZoApp.instance.putBoolean("is_daily_challenge_image_unlocked$currentYear-$currentMonth", true)

@@ -57,7 +57,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import theme.Constant
 import app.coloring2.ColorFlowFiles
-import app.coloring2.ScreenUtil
 import ui.util.ImageLoader
 import ui.util.ScreenUtils
 import java.text.SimpleDateFormat
@@ -340,7 +339,7 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
                         "last_unfinished_draw",
                         ""
                     )
-                    androidx.core.content.p_2.b("complete_toast_show")
+                    app.coloring2.AnalyticsTracker.logSimpleEvent("complete_toast_show")
                     binding?.contentLayout?.let {
                         ImageLoader.setOnClickListenerWithDelay(
                             it,
@@ -460,7 +459,7 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
                 }
                 binding?.backIcon?.setImageResource(Constant.getCurrentThemeResId())
 
-                val width = ScreenUtil.getScreenWidth()
+                val width = ScreenUtils.getScreenWidth()
                 // Posting lets LayoutAdjuster run after backIcon has been laid out.
                 binding?.backIcon?.post(LayoutAdjuster(this@HomeFragment, width))
                 // Sound defaults to on when the preference has never been written.

@@ -14,7 +14,7 @@ import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract
 import com.google.firebase.auth.FirebaseAuth
 import com.welmero.newcolor.ui.subs.SubsActivity
 import app.binding.SettingsBaseBinding
-import debug.DebugConfig
+import app.debug.DebugConfig
 import ext.setOnClickListener
 import ext.setOnSingleClickListener
 import happy.color.number.zen.coloring.paint.art.R
@@ -62,7 +62,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
         }
 
         binding?.subsLayout?.setOnClickListener(300) {
-            AnalyticsTracker.instance.logEvent("subs_settings_click")
+            AnalyticsTracker.logSimpleEvent("subs_settings_click")
             startActivity(Intent(this@SettingsActivity, SubsActivity::class.java))
         }
 
@@ -118,7 +118,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
         // 初始化debug模式状态
         val isDebugMode = FenlaZoApp.instance.getBoolean("debug_settings", false)
         // The stored flag sets the shared DebugConfig each time this screen is created.
-        DebugConfig.isDebug = isDebugMode
+        DebugConfig.enabled = isDebugMode
         if (isDebugMode) {
             // A persisted debug flag starts both counters at 3.
             debugState = 3

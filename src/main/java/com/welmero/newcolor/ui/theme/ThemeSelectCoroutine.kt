@@ -10,7 +10,7 @@ import event.ThemeChangedEvent
 
 internal suspend fun ThemeSelectCoroutine(themeId: String, activity: ThemePreviewActivity) {
     DrawableProvider.getInstance().applySkin(null){
-        AnalyticsTracker.getInstance().logEvent(Bundle().apply { putString("id", themeId) }, "theme_selected")
+        AnalyticsTracker.logEvent(Bundle().apply { putString("id", themeId) }, "theme_selected")
         // Only an explicit false restarts the music; a null value skips it just as true does.
         if(MemoryUtil.lowEndDevice == false) {
             BgmPlayer.stop()
