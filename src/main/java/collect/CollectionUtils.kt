@@ -1,6 +1,6 @@
 package collect
 
-import app.util.singletonListOf
+import java.util.Collections.singletonList
 import happy.color.number.zen.coloring.paint.art.R
 import java.util.AbstractCollection
 
@@ -12,6 +12,9 @@ object CollectionUtils {
     val resizeModeAttrs: IntArray = intArrayOf(
         R.attr.resize_mode
     )
+
+    @JvmStatic
+    fun isEmpty(collection: Collection<*>?): Boolean = collection == null || collection.isEmpty()
 
     @JvmStatic
     fun addIfNotNull(o: Any?, list: AbstractCollection<Any?>?) {
@@ -32,7 +35,7 @@ object CollectionUtils {
             }
 
             1 -> {
-                singletonListOf(list.first())
+                singletonList(list.first())
             }
 
             else -> {

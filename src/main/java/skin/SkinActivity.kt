@@ -5,10 +5,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.SkinAppCompatDelegateImpl
-import util.CollectionUtils
+import collect.CollectionUtils
 import callback.SkinHost
 import callback.SkinRefreshable
-import factory.SkinFactoryBase
 import factory.SkinLayoutFactory
 import java.lang.ref.WeakReference
 
@@ -23,8 +22,8 @@ open class SkinActivity : AppCompatActivity() ,SkinHost,SkinRefreshable{
         if (!CollectionUtils.isEmpty(observers)) {
             observers?.forEach {
                 // Observers whose target was dropped in onDestroy are skipped.
-                if (it == null || it.target == null) return@forEach
-                it.refresh()
+                if (it == null || it.view == null) return@forEach
+                it.apply()
             }
         }
     }
@@ -40,7 +39,7 @@ open class SkinActivity : AppCompatActivity() ,SkinHost,SkinRefreshable{
         val reference = delegateMap[this] as WeakReference<*>?
         var delegate = reference?.get() as AppCompatDelegate?
         if (delegate == null) {
-            delegate = SkinAppCompatDelegateImpl(this, window, this)
+            delegate = SkinAppCompatDelegateImpl(this, null, this)
             delegateMap[this] = WeakReference(delegate)
         }
         return delegate
@@ -67,12 +66,12 @@ open class SkinActivity : AppCompatActivity() ,SkinHost,SkinRefreshable{
         val observers = skinFactory.observers
         if (!CollectionUtils.isEmpty(observers)) {
             observers?.forEach {
-                if (it.target == null) return@forEach
-                if (CollectionUtils.isEmpty(it.items)) return@forEach
+                if (it.view == null) return@forEach
+                if (CollectionUtils.isEmpty(it.attrs)) return@forEach
                 // Clearing the target detaches the view so later refreshes skip this observer.
-                it.target = null
+                it.view = null
                 // the items are only walked, with no work per item
-                it.items?.forEach { }
+                it.attrs?.forEach { }
             }
             observers.clear()
         }

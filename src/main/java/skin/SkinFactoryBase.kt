@@ -2,12 +2,14 @@ package skin
 
 import android.content.Context
 import android.content.res.AssetFileDescriptor
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.ArrayMap
 import androidx.core.content.ContextCompat
 import callback.SkinHost
 import java.io.IOException
 import java.util.Vector
+import java.util.function.Supplier
 
 /**
  * The skin engine: the skins in use, first to last, and the screens that show them. A drawable
@@ -25,7 +27,8 @@ class SkinFactoryBase {
     val loaderCache = HashMap<String, SkinLoader>()
 
     /** The screens to refresh when the skin changes. */
-    val hosts = ArrayList<SkinHost?>()
+    var activities: ArrayList<SkinHost?>? = null
+    val hosts get() = activities
 
     fun loadFrom(path: String): SkinLoader? = try {
         SkinLoader(path).also { loaderCache[path] = it }
@@ -42,6 +45,11 @@ class SkinFactoryBase {
         return ContextCompat.getDrawable(context, resId)
     }
 
+    /** Skins carry images only, so colours are the app's own. */
+    fun getColor(resId: Int): Int = ContextCompat.getColor(context!!, resId)
+
+    fun getTextColor(resId: Int): ColorStateList? = ContextCompat.getColorStateList(context!!, resId)
+
     /** Skins carry images only, so music always comes from the app's raw resources. */
     fun loadAudio(skinHistory: Any?, rawResId: Int): AssetFileDescriptor =
         context!!.resources.openRawResourceFd(rawResId)
@@ -51,5 +59,7 @@ class SkinFactoryBase {
 
         @JvmStatic
         fun getInstance(): SkinFactoryBase = sInstance
+
+        val holder = Supplier { sInstance }
     }
 }

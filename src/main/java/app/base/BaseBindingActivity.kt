@@ -9,8 +9,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import skin.SkinActivity
 
-abstract class BaseBindingActivity<T : ViewDataBinding> : SkinActivity() {
-    var binding: T? = null
+abstract class BaseBindingActivity<T : ViewDataBinding?> : SkinActivity() {
+    private var _binding: T? = null
+
+    @Suppress("UNCHECKED_CAST")
+    val binding: T get() = _binding as T
 
     final override fun finish() {
         super.finish()
@@ -20,7 +23,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : SkinActivity() {
         super.onCreate(savedInstanceState)
         // A layout id of 0 leaves binding null, so subclasses must handle a null binding.
         if (getLayoutId() != 0) {
-            binding = DataBindingUtil.setContentView<T>(this, getLayoutId(), null)
+            _binding = DataBindingUtil.setContentView<T>(this, getLayoutId(), null)
         }
 
         if (window != null) {

@@ -14,7 +14,9 @@ import ui.util.ScreenUtils
 import happy.color.number.zen.coloring.paint.art.R
 import keyboard.KeyboardUtil
 
-abstract class BaseBindingDialog<T : ViewDataBinding>(val activity: FragmentActivity) : Dialog(activity, R.style.BaseDialogStyle) {
+abstract class BaseBindingDialog<T : ViewDataBinding>(open val activity: FragmentActivity) : Dialog(activity, R.style.BaseDialogStyle) {
+
+    open val hostActivity: FragmentActivity get() = activity
 
     /**
      * Always true, so every dialog is pinned to the bottom.
@@ -22,6 +24,13 @@ abstract class BaseBindingDialog<T : ViewDataBinding>(val activity: FragmentActi
     val gravityBottom: Boolean = true
 
     lateinit var mBinding: T
+
+    val binding: T get() = mBinding
+
+    val _binding: T? get() = if (this::mBinding.isInitialized) mBinding else null
+
+    @Suppress("UNCHECKED_CAST")
+    fun <B> getBinding(): B = mBinding as B
 
 
     /**

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import event.AppEvent
-import jb.SkinLayoutFactory
+import factory.SkinLayoutFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import skin.SkinFragment
 
-abstract class BaseBindingFragment<T : ViewDataBinding> : SkinFragment() {
+abstract class BaseBindingFragment<T : ViewDataBinding?> : SkinFragment() {
     var binding: T? = null
     /**
      * Walks children before the group itself, removing each view from the skin factory's tracking
@@ -27,9 +27,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : SkinFragment() {
                 applySkin(g.getChildAt(i))
             }
             if (layoutInflater.factory is SkinLayoutFactory)
-                (layoutInflater.factory as SkinLayoutFactory).removeSkinView(v)
+                (layoutInflater.factory as SkinLayoutFactory).removeSkin(v)
         } else if (layoutInflater.factory is SkinLayoutFactory)
-            (layoutInflater.factory as SkinLayoutFactory).removeSkinView(v)
+            (layoutInflater.factory as SkinLayoutFactory).removeSkin(v)
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

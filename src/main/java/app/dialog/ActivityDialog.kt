@@ -12,7 +12,7 @@ import happy.color.number.zen.coloring.paint.art.R
 
 class ActivityDialog(hostActivity: MainActivity) :
     BaseBindingDialog<BaseImageButtonsBinding>(hostActivity) {
-    val hostActivity: FragmentActivity = hostActivity
+    override val hostActivity: FragmentActivity = hostActivity
 
     override fun initViews() {
         AnalyticsTracker.logSimpleEvent("subs_promotion_dialog_show")

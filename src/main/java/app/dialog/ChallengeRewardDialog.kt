@@ -10,8 +10,7 @@ import ui.util.ImageLoader
 class ChallengeRewardDialog(activity: FragmentActivity, claimAction: ClaimReward3Action) : BaseBindingDialog<HintClaimBinding>(activity) {
     val onClaim: () -> Unit = claimAction
 
-    override val layoutId: Int
-        get() = R.layout.layout_challenge_reward_hints
+    override fun getLayoutId(): Int = R.layout.layout_challenge_reward_hints
 
     override fun initViews() {
         com.fenlazo.FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)

@@ -18,7 +18,7 @@ class DailyChallengeTipsDialog(
     val animate: Boolean,
 ) : BaseBindingDialog<ChallengeDialogBindingBase>(activity) {
 
-    val activity: FragmentActivity = activity
+    override val activity: FragmentActivity = activity
 
     companion object {
         const val DEFAULT_COUNT = 0

@@ -17,7 +17,7 @@ import happy.color.number.zen.coloring.paint.art.R
  * the bottom image.
  */
 class PopupDialog(
-    val activity: FragmentActivity,
+    override val activity: FragmentActivity,
     val popupBean: PopupBean,
 ) : BaseBindingDialog<FrameBindingBase>(activity) {
 

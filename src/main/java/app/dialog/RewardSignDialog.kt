@@ -9,7 +9,7 @@ import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class RewardSignDialog(val activity: FragmentActivity,
+class RewardSignDialog(override val activity: FragmentActivity,
                        val onRewardCallback: (Int) -> Unit) :
     app.base.BaseBindingDialog<RecyclerBaseBinding>(activity) {
     override fun getLayoutId() = R.layout.layout_dialog_sign_2

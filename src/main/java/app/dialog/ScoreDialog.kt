@@ -7,8 +7,7 @@ import happy.color.number.zen.coloring.paint.art.R
 import ui.util.ImageLoader
 
 class ScoreDialog(activity: MainActivity) : BaseBindingDialog<RateUsBindingBase>(activity) {
-    override val layoutId: Int
-        get() = R.layout.dialog_score
+    override fun getLayoutId(): Int = R.layout.dialog_score
     var rating: Float = 0f
     companion object{
         const val ZERO: Int = 0

@@ -34,7 +34,7 @@ class ShareChallengeDialog(
 ) :
     BaseBindingDialog<BaseTextPanelBinding>(hostActivity) {
 
-    val hostActivity: FragmentActivity = hostActivity
+    override val hostActivity: FragmentActivity = hostActivity
     val bitmap: Bitmap? = null
     var view: View? = null
 

@@ -9,7 +9,7 @@ import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SignDialog(val activity: FragmentActivity,
+class SignDialog(override val activity: FragmentActivity,
                  val onRewardCallback: (Int) -> Unit) :
     app.base.BaseBindingDialog<BaseShareSheetPanelBinding>(activity) {
     override fun getLayoutId() = R.layout.layout_dialog_sign

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
  * Sign-in reward for days 1–7. The reward is written to preferences in initViews, before any tap.
  * Any other day value grants nothing.
  */
-class SignInDialog(val activity: FragmentActivity, val day: Int) : BaseBindingDialog<RewardDialogBinding>(activity) {
+class SignInDialog(override val activity: FragmentActivity, val day: Int) : BaseBindingDialog<RewardDialogBinding>(activity) {
 
     var themeUnlocked = false
 

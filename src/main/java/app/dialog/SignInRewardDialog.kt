@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
  * Sign-in reward for days 1–7, granted in initViews before any tap. Other day values grant
  * nothing. Days 1, 2, 4, 5 and 6 add 1+2+2+3+3 = 11 hints in total.
  */
-class SignInRewardDialog(val activity: FragmentActivity, val day: Int) : BaseBindingDialog<RewardDialogBaseBinding>(activity) {
+class SignInRewardDialog(override val activity: FragmentActivity, val day: Int) : BaseBindingDialog<RewardDialogBaseBinding>(activity) {
 
     val freeHintDuration = 60 * 60 * 1000
 

@@ -25,7 +25,6 @@ class SubsSuccessDialog(activity: FragmentActivity, toPlayCallback: SubsActivity
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_subs_success
+    override fun getLayoutId(): Int = R.layout.dialog_subs_success
 
 }

@@ -61,8 +61,7 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
     var shareDialog: ShareDialog? = null
     var selectedEmotion = -1
 
-    override val layoutId: Int
-        get() = R.layout.fragment_finish
+    override fun getLayoutId(): Int = R.layout.fragment_finish
 
     override fun onPrepare() {
         activity?.let {

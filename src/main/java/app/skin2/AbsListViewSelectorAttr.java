@@ -3,7 +3,7 @@ package app.skin2;
 import android.view.View;
 import android.widget.AbsListView;
 
-import skinloader.SkinManager;
+import skin.SkinFactoryBase;
 
 /**
  * <pre>
@@ -18,9 +18,9 @@ public final class AbsListViewSelectorAttr extends SkinItem {
         if (view instanceof AbsListView) {
             AbsListView absListView = (AbsListView) view;
             if ("color".equals(attrValueTypeName)) { // color
-                absListView.setSelector(SkinManager.Companion.getInstance().getColor(attrValueRefId));
+                absListView.setSelector(SkinFactoryBase.Companion.getInstance().getColor(attrValueRefId));
             } else if ("drawable".equals(attrValueTypeName)) { // drawable
-                absListView.setSelector(SkinManager.Companion.getInstance().getDrawable(attrValueRefId));
+                absListView.setSelector(SkinFactoryBase.Companion.getInstance().getDrawable(attrValueRefId));
             }
         }
     }

@@ -3,7 +3,7 @@ package app.skin2;
 import android.view.View;
 import android.widget.EditText;
 
-import skinloader.SkinManager;
+import skin.SkinFactoryBase;
 
 /**
  * <pre>
@@ -18,7 +18,7 @@ public final class EditTextHintColorAttr extends SkinItem {
         if (view instanceof EditText) {
             EditText editText = (EditText) view;
             if ("color".equals(attrValueTypeName)) {
-                editText.setHintTextColor(SkinManager.Companion.getInstance().getTextColor(attrValueRefId));
+                editText.setHintTextColor(SkinFactoryBase.Companion.getInstance().getTextColor(attrValueRefId));
             }
         }
     }

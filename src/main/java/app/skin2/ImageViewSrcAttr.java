@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import skinloader.SkinManager;
+import skin.SkinFactoryBase;
 
 public final class ImageViewSrcAttr extends SkinItem {
 
@@ -15,10 +15,10 @@ public final class ImageViewSrcAttr extends SkinItem {
         // The value type is not checked, so any reference is loaded as a drawable.
         // AppCompatImageView is an ImageView, so both branches act the same.
         if (view instanceof AppCompatImageView) {
-            Drawable src = SkinManager.Companion.getInstance().getDrawable(attrValueRefId);
+            Drawable src = SkinFactoryBase.Companion.getInstance().getDrawable(attrValueRefId);
             ((AppCompatImageView) view).setImageDrawable(src);
         } else if (view instanceof ImageView) {
-            Drawable src = SkinManager.Companion.getInstance().getDrawable(attrValueRefId);
+            Drawable src = SkinFactoryBase.Companion.getInstance().getDrawable(attrValueRefId);
             ((ImageView) view).setImageDrawable(src);
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 
-import skinloader.SkinManager;
+import skin.SkinFactoryBase;
 
 /**
  * <pre>
@@ -20,13 +20,13 @@ public final class ListViewDividerAttr extends SkinItem {
         if (view instanceof ListView) {
             ListView listView = (ListView) view;
             if ("color".equals(attrValueTypeName)) { // color
-                final int color = SkinManager.Companion.getInstance().getColor(attrValueRefId);
+                final int color = SkinFactoryBase.Companion.getInstance().getColor(attrValueRefId);
                 listView.setDivider(new ColorDrawable(color));
                 // setDivider resets the divider height from the drawable's intrinsic height, which
                 // a ColorDrawable does not have. So the height must be set after it.
                 listView.setDividerHeight(dividerHeight);
             } else if ("drawable".equals(attrValueTypeName)) { //drawable
-                listView.setDivider(SkinManager.Companion.getInstance().getDrawable(attrValueRefId));
+                listView.setDivider(SkinFactoryBase.Companion.getInstance().getDrawable(attrValueRefId));
             }
         }
     }

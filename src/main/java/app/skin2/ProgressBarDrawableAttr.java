@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import skinloader.SkinManager;
+import skin.SkinFactoryBase;
 
 /**
  * <pre>
@@ -20,7 +20,7 @@ public final class ProgressBarDrawableAttr extends SkinItem {
         // Anything else is ignored.
         if ("drawable".equals(attrValueTypeName)) { //drawable
             if (view instanceof ProgressBar) {
-                Drawable src = SkinManager.Companion.getInstance().getDrawable(attrValueRefId);
+                Drawable src = SkinFactoryBase.Companion.getInstance().getDrawable(attrValueRefId);
                 ((ProgressBar) view).setProgressDrawable(src);
             }
         }

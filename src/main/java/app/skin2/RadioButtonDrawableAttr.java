@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.RadioButton;
 
-import skinloader.SkinManager;
+import skin.SkinFactoryBase;
 
 /**
  * <pre>
@@ -21,7 +21,7 @@ public final class RadioButtonDrawableAttr extends SkinItem {
     public void apply(View view) {
         if ("drawable".equals(attrValueTypeName)) { //drawable
             if (view instanceof RadioButton) {
-                Drawable src = SkinManager.Companion.getInstance().getDrawable(attrValueRefId);
+                Drawable src = SkinFactoryBase.Companion.getInstance().getDrawable(attrValueRefId);
                 ((RadioButton) view).setButtonDrawable(src);
             }
         }

@@ -15,7 +15,7 @@ public final class SkinObserver {
     public ArrayList attrs = new ArrayList(); //每一个View有很多属性
 
     public void apply() {
-        if (util.CollectionUtils.isEmpty(attrs)) return;
+        if (collect.CollectionUtils.isEmpty(attrs)) return;
         // The raw list must hold only SkinItem objects, or this cast throws ClassCastException.
         // Items are applied in list order.
         for (SkinItem attr : (ArrayList<SkinItem>) attrs) {

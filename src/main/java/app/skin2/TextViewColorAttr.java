@@ -3,7 +3,7 @@ package app.skin2;
 import android.view.View;
 import android.widget.TextView;
 
-import skinloader.SkinManager;
+import skin.SkinFactoryBase;
 
 /**
  * <pre>
@@ -19,7 +19,7 @@ public final class TextViewColorAttr extends SkinItem {
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             if ("color".equals(attrValueTypeName)) {
-                textView.setTextColor(SkinManager.Companion.getInstance().getTextColor(attrValueRefId));
+                textView.setTextColor(SkinFactoryBase.Companion.getInstance().getTextColor(attrValueRefId));
             }
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import skinloader.SkinManager;
+import skin.SkinFactoryBase;
 
 /**
  * <pre>
@@ -18,7 +18,7 @@ public final class TextViewCompoundDrawableAttr extends SkinItem {
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             if ("drawable".equals(attrValueTypeName)) { //drawable
-                Drawable src = SkinManager.Companion.getInstance().getDrawable(attrValueRefId);
+                Drawable src = SkinFactoryBase.Companion.getInstance().getDrawable(attrValueRefId);
                 // setCompoundDrawables draws using the drawable's current bounds. Setting them to
                 // the intrinsic size first keeps the icon from drawing at zero size.
                 src.setBounds(0, 0, src.getIntrinsicWidth(), src.getIntrinsicHeight());

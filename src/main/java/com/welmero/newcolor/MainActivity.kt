@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.animation.PathInterpolatorCompat
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingActivity
-import base.BaseFragment
+import app.base.BaseBindingFragment
 import app.billing.BillingManager
 import app.binding.HomeBinding
 import com.amazon.device.ads.m0_2
@@ -88,7 +88,7 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
     private var fragmentLibrary: HomeFragment? = null
     private var fragmentDaily: DailyFragment? = null
     private var fragmentMine: MineFragment? = null
-    private var currentFragment: BaseFragment? = null
+    private var currentFragment: BaseBindingFragment<*>? = null
     private var currentTab = 0 // 0=library, 1=daily, 2=mine
 
     override fun getLayoutId(): Int = R.layout.activity_main

@@ -76,8 +76,7 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
     var hideRunnable: Runnable? = null
     val mHandler = Handler(Looper.getMainLooper())
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutId(): Int = R.layout.fragment_home
 
     companion object {
         const val DEFAULT_INDEX = 0

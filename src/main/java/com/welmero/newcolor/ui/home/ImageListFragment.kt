@@ -46,8 +46,7 @@ class ImageListFragment : BaseBindingFragment<RecyclerBindingBase?>() {
 
     private val libraryCache = ImpressionTracker("library")
 
-    override val layoutId: Int
-        get() = R.layout.fragment_image_list
+    override fun getLayoutId(): Int = R.layout.fragment_image_list
 
     private val contentAdapterLazy = lazy { LibraryContentAdapter() }
     val contentAdapter: LibraryContentAdapter by contentAdapterLazy

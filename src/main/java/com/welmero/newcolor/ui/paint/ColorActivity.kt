@@ -14,8 +14,7 @@ import happy.color.number.zen.coloring.paint.art.R
 
 class ColorActivity : BaseBindingActivity<PlainViewBaseBinding?>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_color
+    override fun getLayoutId(): Int = R.layout.activity_color
 
     /**
      * super is not called, so the activity never finishes here by itself. Back is handled only by
