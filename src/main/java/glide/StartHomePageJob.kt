@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import app.binding.HomeBinding
 import app.coloring2.AnalyticsTracker
-import z9.TabSwitchEvent
+import events.TabSwitchEvent
 
 class StartHomePageJob(private val activity: MainActivity) {
 

@@ -11,7 +11,7 @@ import app.binding.PaintPageBindingBase
 import app.common.AppContextHolder
 import app.config.RemoteConfig
 import app.debug.DebugConfig
-import app.event.ImgProgressEvent
+import app.event.GalleryEvent
 import app.event.RefreshEvent
 import app.fill.GestureState
 import app.model.ColorGroup
@@ -214,7 +214,7 @@ class FillColorMediator(
                 ProgressEventHub.instance
                     .progressEvent
                     .publish(
-                        ImgProgressEvent(
+                        GalleryEvent(
                             snapshot.id!!,
                             snapshot.progress,
                             status

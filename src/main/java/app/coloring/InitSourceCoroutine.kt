@@ -16,7 +16,7 @@ import db.LoadingTextAnimator
 import download.DownloadFiles
 import download.DownloadState
 import event.EnterPaintEvent
-import event.EventDownloaded
+import app.event.GalleryEvent
 import happy.color.number.zen.coloring.paint.art.R
 import helpers.ResultHelper
 import kotlin.jvm.internal.MD5Utils
@@ -150,7 +150,7 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
                 val events = ColorEvents.get()
                 val id = entity?.id!!
                 val progress = entity?.progress!!
-                events.liveData.postValue(EventDownloaded(id, progress, "color_complete"))
+                events.liveData.postValue(GalleryEvent(id, progress, "color_complete"))
                 fragment.activity?.finish()
             }
         }

@@ -2,7 +2,7 @@ package app.coloring
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.event.PaintEvent
+import app.event.GalleryEvent
 
 class SharedEventSource {
     companion object {
@@ -15,8 +15,8 @@ class SharedEventSource {
     /**
      * Every observe call adds an observer to this one LiveData.
      */
-    val liveData = MutableLiveData<PaintEvent>()
-    fun observe(observer: Observer<PaintEvent>) {
+    val liveData = MutableLiveData<GalleryEvent>()
+    fun observe(observer: Observer<GalleryEvent>) {
         liveData.j(observer)
     }
 }

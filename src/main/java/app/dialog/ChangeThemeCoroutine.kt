@@ -1,7 +1,7 @@
 package app.dialog
 
 import app.coloring2.ColorFlowFiles
-import app.event.SkinChanged
+import events.ThemeChangedEvent
 import app.media.BgmPlayer
 import app.media.MusicPlayer
 import app.skin.DrawableProvider
@@ -32,7 +32,7 @@ class ChangeThemeCoroutine {
             }
         }
         // After applying, background music restarts only when lowEndDevice is exactly false, not
-        // when it is null. The playlist then reloads and SkinChanged is posted.
+        // when it is null. The playlist then reloads and ThemeChangedEvent is posted.
         DrawableProvider.getInstance().applySkin(null) {
             if (MemoryUtil.lowEndDevice == false) {
                 BgmPlayer.stop()
@@ -40,7 +40,7 @@ class ChangeThemeCoroutine {
                 BgmPlayer.restart()
             }
             MusicPlayer.getInstance().playList(null)
-            EventBus.getDefault().post(SkinChanged())
+            EventBus.getDefault().post(ThemeChangedEvent())
         }
     }
 }

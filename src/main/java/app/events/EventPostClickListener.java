@@ -2,7 +2,7 @@ package app.events;
 
 import android.view.View;
 
-import events.UiEvent;
+import events.TabSwitchEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -13,8 +13,8 @@ public final class EventPostClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int mode = EventsScreen.mode;
-        // Every click posts the same UiEvent(0) to the default EventBus, whatever view was
-        // clicked.
-        EventBus.getDefault().post(new UiEvent(0));
+        // Every click posts the same TabSwitchEvent(0), the library tab, to the default EventBus,
+        // whatever view was clicked.
+        EventBus.getDefault().post(new TabSwitchEvent(0));
     }
 }

@@ -2,7 +2,7 @@ package app.events
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import event.GalleryEvent
+import app.event.GalleryEvent
 
 class GalleryEventObserver(val owner: MineFragment) : Observer<GalleryEvent> {
 

@@ -13,9 +13,9 @@ import app.binding.TabPageBindingBase
 import app.coloring.SharedEventSource
 import app.decoration.GridSpacingItemDecoration
 import app.event.LoginClickEvent
-import app.event.LoginStateEvent
-import app.event.LoginVisibilityEvent
-import app.event.ThemeChangedEvent
+import events.LoginStateEvent
+import events.LoginVisibilityEvent
+import events.ThemeChangedEvent
 import ui.util.setOnClickListenerWithDelay
 import app.skin.ThemeImageUrls
 import com.fenlazo.FenlaZoApp

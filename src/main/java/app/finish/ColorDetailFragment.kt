@@ -25,7 +25,7 @@ import app.decoration.ItemSpacingDecoration
 import app.device.DateFormatUtils
 import app.event.FinishExitEvent
 import app.event.ImageFinishedEvent
-import app.event.ShowScoreDialogEvent
+import events.OpenScoreEvent
 import app.event.ThemeUnlockedEvent
 import app.home.LibraryViewModel
 import app.media.MusicPlayer
@@ -73,7 +73,7 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
                     EventBus.getDefault().post(ImageFinishedEvent())
                     EventBus.getDefault().post(FinishExitEvent())
                     if (showScoreDialog) {
-                        EventBus.getDefault().post(ShowScoreDialogEvent())
+                        EventBus.getDefault().post(OpenScoreEvent())
                     }
                     it.finish()
                 }

@@ -8,17 +8,17 @@ import com.welmero.newcolor.ui.setting.SettingsActivity
 import org.greenrobot.eventbus.EventBus
 import app.dialog.SignOutConfirmDialog
 import com.fenlazo.FenlaZoApp
-import app.event.LoginRequestEvent
+import app.event.LoginClickEvent
 
 class LoginClickLambda(
     private val activity: SettingsActivity,
 ) : (ConstraintLayout) -> Unit {
     override fun invoke(it: ConstraintLayout) {
-        // Any tap clears the login hint dot, records it, and posts LoginRequestEvent before the
+        // Any tap clears the login hint dot, records it, and posts LoginClickEvent before the
         // sign-in or sign-out branch.
         activity.binding.loginDot.visibility = View.GONE
         FenlaZoApp.instance.putBoolean("is_login_clicked", true)
-        EventBus.getDefault().post(LoginRequestEvent())
+        EventBus.getDefault().post(LoginClickEvent())
         val user = FirebaseAuth.getInstance().currentUser
         // Signed-out users get the Google/Facebook picker, answered through signInLauncher;
         // signed-in users confirm sign-out instead.

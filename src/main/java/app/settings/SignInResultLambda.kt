@@ -3,7 +3,7 @@ package app.settings
 import androidx.lifecycle.lifecycleScope
 import com.welmero.newcolor.ui.setting.SettingsActivity
 import org.greenrobot.eventbus.EventBus
-import app.event.LoginResultEvent
+import events.LoginStateEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -11,7 +11,7 @@ class SignInResultLambda(
     private val activity: SettingsActivity,
 ) : () -> Unit {
     override fun invoke() {
-        EventBus.getDefault().post(LoginResultEvent(true))
+        EventBus.getDefault().post(LoginStateEvent(true))
         // The count sync runs on IO and is cancelled if the activity's lifecycle ends first.
         activity.lifecycleScope.launch(Dispatchers.IO) {
             syncFinishedCountTask()

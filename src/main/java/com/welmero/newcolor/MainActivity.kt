@@ -35,7 +35,6 @@ import app.debug.DebugConfig
 import dialog.ScoreDialog
 import events.AchPopupEvent
 import events.AchRefreshEvent
-import events.AchStateEvent
 import events.DailyFeelingEvent
 import events.LibraryEvent
 import events.LoginVisibilityEvent
@@ -509,14 +508,14 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
 
         /**
          * Runs in GlobalScope, so the check can finish after this activity is gone. Its result
-         * updates hasAchievement and is broadcast as AchStateEvent.
+         * updates hasAchievement and is broadcast as LoginVisibilityEvent.
          */
         fun refreshAchData() {
             val manager = AchManager.getInstance()
             val onChecked: () -> Unit = {
                 val hasUnreceived = AchManager.getInstance().unreceivedCount > 0
                 hasAchievement = hasUnreceived
-                EventBus.getDefault().post(AchStateEvent(hasUnreceived))
+                EventBus.getDefault().post(LoginVisibilityEvent(hasUnreceived))
             }
             GlobalScope.launch(block = CheckUnReceiveCoroutine(manager, onChecked, null))
         }

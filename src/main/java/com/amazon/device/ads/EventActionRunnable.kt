@@ -15,7 +15,7 @@ import io.bidmachine.ads.networks.gam_dynamic.InternalAd
 
 import org.greenrobot.eventbus.EventBus
 
-import z9.LoginStateEvent
+import events.LoginStateEvent
 
 /** Runs one of several deferred actions on [target], chosen by [kind]. */
 class EventActionRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.welmero.newcolor.bean.AchItemEntity
 import databinding.ItemAchContentBinding
 import app.dialog.GetBonusRewardDialog
-import event.AchReceivedEvent
+import events.AchPopupEvent
 import ui.util.setOnClickListenerDefault
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.GlobalScope
@@ -173,7 +173,7 @@ class AchItemBinder(private val achAdapter: AchAdapter) : MultiTypeAdapter.ItemB
                             putInt("ach_target", ss.count!!)
                         }
                         tracker.logEvent(b, "ach_receive")
-                        EventBus.getDefault().post(AchReceivedEvent())
+                        EventBus.getDefault().post(AchPopupEvent())
                         GetBonusRewardDialog(achAdapter.activity, ach).show()
                         // Leaves the whole click handler once the matching stage is handled.
                         return@setOnClickListenerDefault

@@ -29,8 +29,8 @@ import glide.DelayedUiTask
 import app.base.BaseBindingActivity
 import app.coloring2.AnalyticsTracker
 import app.dialog.DailyChallengeTipsDialog
-import z9.GalleryEvent
-import z9.PlayLibraryEvent
+import app.event.GalleryEvent
+import events.LibraryEvent
 import zh.CoroutineDispatchers
 import zh.CoroutineLauncher
 import org.greenrobot.eventbus.EventBus
@@ -246,9 +246,9 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
             // An unfinished image on the selected day takes priority. Otherwise the month picture
             // is played only if it is unlocked and not yet finished.
             if (targetBean != null) {
-                EventBus.getDefault().post(PlayLibraryEvent(targetBean))
+                EventBus.getDefault().post(LibraryEvent(targetBean, "daily"))
             } else if (imageUnlocked) {
-                if (selectedBean != null && !(selectedBean!!.progress >= 100f)) EventBus.getDefault().post(PlayLibraryEvent(selectedBean!!))
+                if (selectedBean != null && !(selectedBean!!.progress >= 100f)) EventBus.getDefault().post(LibraryEvent(selectedBean!!, "daily"))
             }
         }
         binding.ivThumb.setOnClickListenerDefault {
@@ -257,7 +257,7 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
             if (!imageUnlocked) {
                 selectedBean?.let { DailyChallengeTipsDialog(this, it.showThumb, false).show() }
             } else {
-                if (selectedBean != null && !(selectedBean!!.progress >= 100f)) EventBus.getDefault().post(PlayLibraryEvent(selectedBean!!))
+                if (selectedBean != null && !(selectedBean!!.progress >= 100f)) EventBus.getDefault().post(LibraryEvent(selectedBean!!, "daily"))
             }
         }
 

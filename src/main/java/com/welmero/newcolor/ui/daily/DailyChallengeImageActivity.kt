@@ -18,7 +18,7 @@ import app.daily.DailyViewModel
 import app.coloring.SharedEventSource
 import app.binding.BaseRecyclerBinding
 import app.base.BaseBindingActivity
-import z9.GalleryEvent
+import app.event.GalleryEvent
 import zh.CoroutineDispatchers
 import zh.CoroutineLauncher
 import org.greenrobot.eventbus.EventBus

@@ -6,7 +6,7 @@ import app.media.BgmPlayer
 import app.skin.DrawableProvider
 import com.welmero.newcolor.util.MemoryUtil
 import org.greenrobot.eventbus.EventBus
-import event.ThemeChangedEvent
+import events.ThemeChangedEvent
 
 internal suspend fun ThemeSelectCoroutine(themeId: String, activity: ThemePreviewActivity) {
     DrawableProvider.getInstance().applySkin(null){

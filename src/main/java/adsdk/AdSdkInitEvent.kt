@@ -1,0 +1,4 @@
+package adsdk
+
+/** Sticky: received by MainActivity, which then asks for consent and preloads ads. */
+class AdSdkInitEvent

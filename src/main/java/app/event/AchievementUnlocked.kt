@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after a reward picture is added to the bonus list. */
+class AchievementUnlocked

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted when the finish screen closes after a first completion. */
+class FinishExitEvent

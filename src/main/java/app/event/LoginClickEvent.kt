@@ -1,0 +1,7 @@
+package app.event
+
+/**
+ * Posted after the login entry is tapped and "is_login_clicked" is stored; the mine tab clears its
+ * login dot.
+ */
+class LoginClickEvent

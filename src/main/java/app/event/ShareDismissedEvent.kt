@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted when the share dialog is dismissed. */
+class ShareDismissedEvent

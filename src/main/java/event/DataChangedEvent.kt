@@ -1,0 +1,4 @@
+package event
+
+/** Received by ImageListFragment, which redraws its list. */
+class DataChangedEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Received by ImageListFragment, which loads its list again from the first page. */
+class ReloadImageListEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Received by MainActivity. */
+class DailyFeelingEvent

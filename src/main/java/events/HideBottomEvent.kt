@@ -1,0 +1,4 @@
+package events
+
+/** Received by HomeFragment, which hides its bottom layout. */
+class HideBottomEvent

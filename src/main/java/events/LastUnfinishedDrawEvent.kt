@@ -1,0 +1,4 @@
+package events
+
+/** Received by HomeFragment, which previews the picture stored under "last_unfinished_draw". */
+class LastUnfinishedDrawEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Posted by the finish screen when the rate prompt is due; MainActivity opens the score dialog. */
+class OpenScoreEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Posted by HomeFragment once its views are set up. */
+class PageReadyEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Posted after a skin is applied; the home and mine tabs redraw their theme images. */
+class ThemeChangedEvent
