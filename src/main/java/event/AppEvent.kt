@@ -1,4 +1,7 @@
 package event
 
-/** The event every fragment of the app listens to, so each one can register with the bus. */
+/**
+ * Subscribed by every BaseBindingFragment, so registering a fragment without handlers of its own
+ * does not fail.
+ */
 class AppEvent
