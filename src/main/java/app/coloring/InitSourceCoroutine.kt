@@ -19,7 +19,7 @@ import event.EnterPaintEvent
 import event.EventDownloaded
 import happy.color.number.zen.coloring.paint.art.R
 import helpers.ResultHelper
-import kotlin.jvm.internal.MD5Utils
+import app.util.MD5Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -193,7 +193,7 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
         // The saved value is keyed per artwork path and holds the MD5 of the zip URL string from
         // the last unzip.
         val savedMd5 = FenlaZoApp.instance.getString("MD5_ZIP" + fragment.source?.artworkPath)
-        val fileMd5 = MD5Utils.md5(fragment.source?.imagePath)
+        val fileMd5 = MD5Utils.md5Hex(fragment.source?.imagePath ?: "")
         // Cached files are reused only when the stored zip fingerprint still matches the source.
         if (projectDir.exists() && finishedFile.exists() && TextUtils.equals(savedMd5, fileMd5)) {
             // Cache hit: the stored files are handed over on a background dispatcher and no

@@ -77,7 +77,7 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
                 val bean = item as DailyUiBean?
                 bean?.let {
                     holder.binding.run {
-                        dayLabel.text = kotlin.jvm.internal.c_2.b(getContext(), it.date)
+                        dayLabel.text = app.util.trimLeadingZeros(getContext(), it.date)
                         // The progress is force-unwrapped, so a bean without libraryBean or
                         // progress throws here. A thumbnail load never gets the chance to fall
                         // back to 0.
@@ -118,10 +118,10 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
                 val bean = item as DailyUiBean?
                 bean?.let {
                     holder.binding.run {
-                        timeText.text = kotlin.jvm.internal.c_2.d(
+                        timeText.text = app.util.getMonthNameFromDate(
                             getContext(),
                             it.date
-                        ) + " " + kotlin.jvm.internal.c_2.b(
+                        ) + " " + app.util.trimLeadingZeros(
                             getContext(),
                             it.date
                         )
@@ -387,7 +387,7 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
                 val bean = item as DailyUiBean?
                 bean?.let {
                     holder.binding.run {
-                        val dateString = kotlin.jvm.internal.c_2.d(getContext(), it.date)
+                        val dateString = app.util.getMonthNameFromDate(getContext(), it.date)
 
                         subtitleText.text = dateString
 

@@ -159,7 +159,7 @@ class BottomSheetFragment(
             // With no activity the date texts are left unchanged, but the card is still shown.
             activity?.let {
                 // The returned triple is used as month, day and time text.
-                val d = kotlin.jvm.internal.c_2.a(pStamp, it)
+                val d = app.util.buildDateItem(pStamp, it)
                 binding.tvMonth?.text = d.first
                 binding.tvDay?.text = d.second
                 binding.tvTime?.text = d.third

@@ -34,7 +34,7 @@ internal class SaveFeelingValueCoroutine(
             // A missing u_time is treated as 0 for the date row.
             val uTime = fragment.imgDetail?.u_time ?: 0L
             val dateItem = fragment.context?.let {
-                kotlin.jvm.internal.c_2.a(uTime, it)
+                app.util.buildDateItem(uTime, it)
             }
             fragment.binding?.apply {
                 dateItem?.let {

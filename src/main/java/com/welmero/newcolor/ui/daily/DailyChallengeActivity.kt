@@ -156,7 +156,7 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
     }
 
     fun showMonthTitle(month: Int, year: Int) {
-        binding.tvTitle.text = kotlin.jvm.internal.c_2.c(month, this) + " " + year
+        binding.tvTitle.text = app.util.getMonthName(month, this) + " " + year
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -323,7 +323,7 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
                 Glide.with(this).load(selectedBean?.showThumb).into(binding.ivThumb)
                 // 从sharedPreferences读取解锁状态
                 imageUnlocked = FenlaZoApp.instance.getBoolean("is_daily_challenge_image_unlocked$currentYear-$currentMonth", false)
-                binding.tvMonth.text = kotlin.jvm.internal.c_2.c(currentMonth, this)
+                binding.tvMonth.text = app.util.getMonthName(currentMonth, this)
                 val finishedCount = imageList.count { it.progress >= 100f }
                 // Gives the number of days in currentMonth, e.g. 29 for month 2 of 2024.
                 val daysInMonth = java.util.Calendar.getInstance().apply {

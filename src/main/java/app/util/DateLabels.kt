@@ -1,8 +1,7 @@
-package kotlin.jvm.internal
+package app.util
 
 import android.content.Context
-import base.DateItem
-import classes.ClassReference
+import kotlin.jvm.internal.ClassReference
 import app.device.DateFormatUtils
 import happy.color.number.zen.coloring.paint.art.R
 import java.util.Calendar
@@ -16,7 +15,7 @@ val EMPTY_ARRAY = arrayOf<ClassReference>()
  * currentTime is in seconds. For example, 90 becomes Date(90000). Fields are read in the
  * Calendar's default time zone.
  */
-fun buildDateItem(currentTime: Long, context: Context): DateItem<String, String, String> {
+fun buildDateItem(currentTime: Long, context: Context): Triple<String, String, String> {
     val date = Date(currentTime * 1000)
     val cal = Calendar.getInstance()
     cal.time = date
@@ -46,7 +45,7 @@ fun buildDateItem(currentTime: Long, context: Context): DateItem<String, String,
     val dd = if (day < 10) "0$day" else "$day"
 
     // The month label is uppercased. A month outside 1..12 would give "".
-    return DateItem(mm.uppercase(), dd, hhmm)
+    return Triple(mm.uppercase(), dd, hhmm)
 }
 
 
