@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.welmero.newcolor.bean.LibraryBean
 import happy.color.number.zen.coloring.paint.art.R
-import signature.ProgressKey
+import com.bumptech.glide.signature.ObjectKey
 import viewholder.SignInViewHolder
 
 class RecommendAdapter : BaseColorAdapter<LibraryBean>() {
@@ -38,7 +38,7 @@ class RecommendAdapter : BaseColorAdapter<LibraryBean>() {
                 .load(item.thumbnail)
                 .j()
                 .g()
-                .v(ProgressKey(item.progress))
+                .v(ObjectKey(item.progress))
                 .I(HidePlaceholderListener(placeholder))
                 .into(imageView)
         }

@@ -3,9 +3,9 @@ package com.welmero.newcolor
 import androidx.lifecycle.lifecycleScope
 import app.binding.HomeBinding
 import com.welmero.newcolor.util.MemoryUtil
-import dispatch.d0_2
-import dispatch.h_2
-import dispatch.p_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.launch
 import app.skin.SkinHelperHolder
@@ -29,23 +29,23 @@ class InitSplashCoroutine(private val activity: MainActivity) {
                     ).run()
                 }
             } else {
-                val task: h_2? =
-                    p_2.b(
+                val task: LottieComposition? =
+                    LottieCompositionFactory.fromAssetSync(
                         App.Companion.instance,
                         "lottie/splash.json"
-                    ).a
+                    ).value
                 // When the loaded result is null, the drawable gets no composition but is still
                 // shown and scheduled.
-                val lottieDrawable = d0_2()
+                val lottieDrawable = LottieDrawable()
                 if (task != null) {
-                    lottieDrawable.l(task)
+                    lottieDrawable.setComposition(task)
                 }
                 val binding = (activity.binding as HomeBinding)
                 binding.backIcon.setImageDrawable(lottieDrawable)
-                lottieDrawable.c.addListener(SplashAnimatorListener(activity))
+                lottieDrawable.addAnimatorListener(SplashAnimatorListener(activity))
                 // A repeat count of 0 plays the animation once, so onAnimationEnd fires a single
                 // time and starts the home page job.
-                lottieDrawable.c.setRepeatCount(0)
+                lottieDrawable.setRepeatCount(0)
                 activity.lifecycleScope.launch {
                     SplashFinishCoroutine(lottieDrawable).run()
                 }

@@ -1,19 +1,20 @@
 package com.welmero.newcolor
 
-import dispatch.d0_2
+import com.airbnb.lottie.LottieDrawable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class SplashFinishCoroutine(private val lottie: d0_2) {
+class SplashFinishCoroutine(private val lottie: LottieDrawable) {
     /**
-     * Waits 500 ms off the main thread, then calls lottie.i() back on the caller's dispatcher.
+     * Waits 500 ms off the main thread, then calls lottie.playAnimation() back on the caller's
+     * dispatcher.
      */
     suspend fun run() {
         withContext(Dispatchers.Default) {
             SplashDelayCoroutine().run()
         }
-        lottie.i()
+        lottie.playAnimation()
     }
 
     class SplashDelayCoroutine {
