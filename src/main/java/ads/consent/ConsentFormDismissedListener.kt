@@ -1,7 +1,6 @@
 package ads.consent
 
 import android.app.Activity
-import app.bridge.ListenerAdapter
 import callback.LoadAdCallback
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
@@ -21,7 +20,7 @@ class ConsentFormDismissedListener(
         UserMessagingPlatform.loadConsentForm(
             context,
             ConsentFormLoadHandler(loadAdListener, context),
-            ListenerAdapter(loadAdListener)
+            ConsentFormLoadFailureListener(loadAdListener)
         )
     }
 }

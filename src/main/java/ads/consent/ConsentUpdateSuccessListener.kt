@@ -1,7 +1,6 @@
 package ads.consent
 
 import android.app.Activity
-import app.bridge.ListenerAdapter
 import callback.LoadAdCallback
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
@@ -22,7 +21,7 @@ class ConsentUpdateSuccessListener(
             UserMessagingPlatform.loadConsentForm(
                 context,
                 ConsentFormLoadHandler(loadAdListener, context),
-                ListenerAdapter(loadAdListener)
+                ConsentFormLoadFailureListener(loadAdListener)
             )
         } else {
             loadAdListener.invoke(true)

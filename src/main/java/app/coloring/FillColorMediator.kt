@@ -16,7 +16,7 @@ import app.event.RefreshEvent
 import app.fill.GestureState
 import app.model.ColorGroup
 import app.sync.SyncManager
-import app.task.AchievementTask
+import ach.tasks.AchBehaviorCountTask
 import app.coloring2.AnalyticsTracker
 import app.coloring2.ColorFlowFiles
 import app.util.IoUtils
@@ -142,7 +142,7 @@ class FillColorMediator(
         // the UI; only the callback and the progress event return to Main.
         MainScope().launch(Dispatchers.Default) {
             AchievementManager.TaskQueue.executor()
-                .submit(AchievementTask(2, "type_region_filled", fillCount))
+                .submit(AchBehaviorCountTask("type_region_filled", fillCount))
 
             updateProgressTime()
 

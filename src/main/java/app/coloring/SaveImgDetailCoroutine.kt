@@ -1,7 +1,7 @@
 package app.coloring
 
 import com.welmero.newcolor.ui.ach.AchManager
-import ach.tasks.TaskRunnable
+import ach.tasks.AchBehaviorCountTask
 
 // Reports the filled region for achievements, then stores the image detail
 suspend fun FillColorMediator.saveImgDetailCoroutine(engagementDelta: Int) {
@@ -10,8 +10,7 @@ suspend fun FillColorMediator.saveImgDetailCoroutine(engagementDelta: Int) {
     // The achievement task is only submitted and not awaited, so it runs apart from the save
     // below.
     executor.submit(
-        TaskRunnable(
-            2,
+        AchBehaviorCountTask(
             "type_region_filled",
             fillCount
         )

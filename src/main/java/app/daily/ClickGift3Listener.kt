@@ -2,8 +2,6 @@ package app.daily
 
 import android.view.View
 import android.widget.ImageView
-import com.amazon.device.ads.j0_2
-import com.amazon.device.ads.k0_2
 
 /**
  * Click handler for the day-3 gift. A hidden card ignores taps. From position 3 on it reports
@@ -33,9 +31,9 @@ internal class ClickGift3Listener(
             binding.tipsImageLayout.clearAnimation()
             binding.tipsImageLayout.visibility = View.GONE
             binding.tipsHintLayout.visibility = View.INVISIBLE
-            binding.tipsHintLayout.post(j0_2(j1, 4))
+            binding.tipsHintLayout.post(ShowTipsHintRunnable(j1))
             // Runs 3000 ms after the immediate post.
-            binding.tipsHintLayout.postDelayed(k0_2(j1, 4), 3000L)
+            binding.tipsHintLayout.postDelayed(HideTipsHintRunnable(j1), 3000L)
         }
         return
     }

@@ -2,7 +2,6 @@ package app.daily
 
 import android.view.View
 import android.widget.ImageView
-import com.amazon.device.ads.m0_2
 
 /**
  * Mirror of the day-3 handler. From position 7 on it reports true to the listener; before that it
@@ -35,7 +34,7 @@ internal class ClickGift7Listener(
             binding.tipsImageLayout.visibility = View.INVISIBLE
             binding.tipsImageLayout.post(DelayedTask(j1, 0))
             // Runs 3000 ms after the fade-in is posted.
-            binding.tipsImageLayout.postDelayed(m0_2(j1, 5), 3000L)
+            binding.tipsImageLayout.postDelayed(HideTipsImageRunnable(j1), 3000L)
         }
         return
     }

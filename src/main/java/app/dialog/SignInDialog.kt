@@ -9,7 +9,6 @@ import app.binding.RewardDialogBinding
 import app.coloring2.AnalyticsTracker
 import app.event.SignRewardEvent
 import ui.util.setOnClickListenerDefault
-import com.amazon.device.ads.m_2
 import com.fenlazo.FenlaZoApp
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
@@ -118,7 +117,7 @@ class SignInDialog(val activity: FragmentActivity, val day: Int) : BaseBindingDi
         }
 
 
-        binding.contentLayout.post(m_2(this, 4))
+        binding.contentLayout.post(SignInEnterRunnable(this))
 
         // Both close the dialog. The reward was already granted above.
         binding.bgImage.setOnClickListenerDefault(DismissImageViewClickAction(this))

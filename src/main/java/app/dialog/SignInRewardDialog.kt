@@ -8,7 +8,6 @@ import app.binding.RewardDialogBaseBinding
 import app.coloring2.AnalyticsTracker
 import app.event.SignRewardEvent
 import ui.util.setOnClickListenerDefault
-import com.amazon.device.ads.l_2
 import com.fenlazo.FenlaZoApp
 import happy.color.number.zen.coloring.paint.art.R
 import org.greenrobot.eventbus.EventBus
@@ -103,7 +102,7 @@ class SignInRewardDialog(val activity: FragmentActivity, val day: Int) : BaseBin
             }
         }
         // Queued on contentLayout instead of running inside initViews.
-        binding.contentLayout.post(l_2(this, 3))
+        binding.contentLayout.post(SignInRewardEnterRunnable(this))
 
         // Both only close the dialog. The reward is already stored.
         binding.closeImage.setOnClickListenerDefault(CloseHintDialogImageAction(this))

@@ -5,7 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingDialog
 import app.binding.ThumbDialogBaseBinding
 import ui.util.setOnClickListenerDefault
-import callbacks2.AnimationRunnable
 import com.bumptech.glide.Glide
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
@@ -26,9 +25,8 @@ class SlideFragment(
         // Posted to the content layout, so the animation starts after initViews returns rather
         // than during it.
         getBinding<ThumbDialogBaseBinding>().contentLayout.post(
-            AnimationRunnable(
-                this,
-                1
+            SlideInContentRunnable(
+                this
             )
         )
         getBinding<ThumbDialogBaseBinding>().closeImage.setOnClickListenerDefault(

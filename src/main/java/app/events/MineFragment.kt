@@ -172,7 +172,7 @@ class MineFragment : BaseBindingFragment<TabPageBindingBase>() {
         // adapter data.
         SharedEventSource.getInstance().addObserver(progressObserver)
 
-        binding?.settingsBar?.achView?.post(com.amazon.device.ads.g(this, 4))
+        binding?.settingsBar?.achView?.post(MineToolbarStatusBarRunnable(this))
         binding?.settingsBar?.titleText?.text = getString(R.string.my_work_title)
         binding?.settingsBar?.titleText?.visibility = View.VISIBLE
         // Both toolbar clicks are throttled to 300 ms to drop repeat taps.

@@ -9,7 +9,6 @@ import com.welmero.colorlib.FillColorCalculator
 import com.welmero.newcolor.view.paint.FillColorLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import runnables.LayoutRunnable
 
 /**
  * Loads the region map of the layout's image, prepares the pixel buffers and
@@ -118,5 +117,5 @@ internal suspend fun initFileCoroutine(
         onComplete()
     }
     // This is posted after onComplete has run on the main thread.
-    layout.mEditView.post(LayoutRunnable(layout, 2))
+    layout.mEditView.post(SetupEditViewRunnable(layout))
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingDialog
 import app.binding.ShareCardBindingBase
 import app.dialog.DialogClickListener
-import callbacks2.AdActionRunnable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.db.bean.ImgDetailEntity
@@ -33,7 +32,7 @@ class BottomSheetFragment(
     var callback: PreviewDialogCallback? = null
 
     var shareDialog: ShareDialog? = null
-    private lateinit var behavior: BottomSheetBehavior<ConstraintLayout>
+    lateinit var behavior: BottomSheetBehavior<ConstraintLayout>
 
     // Released when the dialog is dismissed unless keepBitmap is set
     var previewBitmap: Bitmap? = null
@@ -48,7 +47,7 @@ class BottomSheetFragment(
         // The runnable is posted to the root view, so it runs on the UI thread after pending work.
         // It is skipped when the binding is absent.
         if (_binding != null) {
-            binding.root.post(AdActionRunnable(this, 1))
+            binding.root.post(ExpandSheetRunnable(this))
         }
     }
 

@@ -19,7 +19,6 @@ import app.binding.ColoringResultBaseBinding
 import app.coloring.PaintViewModel
 import app.coloring2.AnalyticsTracker
 import app.coloring2.InstallDays
-import callbacks2.ViewActionRunnable
 import app.daily.DailyViewModel
 import app.decoration.ItemSpacingDecoration
 import app.device.DateFormatUtils
@@ -30,7 +29,6 @@ import app.event.ThemeUnlockedEvent
 import app.home.LibraryViewModel
 import app.media.MusicPlayer
 import app.media.ResourceMusicPlayer
-import app.dispatch.SwitchRunnable
 import app.util.listOfElements
 import com.applovin.impl.adview.q_2
 import com.applovin.impl.av
@@ -231,7 +229,7 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
             showScoreDialog = true
         }
 
-        binding?.thumbImage?.post(ViewActionRunnable(this, 1))
+        binding?.thumbImage?.post(LoadThumbImageRunnable(this))
 
         binding?.rootLayout?.let { layout ->
 
@@ -348,7 +346,7 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
                     requireActivity(),
                     finishViewModel
                 ) {
-                    binding?.replayImage?.post(SwitchRunnable(this@ColorDetailFragment, 1))
+                    binding?.replayImage?.post(StartReplayRunnable(this@ColorDetailFragment))
                 }
 
                 // The surrounding block runs on IO, so all view changes are switched to Main.

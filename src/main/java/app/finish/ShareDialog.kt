@@ -82,7 +82,7 @@ class ShareDialog(
     }
 
     override fun initViews() {
-        binding.bottomLayout.post(com.amazon.device.ads.i_2(this, 4))
+        binding.bottomLayout.post(FitShareContentRunnable(this))
         val isLowEnd = MemoryUtil.isLowEndDevice()
         if (isLowEnd) {
             binding.backgroundView.setBackgroundResource(R.color.colorPrimary)

@@ -2,7 +2,6 @@ package com.welmero.newcolor
 
 import app.abtest.AbTestManager
 import app.achievement.CheckUnReceiveCoroutine
-import actions.ActivityAction
 import app.ads.InterstitialAds
 import adsdk.AdSdkInitEvent
 import android.media.MediaPlayer
@@ -16,7 +15,6 @@ import app.base.BaseBindingActivity
 import base.BaseFragment
 import app.billing.BillingManager
 import app.binding.HomeBinding
-import com.amazon.device.ads.m0_2
 import com.fenlazo.FenlaZoApp
 import com.bumptech.glide.Glide
 import com.google.android.ump.ConsentRequestParameters
@@ -237,7 +235,7 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
                 isVipCardShown = true
                 FenlaZoApp.instance.putBoolean("is_vip_promotion_displayed", true)
                 val rootView: View? = binding?.root
-                rootView?.post(ActivityAction(this, 2))
+                rootView?.post(ShowActivityDialogRunnable(this))
             }
         }
     }
@@ -470,7 +468,7 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
                 if (!isFinishing && !isDestroyed) {
                     Glide.with(this).load(stage.medal).into(binding.viewAchFloatBottom.medalImage)
                 }
-                binding.viewAchFloatBottom.floatLayout.post(m0_2(this, 4))
+                binding.viewAchFloatBottom.floatLayout.post(PopAchFloatBottomRunnable(this))
             }
 
             AchManager.getInstance()

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingActivity
 import app.binding.ListScreenBindingBase
 import app.coloring2.AnalyticsTracker
-import com.amazon.device.ads.g
 import com.welmero.newcolor.bean.AchItemEntity
 import happy.color.number.zen.coloring.paint.art.R
 import kotlin.jvm.internal.Ref
@@ -30,7 +29,7 @@ class AchActivity : BaseBindingActivity<ListScreenBindingBase>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding?.titleLayout?.post(g(this, 3))
+        binding?.titleLayout?.post(AchTitleStatusBarRunnable(this))
 
         ImageLoader.setOnClickListenerDefault(binding.backButton){ finish()}
 

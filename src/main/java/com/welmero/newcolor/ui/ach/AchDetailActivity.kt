@@ -17,7 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import transform.MedalTransformation
 import ui.util.ImageLoader
-import dispatch.TaskRunner
 
 class AchDetailActivity : BaseBindingActivity<HomeBindingBase>() {
 
@@ -42,7 +41,7 @@ class AchDetailActivity : BaseBindingActivity<HomeBindingBase>() {
         // top card is never filled.
         val achId = intent.getStringExtra("achId") ?: ""
 
-        binding?.rootLayout?.post(TaskRunner(this, 4))
+        binding?.rootLayout?.post(AchDetailStatusBarRunnable(this))
 
         ImageLoader.setOnClickListenerDefault(binding.backButton){ finish() }
 

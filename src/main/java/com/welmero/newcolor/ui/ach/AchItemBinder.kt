@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.amazon.device.ads.z_2
 import com.applovin.impl.jz
 import com.fenlazo.FenlaZoApp
 import com.bumptech.glide.Glide
@@ -157,7 +156,7 @@ class AchItemBinder(private val achAdapter: AchAdapter) : MultiTypeAdapter.ItemB
                         }
                         AchManager.AchManagerAccessor.getInstance()
                         // Throws if the stage id is null.
-                        AchManager.AchBehaviorStore.getExecutor().submit(z_2(ss.id!!, 2))
+                        AchManager.AchBehaviorStore.getExecutor().submit(SaveReceivedAchTask(ss.id!!))
                         ss.received = true
                         ss.rewards?.forEach {
                             if (it.type == "IMAGE") {

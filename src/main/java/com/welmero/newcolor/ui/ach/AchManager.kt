@@ -8,7 +8,7 @@ import com.welmero.newcolor.db.DatabaseHolder
 import com.welmero.newcolor.db.bean.UserAchBehaviorEntity
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
-import ach.tasks.TaskRunnable
+import ach.tasks.AchBehaviorCountTask
 import app.coloring2.AnalyticsTracker
 
 /**
@@ -82,7 +82,7 @@ class AchManager {
 
         fun submitCount(type: String) {
             AchBehaviorStore.getExecutor()
-                .submit(TaskRunnable(2, type, 1))
+                .submit(AchBehaviorCountTask(type, 1))
         }
     }
 

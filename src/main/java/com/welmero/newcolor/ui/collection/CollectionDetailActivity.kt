@@ -9,7 +9,6 @@ import collection.CollectionViewModel
 import collection.DataListener
 import collection.ItemClickListener
 import collection.ScrollChangeListener
-import com.amazon.device.ads.b0_2
 import com.applovin.impl.e50
 import com.bumptech.glide.Glide
 import com.welmero.newcolor.App
@@ -43,7 +42,7 @@ class CollectionDetailActivity : BaseBindingActivity<AchievementDetailBaseBindin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.backButton.post(b0_2(this, 5))
+        binding.backButton.post(CollectionBackStatusBarRunnable(this))
         collectionViewModel = ViewModelProvider(this).get(CollectionViewModel::class.java)
         // A missing extra falls back to an empty id, so the analytics event and the detail load
         // still run with "".

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.amazon.device.ads.p0_2
 import com.fenlazo.FenlaZoApp
 import com.bumptech.glide.Glide
 import com.haibin.calendarview.Calendar
@@ -357,7 +356,7 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
                 }
             }
             // This is posted even when the lists were empty and nothing else was updated.
-            binding.calendarView.post(p0_2(this, 1))
+            binding.calendarView.post(ShrinkCalendarRowsRunnable(this))
         }
     }
     @Subscribe

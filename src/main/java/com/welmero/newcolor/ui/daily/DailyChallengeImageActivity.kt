@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.amazon.device.ads.r0_2
 import com.applovin.impl.dz
 import com.welmero.newcolor.App
 import com.welmero.newcolor.view.decoration.ScrollSlowGridLayoutManager
@@ -49,7 +48,7 @@ class DailyChallengeImageActivity : BaseBindingActivity<BaseRecyclerBinding>() {
 
         viewModel = ViewModelProvider(this).get(DailyViewModel::class.java)
 
-        binding?.clRoot?.post(r0_2(this, 3))
+        binding?.clRoot?.post(ChallengeImageStatusBarRunnable(this))
 
         // 返回
         binding.ivPlay.setOnClickListenerDefault {

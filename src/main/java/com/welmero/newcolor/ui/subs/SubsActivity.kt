@@ -6,7 +6,6 @@ import android.widget.Toast
 import aa.onSingleClick
 import androidx.core.content.p_2
 import androidx.lifecycle.lifecycleScope
-import com.amazon.device.ads.x0_2
 import com.android.billingclient.api.Purchase
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App
@@ -129,7 +128,7 @@ class SubsActivity : BaseBindingActivity<SubsBindingBase>(), BillingManager.Purc
 
         FenlaZoApp.instance.putBoolean("is_subs_new_displayed", false)
 
-        binding?.backIcon?.post(x0_2(this, 3))
+        binding?.backIcon?.post(SubsTopImageStatusBarRunnable(this))
 
         // The listener is inserted at the front of the list so this screen is notified before
         // listeners registered earlier; it is removed again in onDestroy so the destroyed activity
