@@ -9,7 +9,6 @@ import com.welmero.colorlib.FillColorCalculator
 import com.welmero.newcolor.view.paint.FillColorLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import runnables.LayoutRunnable
 
 /**
  * Loads the region map of the layout's image, prepares the pixel buffers and
@@ -83,7 +82,7 @@ internal suspend fun initFileCoroutine(
     // Parsing must come before the loop below, which looks up cells through numberCellMap.
     CellConfigLoader.parse(layout.imgDetail, layout.cellMap, layout.colorGroupBeanList, layout.mRegionInfoList)
     val fillColorLayer = ColorFlowFiles.paintFile(layout.imgDetail?.id)
-    if (fillColorLayer.exists()) kotlin.jvm.internal.h_2.b(fillColorLayer, layout.mLinePath)
+    if (fillColorLayer.exists()) app.util.CommonUtils.parseSvgPaths(fillColorLayer, layout.mLinePath)
     // Colored numbers that have no matching cells are skipped without error.
     for (area in layout.imgDetail?.coloredNumbers ?: emptyList()) {
         val regionId = area.toInt()
@@ -118,5 +117,5 @@ internal suspend fun initFileCoroutine(
         onComplete()
     }
     // This is posted after onComplete has run on the main thread.
-    layout.mEditView.post(LayoutRunnable(layout, 2))
+    layout.mEditView.post(SetupEditViewRunnable(layout))
 }
