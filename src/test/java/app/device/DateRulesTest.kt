@@ -40,6 +40,11 @@ class DateRulesTest {
     fun installDaysCountFromTheStoredInstallTime() {
         HostBoot.createProviders()
         RuntimeEnvironment.getApplication()
+        // The start stores the install time on a worker thread: let it do so before the test sets its own.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (FenlaZoApp.instance.getLong("user_installed_time", 0L) == 0L && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
         FenlaZoApp.instance.putLong("user_installed_time", System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000L)
         assertEquals(3, InstallDays.daysSinceInstall())
     }
