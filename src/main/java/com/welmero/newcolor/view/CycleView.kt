@@ -10,7 +10,7 @@ class CycleView(context: Context, attributeSet: AttributeSet?) : View(context, a
     private val paint by lazy(PaintFactory(this))
     private var paintColor = 0
     private var progressEnabled = 0
-    private var borderWidth = 0
+    internal var borderWidth = 0
     private var viewWidth = 0f
     private var viewHeight = 0f
     private var progressSweep = 0f

@@ -23,9 +23,9 @@ class FeelingItemView(context: Context, attributeSet: AttributeSet?) : FrameLayo
             this,
             true
         )
-        cardContainer = findViewById(R.id.card_container)
-        cardImage = findViewById(R.id.card_image)
-        cardTitle = findViewById(R.id.card_title)
+        cardContainer = findViewById<ConstraintLayout>(R.id.card_container)!!
+        cardImage = findViewById<ImageView>(R.id.card_image)!!
+        cardTitle = findViewById<TextView>(R.id.card_title)!!
         // Without attributes, as when built from code, the views keep their layout defaults.
         if (attributeSet != null) {
             val typedArray =
