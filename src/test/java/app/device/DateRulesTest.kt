@@ -40,6 +40,9 @@ class DateRulesTest {
     fun installDaysCountFromTheStoredInstallTime() {
         HostBoot.createProviders()
         RuntimeEnvironment.getApplication()
+        // The startup stores its own install time on a worker thread: let it, then put the test's.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (FenlaZoApp.instance.getLong("user_installed_time", 0L) == 0L && System.currentTimeMillis() < deadline) Thread.sleep(10)
         FenlaZoApp.instance.putLong("user_installed_time", System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000L)
         assertEquals(3, InstallDays.daysSinceInstall())
     }

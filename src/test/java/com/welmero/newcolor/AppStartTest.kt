@@ -60,7 +60,8 @@ class AppStartTest {
         RuntimeEnvironment.getApplication()
         val manager = AdConfigManager.instance
         // 1 when the asset config was just taken in, 0 when an earlier start left it in the store.
-        awaitStartup { manager.state >= 0 && manager.placementAdUnitIds.isNotEmpty() }
+        // The manager is a singleton an earlier test's start may have filled: wait for this store too.
+        awaitStartup { manager.state >= 0 && manager.placementAdUnitIds.isNotEmpty() && FenlaZoApp.instance.getString("mediationConfig").isNotEmpty() }
         assertTrue(FenlaZoApp.instance.getString("mediationConfig").isNotEmpty())
         assertEquals("interstitial", manager.placementAdUnitIds["splash"]?.type)
         assertEquals(arrayListOf("max-rewarded-hint"), manager.mediationAdUnitIds["Max"]?.get("rewarded"))
