@@ -45,7 +45,11 @@ class Launch {
             }
         }
         if (activityClass == null) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            // The startups run on worker threads in real time: give them time to finish.
+            repeat(150) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(20)
+            }
             println("The launcher activity $activityName is not in the build yet: the Application runs alone.")
             return
         }
