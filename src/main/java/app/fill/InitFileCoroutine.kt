@@ -82,7 +82,7 @@ internal suspend fun initFileCoroutine(
     // Parsing must come before the loop below, which looks up cells through numberCellMap.
     CellConfigLoader.parse(layout.imgDetail, layout.cellMap, layout.colorGroupBeanList, layout.mRegionInfoList)
     val fillColorLayer = ColorFlowFiles.paintFile(layout.imgDetail?.id)
-    if (fillColorLayer.exists()) app.util.CommonUtils.parseSvgPaths(fillColorLayer, layout.mLinePath)
+    if (fillColorLayer.exists()) app.util.SvgPaths.parseSvgPaths(fillColorLayer, layout.mLinePath)
     // Colored numbers that have no matching cells are skipped without error.
     for (area in layout.imgDetail?.coloredNumbers ?: emptyList()) {
         val regionId = area.toInt()

@@ -1,25 +1,16 @@
 package app.util
 
-import android.graphics.Path
 import android.text.TextUtils
-import app.coloring2.PathCollector
 import com.facebook.FacebookSdk
 import com.facebook.internal.FeatureManager
-import com.pixplicity.sharp.SvgParseException
 import belvera.BelveRa
 import events.FlushScheduler
 import events.FlushTasks
-import java.io.File
-import java.io.IOException
-import java.io.InputStream
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import kotlin.math.ceil
 import sets.ObjectSet
 import startup.StartupItem
-import svg.SvgDrawable
-import svg.SvgLoader
 
 object CommonUtils : FeatureManager.Callback {
 
@@ -43,44 +34,6 @@ object CommonUtils : FeatureManager.Callback {
         merged.addAll(collection)
         return merged
     }
-
-    fun parseSvgPaths(svg: File, mLinePath: Path): ArrayList<Path> {
-        val loader = SvgLoader(svg)
-        val paths = arrayListOf<Path>()
-        // paths is filled by the listener while parse runs. It is complete only after parse
-        // returns.
-        loader.listener = PathCollector(paths, mLinePath)
-        var svgStream: InputStream? = null
-        val document = try {
-            svgStream = loader.openStream()
-            loader.parse(svgStream)
-        } catch (e: IOException) {
-            throw SvgParseException(e)
-        } finally {
-            // Closing happens in finally. A close failure is wrapped too and replaces any
-            // exception already thrown from the try.
-            if (svgStream != null) {
-                try {
-                    svgStream.close()
-                    loader.source.close()
-                } catch (e: IOException) {
-                    throw SvgParseException(e)
-                }
-            }
-        }
-        val drawable = document.picture
-        // Right and bottom are rounded up so a fractional edge is not cut off, for example 10.2
-        // gives 11.
-        SvgDrawable(drawable).setBounds(
-            document.bounds.left.toInt(),
-            document.bounds.top.toInt(),
-            ceil(document.bounds.right.toDouble()).toInt(),
-            ceil(document.bounds.bottom.toDouble()).toInt()
-        )
-
-        return paths
-    }
-
 
     fun getUniqueKey(clazz: Class<*>): String {
         return "com.rousetime.android_startup.defaultKey:" + clazz.name

@@ -29,7 +29,7 @@ import app.coloring2.CellConfigLoader
 import app.coloring2.ColorFlowFiles
 
 import kotlin.jvm.internal.Ref
-import app.util.CommonUtils
+import app.util.SvgPaths
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -84,7 +84,7 @@ class ReplayImageView(context: Context?, attrs: AttributeSet?) : ShapeableImageV
     private fun getLinePath() {
         val folder = ColorFlowFiles.paintFile(imgDetail?.id)
         if (folder.exists()) {
-            CommonUtils.parseSvgPaths(folder, linePath!!)
+            SvgPaths.parseSvgPaths(folder, linePath!!)
         }
     }
 
