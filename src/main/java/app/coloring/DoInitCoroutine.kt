@@ -7,7 +7,7 @@ import app.collection.CollectionDetailViewModel
 import app.fill.FillAnimator
 import app.fill.InitFileCoroutine
 import app.media.MusicPlayer
-import app.palette.ColorGroup
+import app.model.ColorGroup
 import app.settings.SettingsFlags
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.db.bean.ImgDetailEntity

@@ -48,6 +48,6 @@ class PaintViewModel: ViewModel() {
 
     init {
         // This LiveData is created and given a value, but no reference to it is kept.
-        MutableLiveData<String>().k("This is home Fragment")
+        MutableLiveData<String>().postValue("This is home Fragment")
     }
 }

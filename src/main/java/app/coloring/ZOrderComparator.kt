@@ -1,6 +1,6 @@
 package app.coloring
 
-import model.ColorGroup
+import app.model.ColorGroup
 
 class ZOrderComparator<T> : Comparator<Any> {
     /**

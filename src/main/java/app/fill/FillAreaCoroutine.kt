@@ -5,7 +5,7 @@ import com.welmero.colorlib.FillColorCalculator
 import com.welmero.newcolor.view.paint.FillColorLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import wa.CellInfo
+import app.model.CellInfo
 
 /**
  * Fills the region of a single cell into the layout's paint bitmap, then on the

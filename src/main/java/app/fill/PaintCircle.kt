@@ -2,7 +2,7 @@ package app.fill
 
 import android.graphics.Bitmap
 import android.graphics.Path
-import wa.CellInfo
+import app.model.CellInfo
 
 /**
  * Path starts empty, scale starts at 0 and filled is false; mask may be null.

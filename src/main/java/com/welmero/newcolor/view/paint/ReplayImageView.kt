@@ -37,9 +37,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import model.CellInfo
-import model.ColorGroup
-import model.ColorGroup2
+import app.model.CellInfo
+import app.model.ColorGroup
+import app.model.RegionInfo
 
 /**
  * Replays a coloring by filling each colored region in order on a bitmap, drawn under a line
@@ -77,7 +77,7 @@ class ReplayImageView(context: Context?, attrs: AttributeSet?) : ShapeableImageV
 
     private var regionMap: HashMap<String, CellInfo>? = null
     private var fillList: ArrayList<ColorGroup>? = null
-    private var lineList: ArrayList<ColorGroup2>? = null
+    private var lineList: ArrayList<RegionInfo>? = null
     private var coloredNumbers: List<Int>? = null
     private var linePath: Path? = null
 
@@ -193,12 +193,12 @@ class ReplayImageView(context: Context?, attrs: AttributeSet?) : ShapeableImageV
             if(regionMap == null || regionMap!!.isEmpty() || fillList == null || fillList!!.isEmpty() || lineList == null || lineList!!.isEmpty()){
                 regionMap = HashMap<String, CellInfo>()
                 fillList = ArrayList<ColorGroup>()
-                lineList = ArrayList<ColorGroup2>()
+                lineList = ArrayList<RegionInfo>()
                 CellConfigLoader.parse(imgDetail1, regionMap!!,fillList!!,lineList!!)
             }
 
             if(coloredNumbers == null){
-                coloredNumbers = imgDetail1.getColoredNumbers()
+                coloredNumbers = imgDetail1.coloredNumbers
             }
             if(linePath == null){
                 linePath = Path()
@@ -367,12 +367,12 @@ class ReplayImageView(context: Context?, attrs: AttributeSet?) : ShapeableImageV
 
     companion object{
         /**
-         * Returns left, top, right, bottom in bitmap space; integer division truncates, so x 101,
-         * y 50, width 200, height 60 at scale 2 gives 50, 25, 150, 55.
+         * Returns left, top, right, bottom in bitmap space; integer division truncates, so left 101,
+         * top 50, width 200, height 60 at scale 2 gives 50, 25, 150, 55.
          */
         fun computeRegionRect(scale: Int, region: CellInfo): IntArray {
-            val left = region.x / scale
-            val top = region.y / scale
+            val left = region.left / scale
+            val top = region.top / scale
             val right = region.width / scale + left
             val bottom = region.height / scale + top
             return intArrayOf(left, top, right, bottom)

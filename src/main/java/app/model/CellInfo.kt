@@ -1,0 +1,14 @@
+package app.model
+
+/**
+ * One region of a picture: its id in the region map, its bounds in map pixels (the rect is left,
+ * top, left + width, top + height) and the colour it is painted in, as "#RRGGBB".
+ */
+class CellInfo(
+    val id: Int,
+    val left: Int,
+    val top: Int,
+    val width: Int,
+    val height: Int,
+    val colorHex: String,
+)
