@@ -1,6 +1,5 @@
 // Stand-in for the mapper the data-binding build step generates in androidx.databinding: it asks
-// the app's mapper and the mappers that one depends on. The app's mapper is found by its name, as
-// the runtime finds feature modules' mappers, for it is not in every build yet (build/kept-out.txt).
+// the app's mapper and the mappers that one depends on.
 package androidx.databinding;
 
 import android.view.View;
@@ -12,15 +11,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
 
     DataBinderMapperImpl() {
-        addDynamic("happy.color.number.zen.coloring.paint.art.DataBinderMapperImpl");
-    }
-
-    private void addDynamic(String className) {
-        try {
-            add((DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            // Not in this build: its layouts bind to null, as unknown layouts do.
-        }
+        add(new happy.color.number.zen.coloring.paint.art.DataBinderMapperImpl());
     }
 
     private void add(DataBinderMapper mapper) {

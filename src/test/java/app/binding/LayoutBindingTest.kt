@@ -4,8 +4,9 @@ import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import happy.color.number.zen.coloring.paint.art.DataBinderMapperImpl
 import happy.color.number.zen.coloring.paint.art.R
 import java.lang.reflect.Modifier
 import org.junit.Assert.assertEquals
@@ -16,12 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// The app's mapper and the bindings of views other parts still miss (build/kept-out.txt) are not
-// in this build yet, so the layouts whose bindings are, are bound by their binding classes here.
+// Every layout of the app's mapper, bound through DataBindingUtil as the screens bind them.
 @RunWith(RobolectricTestRunner::class)
 class LayoutBindingTest {
     private val layouts = listOf(
         R.layout.activity_ach to ListScreenBinding::class.java,
+        R.layout.activity_ach_detail to AchievementTopBinding::class.java,
         R.layout.activity_collection to AchievementDetailBinding::class.java,
         R.layout.activity_color to EmptyStateBinding::class.java,
         R.layout.activity_daily_challenge to CalendarPageBinding::class.java,
@@ -33,6 +34,7 @@ class LayoutBindingTest {
         R.layout.activity_theme_preview to PlayerBinding::class.java,
         R.layout.dialog_activity to ResultDialogBinding::class.java,
         R.layout.dialog_daily_feeling_guide to GotItDialogBinding::class.java,
+        R.layout.dialog_preview to ShareCardBinding::class.java,
         R.layout.dialog_score to RateUsBinding::class.java,
         R.layout.dialog_share to ShareResultBinding::class.java,
         R.layout.dialog_subs_discounts to PlayDialogBinding::class.java,
@@ -40,6 +42,7 @@ class LayoutBindingTest {
         R.layout.dialog_vip_promotion to VipBannerBinding::class.java,
         R.layout.fragment_collection_list to FlingRecyclerBindingImpl::class.java,
         R.layout.fragment_daily to ThemeListBinding::class.java,
+        R.layout.fragment_finish to FeelingReplayBinding::class.java,
         R.layout.fragment_home to PlayerHeaderBinding::class.java,
         R.layout.fragment_image_list to RecyclerListBinding::class.java,
         R.layout.fragment_mine to ThemeTabBinding::class.java,
@@ -82,12 +85,13 @@ class LayoutBindingTest {
     @Test
     fun everyLayoutBindsItsViews() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val mapped = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP
+        assertEquals((0 until mapped.size()).map { mapped.keyAt(it) }.toSet(), layouts.map { it.first }.toSet())
         for ((layoutId, type) in layouts) {
             val name = context.resources.getResourceEntryName(layoutId)
-            val root = LayoutInflater.from(context).inflate(layoutId, null, false)
-            val binding = type.getConstructor(DataBindingComponent::class.java, View::class.java)
-                .newInstance(null, root)
-            assertSame(name, root, binding.root)
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layoutId, null, false)
+            assertSame(name, type, binding?.javaClass)
+            val root = binding.root
             assertSame(name, binding, root.getTag(R.id.dataBinding))
             var cls: Class<*> = type
             while (cls != ViewDataBinding::class.java) {
@@ -109,12 +113,20 @@ class LayoutBindingTest {
     }
 
     @Test
-    fun mainLayoutBindsItsFloatIncludes() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val root = LayoutInflater.from(context).inflate(R.layout.activity_main, null, false)
-        val binding = MainActivityBinding(null, root)
-        assertEquals(R.id.view_ach_float, binding.headerBinding.rootView.id)
-        assertEquals(R.id.view_ach_float_bottom, binding.footerBinding.rootView.id)
-        assertSame(root.findViewById<View>(R.id.iv_mine), binding.closeIcon)
+    fun includesBindTheirLayouts() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val main = DataBindingUtil.inflate<MainActivityBinding>(inflater, R.layout.activity_main, null, false)
+        assertEquals(R.id.view_ach_float, main.headerBinding.rootView.id)
+        assertEquals(R.id.view_ach_float_bottom, main.footerBinding.rootView.id)
+        assertSame(main.root.findViewById<View>(R.id.iv_mine), main.closeIcon)
+
+        // activity_ach_detail includes item_ach_detail_top: the mapper binds it as a binding of its own.
+        val detail = DataBindingUtil.inflate<AchievementTopBinding>(inflater, R.layout.activity_ach_detail, null, false)
+        val top = detail.headerBinding
+        assertSame(AchievementItemBinding2::class.java, top.javaClass)
+        assertSame(detail.contentLayout, top.root.parent)
+        assertSame(top, top.root.getTag(R.id.dataBinding))
+        assertSame(detail, top.k)
+        assertSame(top.root.findViewById<View>(R.id.tv_name), top.titleText)
     }
 }
