@@ -62,7 +62,7 @@ class ThemeListActivity : BaseBindingActivity<ThemeBindingBase>() {
             ).show()
         }
         // Test mode uses Int.MAX_VALUE so every count threshold below passes.
-        val finishedCountTotal = if (App.isTestMode) {
+        val finishedCountTotal = if (app.debug.DebugConfig.testMode) {
             Int.MAX_VALUE
         } else {
             com.fenlazo.FenlaZoApp.instance
