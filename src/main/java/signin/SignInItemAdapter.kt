@@ -16,7 +16,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import theme.DrawableProvider
+import skin.SkinFactoryBase
 import util.DateUtil
 import viewholder.SignInViewHolder
 import java.util.concurrent.TimeUnit
@@ -119,7 +119,7 @@ class SignInItemAdapter(val onDayClick: (Int) -> Unit) : BaseColorAdapter() {
                 }
             }
 
-            val loader = DrawableProvider.Loader.get()
+            val loader = SkinFactoryBase.getInstance()
             ivSigned.setImageDrawable(loader.getDrawable(R.drawable.ic_signed))
 
             // Order matters. Signed wins over overdue, and overdue wins over the current-day
@@ -132,7 +132,7 @@ class SignInItemAdapter(val onDayClick: (Int) -> Unit) : BaseColorAdapter() {
                 bgMask.visibility = View.VISIBLE
             } else if (DateUtil.today() == signEntity.getDayString()) {
                 ivSigned.visibility = View.GONE
-                val drawable = DrawableProvider.Loader.get().getDrawable(R.drawable.shape_sign_in_current)
+                val drawable = SkinFactoryBase.getInstance().getDrawable(R.drawable.shape_sign_in_current)
                 // Replaces the default background set at the start of the bind to mark today.
                 clItem.setBackgroundDrawable(drawable)
                 bgMask.visibility = View.GONE

@@ -20,11 +20,11 @@ import app.binding.CollapseCalendarBindingBase
 import app.binding.SquareGridItemBinding
 import app.binding.TextPairBaseBinding
 import app.coloring2.YearMonthUtil
-import app.drawable.DrawableProvider
+import app.skin.DrawableProvider
 import app.ext.animate
 import app.ext.animateDefault
 import app.glide.ProgressOptions
-import app.skin.SkinFactoryBase
+import skin.SkinFactoryBase
 import app.util.DateUtil
 import com.applovin.impl.m30
 import com.fenlazo.FenlaZoApp
@@ -216,7 +216,7 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
                     handler7.removeCallbacksAndMessages(null)
 
                     val drawableFile =
-                        DrawableProvider.instance.provide(R.drawable.progress_daily_challenge)
+                        DrawableProvider.loadThemeDrawable(R.drawable.progress_daily_challenge)
                     // A fresh progress drawable is set on every bind, so the bar's drawable state
                     // is not shared across recycled cards.
                     progressBar.progressDrawable = drawableFile
@@ -266,7 +266,7 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
                             val progressDayIndexStart = desc.indexOf(progressString, 0, false)
                             val progressDayIndexEnd = progressDayIndexStart + progressString.length
                             val spannableString = SpannableString(desc)
-                            val spanColor = SkinFactoryBase.instance.getColor(R.color.theme_button)
+                            val spanColor = SkinFactoryBase.getInstance().getColor(R.color.theme_button)
                             val colorSpan = ForegroundColorSpan(spanColor)
                             spannableString.setSpan(
                                 colorSpan,

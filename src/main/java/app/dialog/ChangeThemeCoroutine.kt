@@ -27,7 +27,7 @@ class ChangeThemeCoroutine {
                 // The archive is copied only when missing, so an existing file is kept as it is.
                 if (!skinDir.exists()) {
                     val assetName = "skins/${"1"}/${"light_skin.zip"}"
-                    DrawableProvider.getInstance().copySkinFromAssets(skinDir, assetName)
+                    DrawableProvider.copyAssetToFile(skinDir, assetName)
                 }
             }
         }

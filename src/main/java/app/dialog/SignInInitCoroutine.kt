@@ -86,7 +86,7 @@ class SignInInitCoroutine(private val dialog: SignInDialog) {
             } else {
                 index = signPosition + 1
                 dialog.binding.signText.text = context.getString(R.string.sign_in)
-                dialog.binding.signText.setBackgroundDrawable(DrawableProvider.SkinHelperHolder.getInstance().loadThemeDrawable(R.drawable.shape_theme_btn_40))
+                dialog.binding.signText.setBackgroundDrawable(DrawableProvider.loadThemeDrawable(R.drawable.shape_theme_btn_40))
             }
             // The click lambda captures this fixed copy of the value.
             val signDay = index

@@ -88,7 +88,7 @@ suspend fun signInInitCoroutine2(dialog: RewardSignDialog) {
         } else {
             dialog.binding.titleText.setText(activity.getString(R.string.sign_in))
             dialog.binding.titleText.setBackgroundDrawable(
-                DrawableProvider.getInstance().getDrawable(
+                DrawableProvider.loadThemeDrawable(
                     R.drawable.shape_theme_btn_40
                 )
             )

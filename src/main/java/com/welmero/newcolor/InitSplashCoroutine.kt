@@ -8,11 +8,11 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.launch
-import app.skin.SkinHelperHolder
+import app.skin.DrawableProvider
 
 class InitSplashCoroutine(private val activity: MainActivity) {
     suspend fun run() {
-        SkinHelperHolder.getInstance().applySkin(null, SplashImageLoader(activity))
+        DrawableProvider.getInstance().applySkin(null, SplashImageLoader(activity))
     }
 
     class SplashImageLoader(private val activity: MainActivity) : Function0<Unit> {

@@ -79,7 +79,7 @@ class AchItemBinder(private val achAdapter: AchAdapter) : MultiTypeAdapter.ItemB
         val anyReached = stages.any { it.reachTime != null }
         // The medal and count badge stay gray until at least one stage is reached.
         if (anyReached) {
-            binding.countText.background = DrawableProvider.getInstance().loadThemeDrawable(R.drawable.ic_count_ach_bg)
+            binding.countText.background = DrawableProvider.loadThemeDrawable(R.drawable.ic_count_ach_bg)
             Glide.with(achAdapter.context).load(data?.achBean?.medal).into(binding.medalIcon)
         } else {
             binding.countText.setBackgroundResource(R.drawable.ic_count_ach_gray_bg)
@@ -113,7 +113,7 @@ class AchItemBinder(private val achAdapter: AchAdapter) : MultiTypeAdapter.ItemB
             binding.receivedMark.visibility = View.GONE
         }
         if (showReceived) {
-            binding.bgReceived.background = DrawableProvider.getInstance().loadThemeDrawable(R.drawable.shape_ach_receive_item_bg)
+            binding.bgReceived.background = DrawableProvider.loadThemeDrawable(R.drawable.shape_ach_receive_item_bg)
         } else {
             binding.bgReceived.setBackgroundColor(Color.TRANSPARENT)
         }

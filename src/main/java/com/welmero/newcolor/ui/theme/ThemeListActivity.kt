@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.skin.ThemeImageUrls
 import ui.theme.ThemeAdapter
 import ui.theme.ThemeItemClickListener
-import app.coloring2.Metrics
+import ui.util.ScreenUtils
 import ui.util.ImageLoader
 
 /**
@@ -47,7 +47,7 @@ class ThemeListActivity : BaseBindingActivity<ThemeBindingBase>() {
         // Posted so the slide-in runs after layout. The content starts one screen height below and
         // rises to 0 over 550 ms.
         binding?.contentLayout?.post {
-            binding.contentLayout.translationY = Metrics.getScreenHeight().toFloat()
+            binding.contentLayout.translationY = ScreenUtils.getScreenHeight().toFloat()
             binding.contentLayout.animate().translationY(0f).duration = 550
         }
         ImageLoader.setOnClickListenerDefault(binding.headerImage) {

@@ -22,7 +22,7 @@ import app.media.MusicPlayer
 import app.media.PlayerHolder
 import app.skin.DrawableProvider
 import app.skin.ThemeImageUrls
-import app.coloring2.Metrics
+import ui.util.ScreenUtils
 import tools.topicDir
 import ui.util.ImageLoader
 import java.io.File
@@ -80,7 +80,7 @@ class ThemePreviewActivity : BaseBindingActivity<PlayerThumbBindingBase>(), Text
                 val skinFile = File(path, "light_skin.zip")
                 // Copied only when missing, so later previews reuse the extracted file.
                 if (!skinFile.exists()) {
-                    DrawableProvider.getInstance().copyAssetToFile(
+                    DrawableProvider.copyAssetToFile(
                         skinFile,
                         "skins/" + themeId + "/light_skin.zip"
                     )
@@ -88,7 +88,7 @@ class ThemePreviewActivity : BaseBindingActivity<PlayerThumbBindingBase>(), Text
             }
             // View, music and player setup must run on the main thread.
             withContext(Dispatchers.Main) {
-                val skinPath = DrawableProvider.getInstance().getSkinPath(themeId)
+                val skinPath = DrawableProvider.getSkinPath(themeId)
                 val skinAssetPath = skinPath
                 val drawable = DrawableProvider.getInstance().getDrawable(
                     ArrayList<String>().apply { skinPath.let { add(it) } },
@@ -107,8 +107,8 @@ class ThemePreviewActivity : BaseBindingActivity<PlayerThumbBindingBase>(), Text
                     binding.playerView.surfaceTextureListener = this@ThemePreviewActivity
 
                     // Fit the 720x720 video to the screen
-                    val screenHeight = Metrics.getScreenHeight()
-                    val screenWidth = Metrics.getScreenWidth()
+                    val screenHeight = ScreenUtils.getScreenHeight()
+                    val screenWidth = ScreenUtils.getScreenWidth()
                     val screenFullWidthScale = screenHeight.toFloat() / screenWidth.toFloat()
                     val videoScale = screenWidth / 720.toFloat()
 
