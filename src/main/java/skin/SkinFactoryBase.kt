@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.ArrayMap
 import androidx.core.content.ContextCompat
 import callback.SkinHost
+import java.io.File
 import java.io.IOException
 import java.util.Vector
 import java.util.function.Supplier
@@ -53,6 +54,15 @@ class SkinFactoryBase {
     /** Skins carry images only, so music always comes from the app's raw resources. */
     fun loadAudio(skinHistory: Any?, rawResId: Int): AssetFileDescriptor =
         context!!.resources.openRawResourceFd(rawResId)
+
+    /**
+     * The video of the first skin that carries one: of the zips [skinPaths], or of the skins in
+     * use when null. Null when none has a video.
+     */
+    fun loadVideo(skinPaths: List<String>?): File? {
+        val loaders = skinPaths?.mapNotNull { loaderCache[it] ?: loadFrom(it) } ?: skinLoaders.toList()
+        return loaders.firstNotNullOfOrNull { it.videoFile() }
+    }
 
     companion object {
         private val sInstance: SkinFactoryBase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SkinFactoryBase() }

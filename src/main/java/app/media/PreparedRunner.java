@@ -2,12 +2,10 @@ package app.media;
 
 import android.media.MediaPlayer;
 
-import com.amazon.aps.ads.activity.c_2;
-
 public final class PreparedRunner implements MediaPlayer.OnPreparedListener {
     public final Runnable task;
 
-    public PreparedRunner(c_2 task) {
+    public PreparedRunner(Runnable task) {
         this.task = task;
     }
 

@@ -2,12 +2,10 @@ package app.media;
 
 import android.media.MediaPlayer;
 
-import com.applovin.impl.adview.y;
-
 public final class RenderStartRunner implements MediaPlayer.OnInfoListener {
     public final Runnable task;
 
-    public RenderStartRunner(y task) {
+    public RenderStartRunner(Runnable task) {
         this.task = task;
     }
 

@@ -2,12 +2,10 @@ package app.media;
 
 import android.media.MediaPlayer;
 
-import app.dispatch2.DispatchRunnable;
-
 public final class VideoSizeRunner implements MediaPlayer.OnVideoSizeChangedListener {
     public final Runnable task;
 
-    public VideoSizeRunner(DispatchRunnable task) {
+    public VideoSizeRunner(Runnable task) {
         this.task = task;
     }
 

@@ -2,6 +2,7 @@ package app.skin
 
 import android.graphics.drawable.Drawable
 import android.util.ArrayMap
+import androidx.core.content.ContextCompat
 import app.coloring2.ColorFlowFiles
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App
@@ -102,6 +103,22 @@ class DrawableProvider {
             }
         }
         callback.invoke()
+    }
+
+    /**
+     * The drawable [resId] from the first of the skin zips [skinPaths] that has an image of its
+     * name, else the app's own. Paths that name no zip, such as the "Light"/"Dark" markers, are
+     * passed over.
+     */
+    fun getDrawable(skinPaths: List<String>, resId: Int): Drawable? {
+        val factory = SkinFactoryBase.getInstance()
+        val context = factory.context!!
+        val name = context.resources.getResourceEntryName(resId)
+        for (path in skinPaths) {
+            val loader = factory.loaderCache[path] ?: factory.loadFrom(path) ?: continue
+            loader.getDrawable(context, name)?.let { return it }
+        }
+        return ContextCompat.getDrawable(context, resId)
     }
 
 

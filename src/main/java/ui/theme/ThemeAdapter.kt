@@ -1,6 +1,5 @@
 package ui.theme
 
-import adapter.BaseColorAdapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -12,18 +11,19 @@ import com.airbnb.lottie.LottieDrawable
 import com.fenlazo.FenlaZoApp
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.welmero.newcolor.App
 import com.welmero.newcolor.bean.ThemeBean
 import happy.color.number.zen.coloring.paint.art.R
-import images.ThemeImageUrls
+import app.skin.ThemeImageUrls
 import jp.wasabeef.glide.transformations.BlurTransformation
-import viewholder.SignInViewHolder
 
 /**
  * Items unlock every five completed colorings, e.g. position 3 needs completedCount 15; position 0
  * is always open.
  */
-internal class ThemeAdapter : BaseColorAdapter(0) {
+class ThemeAdapter : BaseQuickAdapter<ThemeBean, RecyclerView.ViewHolder>() {
     @JvmField
     var completedCount: Int = 0
 
@@ -37,12 +37,12 @@ internal class ThemeAdapter : BaseColorAdapter(0) {
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        return SignInViewHolder(R.layout.item_theme, parent)
+        return QuickViewHolder(R.layout.item_theme, parent)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any?, position: Int) {
-        val mHolder: SignInViewHolder = holder as SignInViewHolder
-        val themeBean = item as ThemeBean?
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: ThemeBean?) {
+        val mHolder: QuickViewHolder = holder as QuickViewHolder
+        val themeBean = item
         val tvTitle: TextView = mHolder.getView(R.id.tv_title)
         val ivThumb: ImageView = mHolder.getView(R.id.iv_thumb)
         val ivThumBlur: ImageView = mHolder.getView(R.id.iv_thumb_blur)
@@ -70,7 +70,7 @@ internal class ThemeAdapter : BaseColorAdapter(0) {
             ivSelected.visibility = View.GONE
             ivThumBlur.visibility = View.VISIBLE
             llLock.visibility = View.VISIBLE
-            Glide.with(getContext()).asBitmap().load(ThemeImageUrls.getThumbUrl(themeBean?.id ?: ""))
+            Glide.with(context).asBitmap().load(ThemeImageUrls.resIdForThemeId(themeBean?.id ?: ""))
                 .apply(RequestOptions().transform(BlurTransformation(5, 8)))
                 .into(ivThumb)
 
@@ -116,8 +116,8 @@ internal class ThemeAdapter : BaseColorAdapter(0) {
             ivSelected.visibility = View.VISIBLE
             ivThumBlur.visibility = View.GONE
             llLock.visibility = View.GONE
-            Glide.with(getContext())
-                .load(ThemeImageUrls.getThumbUrl(themeBean?.id ?: ""))
+            Glide.with(context)
+                .load(ThemeImageUrls.resIdForThemeId(themeBean?.id ?: ""))
                 .into(ivThumb)
 
             tvTitle.visibility = View.VISIBLE

@@ -1,9 +1,9 @@
 package ui.theme
 
-import adapter.BaseColorAdapter
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.welmero.newcolor.bean.ThemeBean
 import com.welmero.newcolor.ui.theme.ThemeListActivity
 import com.welmero.newcolor.ui.theme.ThemePreviewActivity
@@ -17,15 +17,15 @@ internal class ThemeItemClickListener(
     private val act: ThemeListActivity,
     private val completedCount: Int,
 
-    ) : BaseColorAdapter.OnItemClickListener {
-    override fun onItemClick(adapter: BaseColorAdapter, view: View, position: Int) {
+    ) : BaseQuickAdapter.OnItemClickListener<ThemeBean> {
+    override fun onClick(adapter: BaseQuickAdapter<ThemeBean, *>, view: View, position: Int) {
         // Positions beyond the data, such as footers, are ignored.
         if (position < adapterData.size) {
             val id: String? = adapterData.get(position).id
-            // With unlockFirstTwo set, positions 0 and 1 open without the completion check;
-            // allUnlocked lifts it for all.
-            val pos1: Boolean = act.unlockFirstTwo && position <= 1
-            val requirePay = !pos1 && !act.allUnlocked
+            // With signUnlockTheme1 set, positions 0 and 1 open without the completion check;
+            // signUnlockThemeAll lifts it for all.
+            val pos1: Boolean = act.signUnlockTheme1 && position <= 1
+            val requirePay = !pos1 && !act.signUnlockThemeAll
             // Unlike the adapter, position 0 passes here because 0 * 5 is 0, and animatedPositions
             // is not consulted.
             if (requirePay && completedCount < (position * 5)) {

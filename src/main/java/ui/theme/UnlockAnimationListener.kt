@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.View
 import android.widget.ImageView
 import com.welmero.newcolor.bean.ThemeBean
-import viewholder.SignInViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 /**
  * Hides the lock view after the unlock animation ends and clears the flag so the item rebinds as
@@ -14,7 +14,7 @@ class UnlockAnimationListener(
     private val imageView: ImageView,
     private val themeBean: ThemeBean,
     private val adapter: ThemeAdapter,
-    private val holder: SignInViewHolder
+    private val holder: QuickViewHolder
 ) : Animator.AnimatorListener {
 
     override fun onAnimationCancel(animation: Animator) {

@@ -2,13 +2,13 @@ package com.welmero.newcolor.ui.theme
 
 import android.os.Bundle
 import android.widget.Toast
-import androidx.core.content.p_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingActivity
-import com.fenlazo.AppContext
+import app.device.AppContext
 import com.welmero.newcolor.App
 import com.welmero.newcolor.bean.ThemeBean
 import app.binding.ThemeBindingBase
+import app.coloring2.AnalyticsTracker
 import decoration.SpaceItemDecoration
 import events.ThemeEvent
 import happy.color.number.zen.coloring.paint.art.R
@@ -26,8 +26,8 @@ import ui.util.ImageLoader
  */
 class ThemeListActivity : BaseBindingActivity<ThemeBindingBase>() {
 
-    private var signUnlockTheme1: Boolean = false
-    private var signUnlockThemeAll: Boolean = false
+    internal var signUnlockTheme1: Boolean = false
+    internal var signUnlockThemeAll: Boolean = false
 
     override fun getLayoutId(): Int {
         return R.layout.activity_theme
@@ -41,8 +41,6 @@ class ThemeListActivity : BaseBindingActivity<ThemeBindingBase>() {
         // Registered here and unregistered in onDestroy, so selection events refresh this screen
         // only while it exists.
         EventBus.getDefault().register(this)
-
-        com.fenlazo.FenlaZoApp.instance.putBoolean("is_theme_entered", true)
 
         // Posted so the slide-in runs after layout. The content starts one screen height below and
         // rises to 0 over 550 ms.
@@ -111,24 +109,24 @@ class ThemeListActivity : BaseBindingActivity<ThemeBindingBase>() {
         binding?.recyclerView?.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // Clear first so the adapter's positions reflect only the flags read in this call.
-        adapter.getAnimatedPositions().clear()
-        adapter.getAnimatedPositions().addAll(applyList)
-        adapter.setCompletedCount(finishedCountTotal)
+        adapter.animatedPositions.clear()
+        adapter.animatedPositions.addAll(applyList)
+        adapter.completedCount = finishedCountTotal
         binding?.recyclerView?.adapter = adapter
         binding?.recyclerView?.isFocusableInTouchMode = false
         binding?.recyclerView?.isNestedScrollingEnabled = false
-        adapter.setList(list)
+        adapter.submitList(list)
         // The listener gets the same list and count as the adapter, so clicks are judged by the
         // same thresholds shown in the rows.
         adapter.setOnItemClickListener(
             ThemeItemClickListener(
-                themeList = list,
-                activity = this,
-                coloredCount = finishedCountTotal,
+                adapterData = list,
+                act = this,
+                completedCount = finishedCountTotal,
             )
         )
 
-        p_2.b("theme_enter")
+        AnalyticsTracker.logSimpleEvent("theme_enter")
     }
 
     override fun onDestroy() {

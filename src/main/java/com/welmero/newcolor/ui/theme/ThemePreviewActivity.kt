@@ -8,7 +8,7 @@ import android.view.TextureView
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingActivity
-import com.fenlazo.AppContext
+import app.device.AppContext
 import com.welmero.newcolor.util.MemoryUtil
 import app.binding.PlayerThumbBindingBase
 import events.ThemeEvent
@@ -23,7 +23,7 @@ import app.media.PlayerHolder
 import app.skin.DrawableProvider
 import app.skin.ThemeImageUrls
 import ui.util.ScreenUtils
-import tools.topicDir
+import app.coloring2.ColorFlowFiles
 import ui.util.ImageLoader
 import java.io.File
 
@@ -66,17 +66,19 @@ class ThemePreviewActivity : BaseBindingActivity<PlayerThumbBindingBase>(), Text
             // new id.
             com.fenlazo.FenlaZoApp.instance.putString("is_current_select_id", themeId)
             lifecycleScope.launch {
+                // The skin is applied first: its refresh resets the screens' skinned views, which
+                // the subscribers then redraw for the new id.
+                ThemeSelectCoroutine(themeId, this@ThemePreviewActivity)
                 // With the default posting thread mode, subscribers run during post(), so the list
                 // screen updates before this one closes.
                 EventBus.getDefault().post(ThemeEvent())
-                finish()
             }
         }
 
         // Copy the light skin on IO, then apply it to the UI on main
         lifecycleScope.launch(Dispatchers.IO) {
             if (themeId.isNotEmpty()) {
-                val path = topicDir(themeId)
+                val path = ColorFlowFiles.topicDir(themeId)
                 val skinFile = File(path, "light_skin.zip")
                 // Copied only when missing, so later previews reuse the extracted file.
                 if (!skinFile.exists()) {
@@ -101,7 +103,7 @@ class ThemePreviewActivity : BaseBindingActivity<PlayerThumbBindingBase>(), Text
                 binding.thumbImage.setImageResource(ThemeImageUrls.resIdForThemeId(themeId))
 
                 // Low-end devices keep only the thumbnail. No video surface or player is set up.
-                if (MemoryUtil.isLowEndDevice == false) {
+                if (MemoryUtil.isLowEndDevice() == false) {
                     binding.playerView.visibility = View.VISIBLE
 
                     binding.playerView.surfaceTextureListener = this@ThemePreviewActivity
