@@ -211,9 +211,9 @@ class FillColorMediator(
                     completeFlag == true -> "color_complete"
                     else -> "default"
                 }
-                ProgressEventHub.instance
-                    .progressEvent
-                    .publish(
+                SharedEventSource.instance
+                    .liveData
+                    .postValue(
                         GalleryEvent(
                             snapshot.id!!,
                             snapshot.progress,

@@ -147,7 +147,7 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
             // A finished artwork closes the activity, but this function keeps running, so the
             // analytics and file steps below still execute.
             withContext(Dispatchers.Main) {
-                val events = ColorEvents.get()
+                val events = SharedEventSource.instance
                 val id = entity?.id!!
                 val progress = entity?.progress!!
                 events.liveData.postValue(GalleryEvent(id, progress, "color_complete"))

@@ -16,7 +16,11 @@ class SharedEventSource {
      * Every observe call adds an observer to this one LiveData.
      */
     val liveData = MutableLiveData<GalleryEvent>()
-    fun observe(observer: Observer<GalleryEvent>) {
-        liveData.j(observer)
+    fun observe(observer: Observer<in GalleryEvent>) {
+        liveData.observeForever(observer)
+    }
+
+    fun removeObserver(observer: Observer<in GalleryEvent>) {
+        liveData.removeObserver(observer)
     }
 }

@@ -104,7 +104,7 @@ class MineFragment : BaseBindingFragment<TabPageBindingBase>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // This pairs with addObserver in onViewCreated, so the observer does not outlive the view.
-        SharedEventSource.getInstance().removeObserver(progressObserver)
+        SharedEventSource.instance.removeObserver(progressObserver)
     }
 
     // 使用 Observer 监听 GalleryEvent 事件
@@ -170,7 +170,7 @@ class MineFragment : BaseBindingFragment<TabPageBindingBase>() {
         adapter.itemClickListener = GalleryClickHandler(this, 0)
         // Registration happens once the adapter is attached, because the observer's handlers edit
         // adapter data.
-        SharedEventSource.getInstance().addObserver(progressObserver)
+        SharedEventSource.instance.observe(progressObserver)
 
         binding?.settingsBar?.achView?.post(MineToolbarStatusBarRunnable(this))
         binding?.settingsBar?.titleText?.text = getString(R.string.my_work_title)

@@ -43,7 +43,7 @@ class DeleteClickListener(val dialog: BottomSheetFragment) : ConfirmDialog.Confi
 
         object DeleteFinishTask {
             fun run(dialog: BottomSheetFragment) {
-                SharedEventSource.getInstance().liveData.k(GalleryEvent(dialog.imageId, 0f, "gallery_delete"))
+                SharedEventSource.instance.liveData.postValue(GalleryEvent(dialog.imageId, 0f, "gallery_delete"))
                 dialog.dismiss()
             }
         }

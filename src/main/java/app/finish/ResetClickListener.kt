@@ -61,7 +61,7 @@ class ResetClickListener(val dialog: BottomSheetFragment) : ConfirmDialog.Confir
                 withContext(Dispatchers.Default) {
                     ResetDelayTask.run()
                 }
-                SharedEventSource.getInstance().liveData.k(GalleryEvent(dialog.imageId, 0f, "gallery_restart"))
+                SharedEventSource.instance.liveData.postValue(GalleryEvent(dialog.imageId, 0f, "gallery_restart"))
                 // A null thumbnail is passed as an empty string.
                 dialog.callback?.onResult(oldDetail.thumbnail ?: "")
 

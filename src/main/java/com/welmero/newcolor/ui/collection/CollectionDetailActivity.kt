@@ -87,7 +87,7 @@ class CollectionDetailActivity : BaseBindingActivity<AchievementDetailBaseBindin
 
         adapter.listener = ItemClickListener(this)
 
-        SharedEventSource.getInstance().liveData.f(dataListener)
+        SharedEventSource.instance.liveData.removeObserver(dataListener)
 
         binding.backButton.onClick {
             finish()
@@ -109,7 +109,7 @@ class CollectionDetailActivity : BaseBindingActivity<AchievementDetailBaseBindin
 
     override fun onDestroy() {
         super.onDestroy()
-        SharedEventSource.getInstance().observe(dataListener)
+        SharedEventSource.instance.observe(dataListener)
     }
 
 

@@ -44,7 +44,7 @@ class DailyChallengeImageActivity : BaseBindingActivity<BaseRecyclerBinding>() {
         EventBus.getDefault().register(this)
 
         // 使用懒加载的 SharedEventSource 单例
-        SharedEventSource.getInstance().addObserver(unlockObserver)
+        SharedEventSource.instance.observe(unlockObserver)
 
         viewModel = ViewModelProvider(this).get(DailyViewModel::class.java)
 
@@ -91,6 +91,6 @@ class DailyChallengeImageActivity : BaseBindingActivity<BaseRecyclerBinding>() {
         // 反注册EventBus
         EventBus.getDefault().unregister(this)
         // Pairs with addObserver in onCreate.
-        SharedEventSource.getInstance().removeObserver(unlockObserver)
+        SharedEventSource.instance.removeObserver(unlockObserver)
     }
 }

@@ -110,7 +110,7 @@ class ImageListFragment : BaseBindingFragment<RecyclerBindingBase?>() {
         contentAdapter.listener = LibraryContentListener(this, 0)
         // Registered with observeForever, so it is not tied to any lifecycle. It stays active
         // until onDestroyView removes it.
-        SharedEventSource.getInstance().liveData.observeForever(observer)
+        SharedEventSource.instance.liveData.observeForever(observer)
 
         getList(isBonus)
     }
@@ -148,7 +148,7 @@ class ImageListFragment : BaseBindingFragment<RecyclerBindingBase?>() {
         super.onDestroyView()
         // Pairs with the observeForever call in initData. Without it the observer would keep
         // receiving events after the view is gone.
-        SharedEventSource.getInstance().removeObserver(observer)
+        SharedEventSource.instance.removeObserver(observer)
     }
 
     @Subscribe
