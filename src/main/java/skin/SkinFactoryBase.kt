@@ -37,10 +37,15 @@ class SkinFactoryBase {
         null
     }
 
-    fun getDrawable(resId: Int): Drawable? {
+    /** The loaders of the skin zips [skinPaths], each read once; paths that are no zip are skipped. */
+    fun loadersFor(skinPaths: List<String>): List<SkinLoader> = skinPaths.mapNotNull { loaderCache[it] ?: loadFrom(it) }
+
+    /** A drawable from [loaders] (the skins in use unless given), first to last, else the app's own. */
+    @JvmOverloads
+    fun getDrawable(resId: Int, loaders: List<SkinLoader> = skinLoaders): Drawable? {
         val context = context!!
         val name = context.resources.getResourceEntryName(resId)
-        for (loader in skinLoaders) {
+        for (loader in loaders) {
             loader.getDrawable(context, name)?.let { return it }
         }
         return ContextCompat.getDrawable(context, resId)
@@ -60,7 +65,7 @@ class SkinFactoryBase {
      * use when null. Null when none has a video.
      */
     fun loadVideo(skinPaths: List<String>?): File? {
-        val loaders = skinPaths?.mapNotNull { loaderCache[it] ?: loadFrom(it) } ?: skinLoaders.toList()
+        val loaders = skinPaths?.let { loadersFor(it) } ?: skinLoaders.toList()
         return loaders.firstNotNullOfOrNull { it.videoFile() }
     }
 

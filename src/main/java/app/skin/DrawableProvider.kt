@@ -2,7 +2,6 @@ package app.skin
 
 import android.graphics.drawable.Drawable
 import android.util.ArrayMap
-import androidx.core.content.ContextCompat
 import app.coloring2.ColorFlowFiles
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App
@@ -112,13 +111,7 @@ class DrawableProvider {
      */
     fun getDrawable(skinPaths: List<String>, resId: Int): Drawable? {
         val factory = SkinFactoryBase.getInstance()
-        val context = factory.context!!
-        val name = context.resources.getResourceEntryName(resId)
-        for (path in skinPaths) {
-            val loader = factory.loaderCache[path] ?: factory.loadFrom(path) ?: continue
-            loader.getDrawable(context, name)?.let { return it }
-        }
-        return ContextCompat.getDrawable(context, resId)
+        return factory.getDrawable(resId, factory.loadersFor(skinPaths))
     }
 
 
