@@ -12,7 +12,7 @@ internal fun FillColorLayout.changeHint(currentIndex: Int) {
         groups[fromIndex].regionList?.forEach { region ->
             val cell = cells[region.id.toString()]
             // Throws if a region id has no entry in cellMap.
-            if (!cell?.isFilled!!) {
+            if (!cell?.filled!!) {
                 val bounds = FillColorLayout.boundsOf(cell)
                 val bitmap = paintBitmap
                 if (bitmap != null && !bitmap.isRecycled) {
@@ -34,7 +34,7 @@ internal fun FillColorLayout.changeHint(currentIndex: Int) {
     currentGroup = groups[currentIndex]
     currentGroup?.regionList?.forEach { region ->
         val cell = cells[region.id.toString()]
-        if (!cell?.isFilled!!) {
+        if (!cell?.filled!!) {
             // Bounds are left, top, right, bottom. Example: left 10, width 5 gives right 15.
             val bounds = IntArray(4)
             val checkedCell = cell!!

@@ -12,9 +12,9 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.gesture.GestureDetectorCompat
-import app.gesture.ScaleGestureDetector
+import androidx.core.view.GestureDetectorCompat
 import app.subscale.SubScaleView
+import za.ScaleDetector
 
 /**
  * Open so subclasses can supply the bitmap size, edit scale and point or offset callbacks.
@@ -26,6 +26,9 @@ open class FillAnimator(context: Context, attributeSet: AttributeSet?) : FrameLa
          * Shared by every instance, since it lives in the companion object.
          */
         var debugEnabled = false
+
+        /** Anti-aliasing, dithering and filtering of the line art's paint. */
+        const val paintFlag = true
 
         @JvmStatic
         fun pointOf(animator: FillAnimator) = animator.mPoint
@@ -59,7 +62,7 @@ open class FillAnimator(context: Context, attributeSet: AttributeSet?) : FrameLa
         }
     }
     val mHintView by lazy {
-        HintView(context).apply {
+        ShadowLayerView(context).apply {
             setLayerType(LAYER_TYPE_SOFTWARE, null)
             layoutParams = LayoutParams(MATCH_PARENT, MATCH_PARENT)
         }
@@ -68,7 +71,7 @@ open class FillAnimator(context: Context, attributeSet: AttributeSet?) : FrameLa
         Point()
     }
     val mPathScaleView by lazy {
-        SubScaleView(context, null).apply {
+        SubScaleView(context).apply {
             layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
@@ -79,10 +82,10 @@ open class FillAnimator(context: Context, attributeSet: AttributeSet?) : FrameLa
     var mAnimating = false
     var needsRedraw = false
     var showResetBtn: ((Int) -> Unit)? = null
-    private val gestureListener = LayoutGestureListener(this)
-    private val touchListener = ScaleDetectorListener(this)
+    internal val gestureListener = LayoutGestureListener(this)
+    internal val touchListener = ScaleDetectorListener(this)
     private val gestureDetector by lazy { GestureDetectorCompat(context, gestureListener) }
-    private val scaleGestureDetector by lazy { ScaleGestureDetector(context, touchListener) }
+    private val scaleGestureDetector by lazy { ScaleDetector(context, touchListener) }
     var mLinePath = Path()
     var mEnableRipple: Boolean = true
 

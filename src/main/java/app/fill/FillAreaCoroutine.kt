@@ -70,7 +70,7 @@ internal suspend fun fillAreaCoroutine(
             }
         }
         if (finished && layout.pendingList.size == 0) {
-            layout.post(com.applovin.impl.sdk.b0_2(layout, 2))
+            layout.post { layout.mColorFillListener?.onFinish() }
         }
     }
 }

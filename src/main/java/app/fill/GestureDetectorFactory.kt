@@ -1,6 +1,6 @@
 package app.fill
 
-import za.GestureDetectorCompat
+import androidx.core.view.GestureDetectorCompat
 
 /**
  * 工厂 - GestureDetectorCompat

@@ -44,7 +44,7 @@ internal suspend fun initFileCoroutine(
     // runs. Nothing else is initialised in that case.
     if (decodeBitmap == null) {
         withContext(Dispatchers.Main) {
-            FenlaZoApp.instance.putBoolean("MD5_ZIP" + layout.imgDetail?.id, false)
+            FenlaZoApp.instance.putString("MD5_ZIP" + layout.imgDetail?.id, "")
             onDecodeFailed()
         }
         return
@@ -86,9 +86,10 @@ internal suspend fun initFileCoroutine(
     // Colored numbers that have no matching cells are skipped without error.
     for (area in layout.imgDetail?.coloredNumbers ?: emptyList()) {
         val regionId = area.toInt()
-        val cells = layout.numberCellMap[regionId.toString()]
+        val cells = layout.cellMap[regionId.toString()]
         if (cells != null) {
-            val points = FillColorLayout.cellPoints(cells)
+            cells.filled = true
+            val points = FillColorLayout.boundsOf(cells)
             val fillColor = if (!layout.isTransparent) {
                 Color.parseColor(FillColorLayout.cellColorHex(cells))
             } else {
@@ -99,7 +100,7 @@ internal suspend fun initFileCoroutine(
                     fillColor ?: 0,
                     points,
                     regionId,
-                    layout.tolerance,
+                    layout.mWidth,
                     layout.isTransparent,
                     layout.mRegionPixels,
                     layout.paintBitmap,

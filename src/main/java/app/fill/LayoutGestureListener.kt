@@ -1,22 +1,22 @@
 package app.fill
 
 import android.view.MotionEvent
+import android.view.GestureDetector
 import kotlin.math.abs
-import za.GestureListenerBase
 
 /**
  * 手势监听器 - 处理长按、单击、平移
  */
 internal class LayoutGestureListener(private val layout: FillAnimator) :
-    GestureListenerBase() {
+    GestureDetector.SimpleOnGestureListener() {
     override fun onLongPress(e: MotionEvent) {
         val ev = e.x
         val ev1 = e.y
         // This call must come first, because it sets isOutOfBounds and pointOf, which are read
         // below.
-        layout.mapTouchToBitmap(ev, ev1)
-        if (!layout.isOutOfBounds) {
-            layout.onOffsetChanged(layout.pointOf.x, layout.pointOf.y)
+        FillAnimator.mapTouchToBitmap(layout, ev, ev1)
+        if (!FillAnimator.isOutOfBounds(layout)) {
+            layout.onOffsetChanged(FillAnimator.pointOf(layout).x, FillAnimator.pointOf(layout).y)
         }
     }
 
@@ -47,14 +47,14 @@ internal class LayoutGestureListener(private val layout: FillAnimator) :
     override fun onSingleTapUp(e: MotionEvent): Boolean {
         val ev = e.x
         val ev1 = e.y
-        layout.mapTouchToBitmap(ev, ev1)
+        FillAnimator.mapTouchToBitmap(layout, ev, ev1)
         val ox = e.x
         val oy = e.y
-        if (!layout.isOutOfBounds) {
-            layout.pointOf.let { pt ->
+        if (!FillAnimator.isOutOfBounds(layout)) {
+            FillAnimator.pointOf(layout).let { pt ->
                 val i = pt.x
                 val j = pt.y
-                layout.onPointChanged(layout.pointOf.x, layout.pointOf.y)
+                layout.onPointChanged(FillAnimator.pointOf(layout).x, FillAnimator.pointOf(layout).y)
             }
         }
         // Returns true even when the tap lands outside the bitmap.

@@ -5,15 +5,19 @@ import android.graphics.Path
 import app.model.CellInfo
 
 /**
- * Path starts empty, scale starts at 0 and filled is false; mask may be null.
+ * A fill's ripple: a circle growing from the tap (map pixels) that shows the cell's coloured
+ * pixels in bitmap, drawn at the cell's corner. Path starts empty and radius at 0; cancelled is
+ * set when the real fill has landed.
  */
-internal class PaintCircle(
-    val startX: Int,
-    val startY: Int,
+class PaintCircle(
+    val centerX: Float,
+    val centerY: Float,
     val paintRegionBean: CellInfo,
-    val mask: Bitmap?
+    var bitmap: Bitmap?
 ) {
     val path: Path = Path()
+    var radius: Float = 0f
     var scale: Float = 0f
     var filled: Boolean = false
+    var cancelled: Boolean = false
 }

@@ -40,7 +40,7 @@ open class PathScaleView(
     val mScreenHeight:Float by lazy{ScreenUtils.getScreenHeight().toFloat()}
 
     private val mLeftRightPadding: Float by lazy {
-        if (App.isTablet()){context.resources.getDimensionPixelSize(R.dimen.sw_40dp).toFloat()}else{context.resources.getDimensionPixelSize(R.dimen.sw_20dp).toFloat()}}
+        if (App.isTabletDeviceType){context.resources.getDimensionPixelSize(R.dimen.sw_40dp).toFloat()}else{context.resources.getDimensionPixelSize(R.dimen.sw_20dp).toFloat()}}
 
     var mCurrentScale = 1f
     var mDefaultScale = 1f

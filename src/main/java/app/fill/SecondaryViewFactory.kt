@@ -1,13 +1,13 @@
 package app.fill
 
 /**
- * 工厂 - PreviewView（预览视图）
+ * 工厂 - EditView（预览视图）
  */
-internal class SecondaryViewFactory(private val layout: FillAnimator) : () -> PreviewView {
+internal class SecondaryViewFactory(private val layout: FillAnimator) : () -> EditView {
     /**
-     * Each call builds a new PreviewView with the layout's context.
+     * Each call builds a new EditView with the layout's context.
      */
-    override fun invoke(): PreviewView {
-        return PreviewView(layout.context)
+    override fun invoke(): EditView {
+        return EditView(layout.context)
     }
 }

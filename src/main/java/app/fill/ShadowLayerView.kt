@@ -12,7 +12,7 @@ import happy.color.number.zen.coloring.paint.art.R
 /**
  * 浮层 - 按提示颜色类型绘制 shadow bitmap
  */
-internal class ShadowLayerView(context: Context) : PathScaleView(context, supportsStylus = true) {
+class ShadowLayerView(context: Context) : PathScaleView(context, isFilterBitmap = true) {
     /**
      * The paint is built on first use by PaintFactory.
      */
@@ -30,9 +30,9 @@ internal class ShadowLayerView(context: Context) : PathScaleView(context, suppor
      * Draws with this view's own mMatrix, not the matrix argument. Nothing is drawn until a bitmap
      * is set.
      */
-    override fun onDrawOverlay(canvas: Canvas?, matrix: Matrix?) {
+    override fun onDrawOverlay(canvas: Canvas, matrix: Matrix) {
         bitmap2?.also {
-            canvas?.drawBitmap(it, mMatrix, mPaint)
+            canvas.drawBitmap(it, mMatrix, mPaint)
         }
     }
 

@@ -29,9 +29,8 @@ class SubScaleView(context: Context) : PathScaleView(context, true) {
     }
 
     var mPath: Path? = null
-    override fun getFillTag(): String {
-        return "SubScaleView"
-    }
+    override val fillTag: String
+        get() = "SubScaleView"
 
     val mLinePaint: Paint by lazy(LinePaintFactory)
 
@@ -56,11 +55,11 @@ class SubScaleView(context: Context) : PathScaleView(context, true) {
      * Before zooming to the anchor, tiles covering the anchor at the target scale (twenty times
      * the default) are loaded early so they can be shown once the scale reaches that level.
      */
-    override fun animateCenterScale(anchor: Anchor, interpolator: Interpolator?, callback: (() -> Unit)?) {
+    override fun animateToCenter(target: TargetCenter, interpolator: Interpolator?, callback: (() -> Unit)?) {
         val scale = mDefaultScale * 20f
         val ss = getSampleSize(scale)
-        val centerX = sWidth * anchor.x / anchor.mapWidth
-        val centerY = sHeight * anchor.y / anchor.mapHeight
+        val centerX = sWidth * target.x / target.baseWidth
+        val centerY = sHeight * target.y / target.baseHeight
         tilesMap[ss].let {
             val center = RectF(centerX, centerY, centerX, centerY)
             it?.forEach { tile ->
@@ -88,7 +87,7 @@ class SubScaleView(context: Context) : PathScaleView(context, true) {
             needsRedraw = true
         }, 200L)
 
-        super.animateCenterScale(anchor, interpolator) {
+        super.animateToCenter(target, interpolator) {
             callback?.invoke()
             isPreparing = false
             needsRedraw = false
@@ -96,7 +95,7 @@ class SubScaleView(context: Context) : PathScaleView(context, true) {
         }
     }
 
-    override fun drawTiles(canvas: Canvas?, matrix: Matrix?) {
+    override fun onDrawOverlay(canvas: Canvas, matrix: Matrix) {
         val sampleSize = getSampleSize(mCurrentScale)
         var waiting = false
         for ((ss, list) in tilesMap.entries) {
@@ -133,17 +132,8 @@ class SubScaleView(context: Context) : PathScaleView(context, true) {
         }
     }
 
-    override fun onViewReset() {
-        refreshRequiredTiles()
-    }
-
-    override fun onScaleChanged(previousScale: Float, newScale: Float, focusX: Float) {
-        super.onScaleChanged(previousScale, newScale, focusX)
-        refreshRequiredTiles()
-    }
-
-    override fun onPanChanged(dx: Float, dy: Float) {
-        super.onPanChanged(dx, dy)
+    /** A reset, scale or pan of the matrix loads the tiles the new view needs. */
+    override fun onMatrixChanged() {
         refreshRequiredTiles()
     }
 

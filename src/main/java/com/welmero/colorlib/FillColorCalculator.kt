@@ -21,8 +21,9 @@ object FillColorCalculator {
      */
     private val keptPixels: MutableMap<Bitmap, KeptPixels> = Collections.synchronizedMap(WeakHashMap())
 
-    /** A map pixel's region id, `pixel and 0xFFFFFF`, or [NO_REGION] for white and transparent pixels. */
-    private fun regionOf(pixel: Int): Int {
+    /** A map pixel's region id, `pixel and 0xFFFFFF`, or -1 for white and transparent pixels. */
+    @JvmStatic
+    fun regionOf(pixel: Int): Int {
         if (pixel ushr 24 == 0) return NO_REGION
         val id = pixel and 0xFFFFFF
         return if (id == 0xFFFFFF) NO_REGION else id
@@ -91,5 +92,45 @@ object FillColorCalculator {
             }
         }
         colorBitmap.setPixels(colors, 0, rectWidth, left, top, rectWidth, rectHeight)
+    }
+
+    /**
+     * Sets every pixel of paintBitmap inside bounds ([left, top, right, bottom], right and bottom
+     * excluded) whose region in regionPixels (rows of width pixels) is regionId to color, or with
+     * transparent to the finished picture's pixel in coloredPixels. Colour -1 (white) takes a
+     * region's highlight away, 0 (transparent) lets the hint layer under it show. The bounds are
+     * clamped to the map and the bitmap.
+     */
+    fun fillEditArea2Color(
+        color: Int,
+        bounds: IntArray,
+        regionId: Int,
+        width: Int,
+        transparent: Boolean,
+        regionPixels: IntArray?,
+        paintBitmap: Bitmap?,
+        coloredPixels: IntArray?
+    ) {
+        if (regionPixels == null || width <= 0) return
+        if (paintBitmap == null || paintBitmap.isRecycled || !paintBitmap.isMutable) return
+        if (transparent && coloredPixels == null) return
+        val maxRight = minOf(width, paintBitmap.width)
+        val maxBottom = minOf(regionPixels.size / width, paintBitmap.height)
+        val left = bounds[0].coerceIn(0, maxOf(maxRight, 0))
+        val top = bounds[1].coerceIn(0, maxOf(maxBottom, 0))
+        val rectWidth = bounds[2].coerceIn(left, maxOf(maxRight, left)) - left
+        val rectHeight = bounds[3].coerceIn(top, maxOf(maxBottom, top)) - top
+        if (rectWidth <= 0 || rectHeight <= 0) return
+
+        val pixels = IntArray(rectWidth * rectHeight)
+        paintBitmap.getPixels(pixels, 0, rectWidth, left, top, rectWidth, rectHeight)
+        for (row in 0 until rectHeight) {
+            val mapStart = (top + row) * width + left
+            for (col in 0 until rectWidth) {
+                if (regionOf(regionPixels[mapStart + col]) != regionId) continue
+                pixels[row * rectWidth + col] = if (transparent) coloredPixels!![mapStart + col] else color
+            }
+        }
+        paintBitmap.setPixels(pixels, 0, rectWidth, left, top, rectWidth, rectHeight)
     }
 }
