@@ -18,8 +18,8 @@ class PreloadDailyListJob {
             // Calendar.MONTH is zero-based, so January is sent as 1 and December as 12.
             val month = cal.get(Calendar.MONTH) + 1
             val apiStart = System.currentTimeMillis()
-            val mainApi: MainApi = ApiHolder.api
-            val fakeResponse = mainApi.getDailyList("normal", HashMap<String, Any?>().apply {
+            val mainApi: MainApi = ApiHolder.getApi()
+            val fakeResponse = mainApi.getDailyList("normal", HashMap<String, Any>().apply {
                 put("year", year)
                 put("month", month)
                 put("newSkeleton", true)

@@ -22,8 +22,8 @@ class PreloadImageListJob {
             // 限制21张
             val limit = 21
 
-            val mainApi: MainApi = ApiHolder.api
-            val fakeResponse = mainApi.getImageList("normal", HashMap<String, Any?>().apply {
+            val mainApi: MainApi = ApiHolder.getApi()
+            val fakeResponse = mainApi.getImageList("normal", HashMap<String, Any>().apply {
                 put("categoryId", firstTabCategoryId)
                 put("label", guideLabel.toString())
                 put("skip", 0)

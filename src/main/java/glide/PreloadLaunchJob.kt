@@ -14,8 +14,8 @@ class PreloadLaunchJob {
     suspend fun run() {
         try {
             val totalStart = System.currentTimeMillis()
-            val mainApi: MainApi = ApiHolder.api
-            val fakeResponse = mainApi.getCategoryDefaults()
+            val mainApi: MainApi = ApiHolder.getApi()
+            val fakeResponse = mainApi.getCategory()
             val apiEnd = System.currentTimeMillis()
             // 只拉取，不处理数据
         } catch (e: Exception) {

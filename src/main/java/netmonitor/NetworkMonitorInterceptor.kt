@@ -143,11 +143,11 @@ class NetworkMonitorInterceptor(
                             .append(bundle[it].toString())
                     }
                 // Logging only mirrors the bundle that is sent; it does not change the event.
-                LogUtil.log(2, "common_network", sb)
+                LogUtil.log(2, "common_network", sb.toString())
             }
 
             // Log Event
-            AnalyticsHost.getInstance().getApi().logEvent("common_network", bundle)
+            AnalyticsHost.instance.analytics.logEvent("common_network", bundle)
         }
 
         // Rethrows the captured exception, or returns the response, so the chain behaves as if

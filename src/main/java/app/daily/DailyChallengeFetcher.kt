@@ -20,7 +20,7 @@ class DailyChallengeFetcher(private val resultCallback: (ChallengeData) -> Unit)
             // Starting at skip 0 with a limit of 9999 asks for the whole list in one page.
             params["limit"] = 9999
             params["newSkeleton"] = true
-            val api = ApiHolder.instance.api
+            val api = ApiHolder.getApi()
             val result = api.getDailyChallenge("only-if-cached", params)
 
             // Local progress is keyed by image id. If an id appears twice, the later entity

@@ -3,8 +3,8 @@ package app.home
 import android.util.ArrayMap
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import app.base.ApiHolder
-import app.base.BaseViewModel
+import app.net.base.ApiHolder
+import app.net.base.BaseViewModel
 import app.coloring2.ColorFlowFiles
 import app.debug.DebugConfig
 import com.fenlazo.FenlaZoApp
@@ -68,9 +68,9 @@ class LibraryViewModel : BaseViewModel() {
                         // On the first page outside test mode the request asks for a cached
                         // response, so the list can appear from the local snapshot without waiting
                         // for the network.
-                        ApiHolder.mainApi().getImageList("only-if-cached", map) //快照
+                        ApiHolder.getApi().getImageList("only-if-cached", map) //快照
                     } else {
-                        ApiHolder.mainApi().getImageList("normal", map)
+                        ApiHolder.getApi().getImageList("normal", map)
                     }.data as LibraryData
                 }
                 // Total is taken before the completed filter, so the callback receives the server

@@ -1,6 +1,6 @@
 package app.home
 
-import app.base.ApiHolder
+import app.net.base.ApiHolder
 import com.google.gson.Gson
 import com.welmero.newcolor.bean.LibraryData
 import com.welmero.newcolor.bean.RecommendRequestBean
@@ -21,7 +21,7 @@ suspend fun RecommendListCont(
         val json = Gson().toJson(RecommendRequestBean(id, array, type))
         val requestBody: RequestBody =
             RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), json)
-        val result = ApiHolder.mainApi().getRecommend(requestBody, true)
+        val result = ApiHolder.getApi().getRecommend(requestBody, true)
         withContext(Dispatchers.Main) {
             result?.data?.let {
                     list ->

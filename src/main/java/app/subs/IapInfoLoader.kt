@@ -16,7 +16,7 @@ import app.net.base.ApiHolder
 class IapInfoLoader(private val act: SubsActivity) {
     suspend fun loadInfo() {
         try {
-            val api = ApiHolder.instance.api
+            val api = ApiHolder.getApi()
             val iapResp = api.getIap("only-if-cached")
             // Only the first entry with style 1 is used; with none, nothing is bound but billing
             // still connects.

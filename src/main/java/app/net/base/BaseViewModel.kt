@@ -3,11 +3,32 @@ package app.net.base
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.welmero.newcolor.bean.ErrorResource
 import com.welmero.newcolor.bean.Resource
+import com.welmero.newcolor.bean.SuccessResource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.FunctionAdapter
 
 open class BaseViewModel : ViewModel() {
     val liveData = MediatorLiveData<Resource>()
+
+    /**
+     * Runs block on IO; its result, mapped by success, or an ErrorResource when it throws, reaches
+     * liveData on the main thread.
+     */
+    fun <T> launchData(block: suspend () -> T?, success: (T) -> SuccessResource<T>) {
+        viewModelScope.launch {
+            val resource = try {
+                withContext(Dispatchers.IO) { LaunchDataCoroutine(block)() }?.let(SuccessMapper(success))
+            } catch (e: Exception) {
+                ErrorResource(e)
+            }
+            ResourceForwarder(this@BaseViewModel)(resource)
+        }
+    }
 
     /**
      * Two wrappers around the same function compare equal, so removing one observer also matches a
@@ -28,7 +49,6 @@ open class BaseViewModel : ViewModel() {
             return function.hashCode()
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
     }
 }

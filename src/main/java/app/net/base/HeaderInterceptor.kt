@@ -35,7 +35,7 @@ class HeaderInterceptor(
         builder.addHeader("Content-Type", "application/json;charset=UTF-8")
         //set query params
         if (queryParams != null && queryParams!!.isNotEmpty()) {
-            val newBuilder = originalRequest.url().newBuilder()
+            val newBuilder = originalRequest.url.newBuilder()
             if (queryParams != null) {
                 for ((key, value) in queryParams!!) {
                     newBuilder.addQueryParameter(key, value)
