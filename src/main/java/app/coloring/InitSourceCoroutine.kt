@@ -13,7 +13,7 @@ import com.welmero.newcolor.App
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.ImgDetailEntity
 import db.LoadingTextAnimator
-import download.DownloadFiles
+import download.DownloadRepository
 import download.DownloadState
 import event.EnterPaintEvent
 import app.event.GalleryEvent
@@ -205,7 +205,7 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
         projectDir.mkdirs()
         val zipUrl = fragment.source?.imagePath!!
         val zipFile = File(ColorFlowFiles.projectDir(fragment.source?.artworkPath), "color.zip")
-        DownloadFiles.download(zipUrl, zipFile).collect { state ->
+        DownloadRepository.download(zipUrl, zipFile).collect { state ->
             if (state is DownloadState.InProgress) {
                 state.progress
             } else if (state is DownloadState.Success) {
