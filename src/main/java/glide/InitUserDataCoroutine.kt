@@ -11,8 +11,8 @@ suspend fun initUserData() {
     achievementManager.initAchJson()
 
     val achievementBehaviorStore = AchManager.AchBehaviorStore
-    val dbHolder = AppDatabase2.holder
-    val dbInstance = AppDatabase2.DatabaseHolder.getInstance()
+    val dbHolder = AppDatabase2.Companion
+    val dbInstance = AppDatabase2.getInstance()
     val database = dbInstance.getDatabase()
     val achData3: List<UserAchBehaviorEntity>? = database.userAchBehaviorDao().getAll()
 

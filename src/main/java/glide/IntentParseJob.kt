@@ -25,7 +25,7 @@ class IntentParseJob(
      */
     suspend fun run() {
         // 查询ImgDetail数据
-        val imgDetailData: ImgDetailEntity? = AppDatabase2.instance.getDatabase().imgDetailDao().getImgDetail(colorId)
+        val imgDetailData: ImgDetailEntity? = AppDatabase2.getInstance().getDatabase().imgDetailDao().getById(colorId)
 
         if (imgDetailData != null) {
             val handler: Handler = ScreenUtils.handler

@@ -23,7 +23,7 @@ class PackageStateReporter {
             val vibrate = if (FenlaZoApp.instance.getBoolean("vibrate_status", true)) 1 else 0
             val colorAnim = if (SettingsFlags.isColorFillAnimEnabled()) 1 else 0
             val autoFill = if (SettingsFlags.isColorSwitchEnabled()) 1 else 0
-            val completed = AppDatabase2.instance.getDatabase().imgDetailDao().getFinishedCount()
+            val completed = AppDatabase2.getInstance().getDatabase().imgDetailDao().countCompleted()
 
             val highlightPref = FenlaZoApp.instance.getInt("hint_light_area", 0)
             // A stored 0, 1 or 2 is reported as 1, 2 or 3. Any other value also reports 1.

@@ -22,7 +22,7 @@ fun onLogin(
             if (remoteImgs.isNullOrEmpty()) {
                 // Room must not be queried on the main thread, so the read runs on IO.
                 SyncDateModel.viewModelScope.launch(Dispatchers.IO) {
-                    val dbImgs = AppDatabase2.DatabaseHolder.getInstance().getDatabase().imgDetailDao().queryAll()
+                    val dbImgs = AppDatabase2.getInstance().getDatabase().imgDetailDao().getAll()
                     if (dbImgs.isNullOrEmpty()) {
                         withContext(Dispatchers.Main) {
                             syncer.onDataChanged()
@@ -44,7 +44,7 @@ fun onLogin(
                     remoteImgs.let {
                         // Remote rows are stored locally as they are; how clashes are resolved
                         // depends on the DAO.
-                        AppDatabase2.DatabaseHolder.getInstance().getDatabase().imgDetailDao().insertAll(it)
+                        AppDatabase2.getInstance().getDatabase().imgDetailDao().insertAll(it)
                     }
                     // The callbacks may touch the UI, so they run on Main.
                     withContext(Dispatchers.Main) {

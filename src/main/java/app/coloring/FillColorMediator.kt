@@ -22,7 +22,7 @@ import app.coloring2.ColorFlowFiles
 import app.util.IoUtils
 import com.fenlazo.KvStore
 import com.welmero.newcolor.App
-import com.welmero.newcolor.db.DatabaseHolder
+import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.ImgDetailEntity
 import com.welmero.newcolor.ui.ach.AchievementManager
 import com.welmero.newcolor.util.MemoryUtil
@@ -370,7 +370,7 @@ class FillColorMediator(
 
     // Updates the stored progress and inserts the entity when no row was updated.
     private fun persistEntity(entity: ImgDetailEntity) {
-        val dao = DatabaseHolder.instance.database.imgDetailDao()
+        val dao = AppDatabase2.getInstance().getDatabase().imgDetailDao()
         val coloredNumbersCopy = ArrayList<Int>()
         // The colored numbers are copied under the list's own lock so the DAO reads a stable
         // snapshot while fills may still append on other threads.

@@ -26,8 +26,8 @@ class DailyChallengeFetcher(private val resultCallback: (ChallengeData) -> Unit)
             // Local progress is keyed by image id. If an id appears twice, the later entity
             // replaces the earlier one.
             val progressMap = ArrayMap<String, ImgDetailEntity>()
-            val dao = AppDatabase2.Holder.getInstance().database.imgDetailDao()
-            val entities = dao.all
+            val dao = AppDatabase2.getInstance().getDatabase().imgDetailDao()
+            val entities = dao.getAll()
             for (entity in entities) {
                 progressMap[entity.id] = entity
             }

@@ -50,7 +50,7 @@ public final class BonusDaoImpl implements BonusDao {
   public final ArrayList<BonusEntity> getAll() {
     final String _sql = "SELECT * FROM BONUS_LIST ORDER BY u_time DESC";
     // Zero bound arguments; the statement comes from a shared pool and must be released.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
@@ -100,7 +100,7 @@ public final class BonusDaoImpl implements BonusDao {
           _tmp = _cursor.getString(_cursorIndexOfCategories);
         }
         // NULL categories pass to the converter as null; its result decides what the entity holds.
-        _tmpCategories = DbConverters.stringToList(_tmp);
+        _tmpCategories = DbConverters.fromStringToStringList(_tmp);
         final String _tmpResource;
         if (_cursor.isNull(_cursorIndexOfResource)) {
           _tmpResource = null;

@@ -45,7 +45,7 @@ public final class BonusEntityInsertAdapter extends EntityInsertionAdapter<Bonus
     statement.bindLong(4, entity.getU_time());
     statement.bindLong(5, entity.getC_time());
     // Categories are stored as one converted string; a null result is stored as NULL.
-    final String _tmp = DbConverters.listToString(entity.getCategories());
+    final String _tmp = DbConverters.fromStringListToString(entity.getCategories());
     if (_tmp == null) {
       statement.bindNull(6);
     } else {

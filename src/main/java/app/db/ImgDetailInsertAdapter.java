@@ -66,9 +66,9 @@ public final class ImgDetailInsertAdapter extends EntityInsertionAdapter<ImgDeta
     } else {
       statement.bindString(8, _tmp);
     }
-    // Progress is bound at index 9 with the value first, through the statement's own helper.
-    statement.X(entity.getProgress(), 9);
-    final String _tmp_1 = DbConverters.listToString(entity.getCategories());
+    // Progress is bound at index 9 as a double.
+    statement.bindDouble(9, entity.getProgress());
+    final String _tmp_1 = DbConverters.fromStringListToString(entity.getCategories());
     if (_tmp_1 == null) {
       statement.bindNull(10);
     } else {
@@ -121,7 +121,7 @@ public final class ImgDetailInsertAdapter extends EntityInsertionAdapter<ImgDeta
       statement.bindString(18, entity.getCompete_url());
     }
     // Operation tags go through the same list converter as categories.
-    final String _tmp_4 = DbConverters.listToString(entity.getOperation_tag());
+    final String _tmp_4 = DbConverters.fromStringListToString(entity.getOperation_tag());
     if (_tmp_4 == null) {
       statement.bindNull(19);
     } else {

@@ -66,8 +66,8 @@ public final class ImgDetailUpdateAdapter extends EntityDeletionOrUpdateAdapter<
       statement.bindString(8, _tmp);
     }
     // Progress is bound at index 9 the same way as in the insert adapter.
-    statement.X(entity.getProgress(), 9);
-    final String _tmp_1 = DbConverters.listToString(entity.getCategories());
+    statement.bindDouble(9, entity.getProgress());
+    final String _tmp_1 = DbConverters.fromStringListToString(entity.getCategories());
     if (_tmp_1 == null) {
       statement.bindNull(10);
     } else {
@@ -117,7 +117,7 @@ public final class ImgDetailUpdateAdapter extends EntityDeletionOrUpdateAdapter<
     } else {
       statement.bindString(18, entity.getCompete_url());
     }
-    final String _tmp_4 = DbConverters.listToString(entity.getOperation_tag());
+    final String _tmp_4 = DbConverters.fromStringListToString(entity.getOperation_tag());
     if (_tmp_4 == null) {
       statement.bindNull(19);
     } else {

@@ -28,86 +28,104 @@ public final class SignInDaoImpl implements SignInDao {
 
    public final SignSignedUpdateStatement markSignedStatement;
 
+   public final SignDeleteAllStatement deleteAllStatement;
+
    public SignInDaoImpl(AppDatabase appDatabase) {
       this.database = appDatabase;
       this.insertAdapter = new SignInsertAdapter(appDatabase);
       new AtomicBoolean(false);
       this.resetStatement = new SignOverdueUpdateStatement(appDatabase);
       this.markSignedStatement = new SignSignedUpdateStatement(appDatabase);
+      this.deleteAllStatement = new SignDeleteAllStatement(appDatabase);
    }
 
    @Override
    public final void insertAll(SignEntity... listOfAll) {
       // Called before any statement on every path, so each operation checks database state first.
-      this.database.b();
-      this.database.c();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
       try {
-         SupportSQLiteStatement _stmt = this.insertAdapter.a();
+         SupportSQLiteStatement _stmt = this.insertAdapter.acquire();
          try {
             // Each entity reuses the one compiled statement; an empty array commits an empty
             // transaction.
             for (SignEntity entity : listOfAll) {
-               this.insertAdapter.d(_stmt, entity);
-               _stmt.Q();
+               this.insertAdapter.bind(_stmt, entity);
+               _stmt.executeInsert();
             }
          } finally {
             // Returns the shared statement even if an insert throws, so the adapter can hand it
             // out again.
-            this.insertAdapter.c(_stmt);
+            this.insertAdapter.release(_stmt);
          }
          // Marks success only after every row went in; an exception skips this and the whole batch
          // rolls back.
-         this.database.m();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
+         this.database.endTransaction();
       }
    }
 
    @Override
    public final void resetAll() {
-      this.database.b();
+      this.database.assertNotSuspendingTransaction();
       SharedSQLiteStatement statement = this.resetStatement;
-      SupportSQLiteStatement _stmt = statement.a();
-      _stmt.m(1, 0x1);
-      _stmt.m(2, 0x0);
-      this.database.c();
+      SupportSQLiteStatement _stmt = statement.acquire();
+      _stmt.bindLong(1, 0x1);
+      _stmt.bindLong(2, 0x0);
+      this.database.beginTransaction();
       try {
-         _stmt.A();
-         this.database.m();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
+         this.database.endTransaction();
          // Released after the transaction ends, whether the update succeeded or threw.
-         statement.c(_stmt);
+         statement.release(_stmt);
       }
    }
 
    @Override
    public final void markSigned(String dayString) {
-      this.database.b();
+      this.database.assertNotSuspendingTransaction();
       SharedSQLiteStatement statement = this.markSignedStatement;
-      SupportSQLiteStatement _stmt = statement.a();
-      _stmt.m(1, 0x1);
-      _stmt.k(2, dayString);
-      this.database.c();
+      SupportSQLiteStatement _stmt = statement.acquire();
+      _stmt.bindLong(1, 0x1);
+      _stmt.bindString(2, dayString);
+      this.database.beginTransaction();
       try {
-         _stmt.A();
-         this.database.m();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
-         statement.c(_stmt);
+         this.database.endTransaction();
+         statement.release(_stmt);
+      }
+   }
+
+   @Override
+   public final void deleteAll() {
+      this.database.assertNotSuspendingTransaction();
+      SharedSQLiteStatement statement = this.deleteAllStatement;
+      SupportSQLiteStatement _stmt = statement.acquire();
+      this.database.beginTransaction();
+      try {
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+         statement.release(_stmt);
       }
    }
 
    @Override
    public final ArrayList loadAllSignIns() {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM db_sign_in ");
-      this.database.b();
-      Cursor _cursor = DBUtil.b(database, _statement, false);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM db_sign_in ", 0);
+      this.database.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(database, _statement, false);
       try {
-         int _columnIndexOfId = CursorUtil.b(_cursor, "id");
-         int _columnIndexOfDayString = CursorUtil.b(_cursor, "dayString");
-         int _columnIndexOfIsSigned = CursorUtil.b(_cursor, "isSigned");
-         int _columnIndexOfIsOverdue = CursorUtil.b(_cursor, "isOverdue");
+         int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _columnIndexOfDayString = CursorUtil.getColumnIndexOrThrow(_cursor, "dayString");
+         int _columnIndexOfIsSigned = CursorUtil.getColumnIndexOrThrow(_cursor, "isSigned");
+         int _columnIndexOfIsOverdue = CursorUtil.getColumnIndexOrThrow(_cursor, "isOverdue");
          // Presized to the row count so the list does not grow while filling.
          ArrayList<SignEntity> _result = new ArrayList<SignEntity>(_cursor.getCount());
          while(_cursor.moveToNext()) {
@@ -141,15 +159,15 @@ public final class SignInDaoImpl implements SignInDao {
 
    @Override
    public final SignEntity findByDay(String dayString) {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT * FROM db_sign_in WHERE dayString = ? LIMIT 1");
-      _statement.k(1, dayString);
-      this.database.b();
-      Cursor _cursor = DBUtil.b(database, _statement, false);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM db_sign_in WHERE dayString = ? LIMIT 1", 1);
+      _statement.bindString(1, dayString);
+      this.database.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(database, _statement, false);
       try {
-         int _columnIndexOfId = CursorUtil.b(_cursor, "id");
-         int _columnIndexOfDayString = CursorUtil.b(_cursor, "dayString");
-         int _columnIndexOfIsSigned = CursorUtil.b(_cursor, "isSigned");
-         int _columnIndexOfIsOverdue = CursorUtil.b(_cursor, "isOverdue");
+         int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _columnIndexOfDayString = CursorUtil.getColumnIndexOrThrow(_cursor, "dayString");
+         int _columnIndexOfIsSigned = CursorUtil.getColumnIndexOrThrow(_cursor, "isSigned");
+         int _columnIndexOfIsOverdue = CursorUtil.getColumnIndexOrThrow(_cursor, "isOverdue");
          SignEntity _result;
          if(_cursor.moveToFirst()) {
             final int _tmpId;
@@ -181,10 +199,10 @@ public final class SignInDaoImpl implements SignInDao {
 
    @Override
    public final int countByDay(String dayString) {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT COUNT(*) FROM db_sign_in WHERE dayString = ?");
-      _statement.k(1, dayString);
-      this.database.b();
-      Cursor _cursor = DBUtil.b(database, _statement, false);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM db_sign_in WHERE dayString = ?", 1);
+      _statement.bindString(1, dayString);
+      this.database.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(database, _statement, false);
       try {
          final int _result;
          if(_cursor.moveToFirst()) {

@@ -49,7 +49,7 @@ public final class UserAchBehaviorDaoImpl implements UserAchBehaviorDao {
   @Override
   public final ArrayList<UserAchBehaviorEntity> getAll() {
     final String _sql = "SELECT * FROM user_ach_behavior";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // The read runs in a transaction, so all rows come from one consistent state.
     __db.beginTransaction();
@@ -81,7 +81,7 @@ public final class UserAchBehaviorDaoImpl implements UserAchBehaviorDao {
           } else {
             _tmp = _cursor.getString(_cursorIndexOfIds);
           }
-          _tmpIds = DbConverters.stringToList(_tmp);
+          _tmpIds = DbConverters.fromStringToStringList(_tmp);
           final int _tmpRepeatCount;
           _tmpRepeatCount = _cursor.getInt(_cursorIndexOfRepeatCount);
           final List<String> _tmpRepeatInfo;
@@ -91,7 +91,7 @@ public final class UserAchBehaviorDaoImpl implements UserAchBehaviorDao {
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfRepeatInfo);
           }
-          _tmpRepeatInfo = DbConverters.stringToList(_tmp_1);
+          _tmpRepeatInfo = DbConverters.fromStringToStringList(_tmp_1);
           final ArrayMap<String, String> _tmpReachAchInfo;
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfReachAchInfo)) {
@@ -101,7 +101,7 @@ public final class UserAchBehaviorDaoImpl implements UserAchBehaviorDao {
           }
           // Reach info text is turned back into a map; the converter decides what a NULL column
           // yields.
-          _tmpReachAchInfo = DbConverters.stringToMap(_tmp_2);
+          _tmpReachAchInfo = DbConverters.fromStringToArrayMap(_tmp_2);
           _item = new UserAchBehaviorEntity(_tmpKey,_tmpCount,_tmpIds,_tmpRepeatCount,_tmpRepeatInfo,_tmpReachAchInfo);
           _result.add(_item);
         }

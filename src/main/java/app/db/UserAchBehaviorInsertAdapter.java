@@ -36,21 +36,21 @@ public final class UserAchBehaviorInsertAdapter extends EntityInsertionAdapter<U
     // Count and repeatCount are primitives and always bound.
     statement.bindLong(2, entity.getCount());
     // Id and repeat lists are stored as converter strings; null results become NULL.
-    final String _tmp = DbConverters.listToString(entity.getIds());
+    final String _tmp = DbConverters.fromStringListToString(entity.getIds());
     if (_tmp == null) {
       statement.bindNull(3);
     } else {
       statement.bindString(3, _tmp);
     }
     statement.bindLong(4, entity.getRepeatCount());
-    final String _tmp_1 = DbConverters.listToString(entity.getRepeatInfo());
+    final String _tmp_1 = DbConverters.fromStringListToString(entity.getRepeatInfo());
     if (_tmp_1 == null) {
       statement.bindNull(5);
     } else {
       statement.bindString(5, _tmp_1);
     }
     final ArrayMap<String, String> _tmpReachAchInfo = entity.getReachAchInfo();
-    // Reach info is stored as JSON; it is read back through DbConverters.stringToMap, so both
+    // Reach info is stored as JSON; it is read back through DbConverters.fromStringToArrayMap, so both
     // forms must agree.
     final String _tmp_2 = _tmpReachAchInfo == null ? null : GsonHolder.INSTANCE.gson.toJson(_tmpReachAchInfo);
     if (_tmp_2 == null) {

@@ -19,7 +19,7 @@ class LoadImgRewardCoroutine {
             "https://cdn.paintapp.example/zips/debc94190d20375c0f6ffe150e666842.zip", 1,
             "https://cdn.paintapp.example/finish/9f56bd76aae29012dd96503c96ea598b.webp"
         )
-        AppDatabase2.holder.getInstance().getDatabase().bonusDao().insert(entity)
+        AppDatabase2.getInstance().getDatabase().bonusDao().insert(entity)
         EventBus.getDefault().post(AchievementUnlocked())
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.sign.DateUtil
 import app.skin.DrawableProvider
+import com.welmero.newcolor.db.AppDatabase2
 import app.widget.SpacingItemDecoration
 import com.welmero.newcolor.db.bean.SignEntity
 import happy.color.number.zen.coloring.paint.art.R
@@ -22,11 +23,11 @@ class SignInInitCoroutine(private val dialog: SignInDialog) {
     suspend fun run() {
         // If today has no record, the stored cycle is cleared and restarted with today's unsigned
         // entry, so day 1 is today.
-        if (DateUtil.signStore().countFor(DateUtil.today()) <= 0) {
-            DateUtil.signStore().clearAll()
-            DateUtil.signStore().insert(SignEntity(0, DateUtil.today(), false, false))
+        if (AppDatabase2.getInstance().getDatabase().signInDao().countByDay(DateUtil.today()) <= 0) {
+            AppDatabase2.getInstance().getDatabase().signInDao().deleteAll()
+            AppDatabase2.getInstance().getDatabase().signInDao().insertAll(SignEntity(0, DateUtil.today(), false, false))
         }
-        val list: MutableList<SignEntity> = DateUtil.signStore().all()
+        val list: MutableList<SignEntity> = AppDatabase2.getInstance().getDatabase().signInDao().loadAllSignIns()
         // The grid always holds exactly seven cells. Extra records are dropped, and a short list
         // is padded with empty-date entries that never match today.
         if (list.size > 7) {

@@ -6,6 +6,7 @@ import app.decoration.SpacingItemDecoration
 import ui.util.setOnClickListenerDefault
 import app.sign.DateUtil
 import app.skin.DrawableProvider
+import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.SignEntity
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
@@ -16,12 +17,12 @@ import signin.SignInDayAdapter
 suspend fun signInInitCoroutine2(dialog: RewardSignDialog) {
     // With no row for today, a new cycle starts: the table is cleared and an unsigned row for
     // today is inserted.
-    val lastDate = DateUtil.signDao().countByDay(DateUtil.today())
+    val lastDate = AppDatabase2.getInstance().getDatabase().signInDao().countByDay(DateUtil.today())
     if (lastDate <= 0) {
-        DateUtil.signDao().deleteAll()
-        DateUtil.signDao().insert(SignEntity(0, DateUtil.today(), false,false))
+        AppDatabase2.getInstance().getDatabase().signInDao().deleteAll()
+        AppDatabase2.getInstance().getDatabase().signInDao().insertAll(SignEntity(0, DateUtil.today(), false,false))
     }
-    val data = DateUtil.signDao().getAll()
+    val data = AppDatabase2.getInstance().getDatabase().signInDao().loadAllSignIns()
     // show exactly seven day slots
     if (data.size > 7) {
         data.subList(7, data.size).clear()

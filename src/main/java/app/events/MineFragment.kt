@@ -91,8 +91,8 @@ class MineFragment : BaseBindingFragment<TabPageBindingBase>() {
         // Both DAO counts run on the IO dispatcher. The labels are set only after switching back
         // to Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            val completedCount = AppDatabase2.getInstance().database.progressDao().count()
-            val inProgressCount = AppDatabase2.getInstance().database.progressDao().countInProgress()
+            val completedCount = AppDatabase2.getInstance().getDatabase().imgDetailDao().countCompleted()
+            val inProgressCount = AppDatabase2.getInstance().getDatabase().imgDetailDao().countDownloading()
             withContext(Dispatchers.Main) {
                 // The label reads as the title plus the count, e.g. "<completed> (12)".
                 completedCountView?.text = resources.getString(R.string.completed) + " (${completedCount})"

@@ -57,7 +57,7 @@ suspend fun refreshItem(fragment: MineFragment,event: GalleryEvent) {
         val withContext =
             withContext(Dispatchers.IO) {
                 val detailEntity: ImgDetailEntity? =
-                    AppDatabase2.getInstance().database.progressDao().findById(event.id)
+                    AppDatabase2.getInstance().getDatabase().imgDetailDao().getById(event.id)
                 detailEntity
             }
         val progress =

@@ -28,9 +28,9 @@ class TabLayoutConfigurator(
                 // happens after it returns.
                 val entities = withContext(zh.v0_2.b) {
                     val list = if (showCompleted) {
-                        AppDatabase2.getInstance().getDatabase().imgDetailDao().completedImages()
+                        AppDatabase2.getInstance().getDatabase().imgDetailDao().getCompletedList()
                     } else {
-                        AppDatabase2.getInstance().getDatabase().imgDetailDao().unfinishedImages()
+                        AppDatabase2.getInstance().getDatabase().imgDetailDao().getDownloadingList()
                     }
                     // A null DAO result becomes an empty list, clearing the adapter.
                     val result = list?.mapTo(ArrayList()) { entity ->

@@ -323,7 +323,7 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
                         .getInstance()
                         .getDatabase()
                         .imgDetailDao()
-                        .getImgDetail(finishViewModel?.artworkPath!!)
+                        .getById(finishViewModel?.artworkPath!!)
 
                 // The replay is set up at least two seconds after the detail has loaded.
                 delay(2000)

@@ -28,7 +28,7 @@ class DeleteClickListener(val dialog: BottomSheetFragment) : ConfirmDialog.Confi
             // ensureProjectDir yields the project directory, and deleting it recursively removes
             // every file of the image.
             FileUtils.deleteRecursively(ColorFlowFiles.ensureProjectDir(dialog.imageId))
-            AppDatabase2.getInstance().database().imgDetailDao().deleteById(dialog.imageId)
+            AppDatabase2.getInstance().getDatabase().imgDetailDao().deleteById(dialog.imageId)
             // The event and dismiss() must run on Main, after the row is deleted.
             withContext(Dispatchers.Main) {
                 DeleteFinishTask.run(dialog)

@@ -39,7 +39,7 @@ class ResetClickListener(val dialog: BottomSheetFragment) : ConfirmDialog.Confir
 
                 // The reset row is persisted before the switch to Main, so listeners see stored
                 // data.
-                AppDatabase2.getInstance().database().imgDetailDao().update(oldDetail)
+                AppDatabase2.getInstance().getDatabase().imgDetailDao().update(oldDetail)
 
                 withContext(Dispatchers.Main) {
                     ResetUpdateTask.run(dialog, oldDetail)

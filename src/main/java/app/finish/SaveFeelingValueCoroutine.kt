@@ -18,7 +18,7 @@ internal class SaveFeelingValueCoroutine(
      */
     suspend fun invoke() {
         // Runs on the caller's dispatcher; the !! throws if the view model or its path is null.
-        AppDatabase2.getInstance().getDatabase().imgDetailDao().updateFeelingValue(
+        AppDatabase2.getInstance().getDatabase().imgDetailDao().updateStatusById(
             feelingIndex, fragment.finishViewModel?.artworkPath!!
         )
         withContext(Dispatchers.Main) {

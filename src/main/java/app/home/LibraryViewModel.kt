@@ -29,7 +29,7 @@ class LibraryViewModel : BaseViewModel() {
             try {
                 var list = if (isOnlyLocal) {
                     val localList = ArrayList<LibraryBean>()
-                    AppDatabase2.instance.database.bonusDao().getAll().forEach {
+                    AppDatabase2.getInstance().getDatabase().bonusDao().getAll().forEach {
                         localList.add(
                             LibraryBean(
                                 id = it.id,
@@ -81,7 +81,7 @@ class LibraryViewModel : BaseViewModel() {
                 var list2: ArrayMap<String, ImgDetailEntity> = ArrayMap()
                 // Saved progress is indexed by image id once, so each image below is matched by a
                 // map lookup instead of a scan.
-                AppDatabase2.instance.database.imgDetailDao().getAll().forEach { item -> list2[item.id] = item }
+                AppDatabase2.getInstance().getDatabase().imgDetailDao().getAll().forEach { item -> list2[item.id] = item }
                 list.imageList?.forEach {
                     if(it.module == 2){
                         it.categories?.add("DAILY")

@@ -16,7 +16,7 @@ suspend fun RecommendListCont(
     try {
         // Finished image ids go in the request with the current id, so the recommendations can
         // take the user's completed work into account.
-        val array = AppDatabase2.instance.database.imgDetailDao().getFinishedIds()
+        val array = AppDatabase2.getInstance().getDatabase().imgDetailDao().getCompletedIds()
         val type = 3
         val json = Gson().toJson(RecommendRequestBean(id, array, type))
         val requestBody: RequestBody =

@@ -7,6 +7,6 @@ import com.welmero.newcolor.db.AppDatabase2
  * Runs a database query, so SignInResultLambda calls it on Dispatchers.IO.
  */
 fun syncFinishedCountTask() {
-    val finishedCount = AppDatabase2.instance.getDatabase().recordDao().countFinished()
+    val finishedCount = AppDatabase2.getInstance().getDatabase().imgDetailDao().countCompleted()
     FenlaZoApp.instance.putInt("finished_count_total", finishedCount)
 }

@@ -11,7 +11,7 @@ class TestImageInsertCoroutine(private val images: List<ImgDetailEntity>) {
      * Only the thread-name read switches to Main.
      */
     suspend fun run() {
-        AppDatabase2.DatabaseHolder.getInstance().database.imgDetailDao().insert(images)
+        AppDatabase2.getInstance().getDatabase().imgDetailDao().insertAll(images)
         withContext(Dispatchers.Main) {
             ThreadLogCoroutine().run()
         }

@@ -15,11 +15,11 @@ import app.db.UserAchBehaviorDao
 @Database(entities = [], version = 7)
 @TypeConverters
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getImageDetailDao(): UserAchBehaviorDao
+    abstract fun imgDetailDao(): ImgDetailDao
 
-    abstract fun getSignInDao(): SignInDao
+    abstract fun userAchBehaviorDao(): UserAchBehaviorDao
 
-    abstract fun getBonusDao(): BonusDao
+    abstract fun signInDao(): SignInDao
 
-    abstract fun getDailyChallengeDateDao(): ImgDetailDao
+    abstract fun bonusDao(): BonusDao
 }

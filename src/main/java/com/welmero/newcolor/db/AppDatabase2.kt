@@ -16,7 +16,7 @@ class AppDatabase2 {
      * The database is built on first use, so App.instance must be set before getDatabase is
      * called, or the !! throws.
      */
-    private val database by lazy {
+    private val lazyDatabase by lazy {
         Room.databaseBuilder(
             App.instance!!,
             AppDatabase::class.java, "colorflow.db"
@@ -36,13 +36,16 @@ class AppDatabase2 {
         /**
          * This shared instance means the database is built only once per process.
          */
-        val instance: AppDatabase2 by lazy {
+        private val lazyInstance: AppDatabase2 by lazy {
             AppDatabase2()
         }
+
+        @JvmStatic
+        fun getInstance(): AppDatabase2 = lazyInstance
     }
 
     fun getDatabase(): AppDatabase {
-        return database
+        return lazyDatabase
     }
 
     /**
@@ -50,7 +53,7 @@ class AppDatabase2 {
      */
     class Migration1To2 : Migration(1, 2) {
         override fun migrate(database: SupportSQLiteDatabase) {
-            database.F("ALTER TABLE img_detail_list  ADD COLUMN  engagement INTEGER NOT NULL DEFAULT 0")
+            database.execSQL("ALTER TABLE img_detail_list  ADD COLUMN  engagement INTEGER NOT NULL DEFAULT 0")
         }
     }
 
@@ -58,10 +61,10 @@ class AppDatabase2 {
         override fun migrate(database: SupportSQLiteDatabase) {
             // SQLite rejects adding a NOT NULL column without a DEFAULT, because rows that already
             // exist need a value.
-            database.F("ALTER TABLE bonus_list  ADD COLUMN  resource TEXT NOT NULL DEFAULT''")
-            database.F("ALTER TABLE bonus_list  ADD COLUMN  categories TEXT NOT NULL DEFAULT''")
-            database.F("ALTER TABLE bonus_list  ADD COLUMN  finished TEXT NOT NULL DEFAULT''")
-            database.F("ALTER TABLE bonus_list  ADD COLUMN  type INTEGER NOT NULL DEFAULT 0 ")
+            database.execSQL("ALTER TABLE bonus_list  ADD COLUMN  resource TEXT NOT NULL DEFAULT''")
+            database.execSQL("ALTER TABLE bonus_list  ADD COLUMN  categories TEXT NOT NULL DEFAULT''")
+            database.execSQL("ALTER TABLE bonus_list  ADD COLUMN  finished TEXT NOT NULL DEFAULT''")
+            database.execSQL("ALTER TABLE bonus_list  ADD COLUMN  type INTEGER NOT NULL DEFAULT 0 ")
         }
     }
 
@@ -71,7 +74,7 @@ class AppDatabase2 {
     class Migration3To4 : Migration(3, 4) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // This column is nullable, so it needs no DEFAULT and existing rows get NULL.
-            database.F("ALTER TABLE img_detail_list  ADD COLUMN  collection_id TEXT ")
+            database.execSQL("ALTER TABLE img_detail_list  ADD COLUMN  collection_id TEXT ")
         }
     }
 
@@ -83,8 +86,8 @@ class AppDatabase2 {
             // IF NOT EXISTS lets this step run even when the tables are already present.
             val signInSQL = "CREATE TABLE IF NOT EXISTS db_sign_in (\n    id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, \n    dayString TEXT NOT NULL, \n    isSigned INTEGER NOT NULL, \n    isOverdue INTEGER NOT NULL\n)"
             val dailyChallengeDateSQL = "CREATE TABLE IF NOT EXISTS db_daily_challenge_date (\n    id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, \n    day TEXT NOT NULL\n)"
-            database.F(signInSQL)
-            database.F(dailyChallengeDateSQL)
+            database.execSQL(signInSQL)
+            database.execSQL(dailyChallengeDateSQL)
         }
     }
 
@@ -94,7 +97,7 @@ class AppDatabase2 {
     class Migration5To6 : Migration(5, 6) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // Images saved before version 6 get newSkeleton 0.
-            database.F(
+            database.execSQL(
                 """
             ALTER TABLE img_detail_list ADD COLUMN newSkeleton INTEGER NOT NULL DEFAULT 0
         """
@@ -108,7 +111,7 @@ class AppDatabase2 {
     class Migration6To7 : Migration(6, 7) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // Images saved before version 7 get feeling 0.
-            database.F(
+            database.execSQL(
                 """
             ALTER TABLE img_detail_list ADD COLUMN feeling INTEGER NOT NULL DEFAULT 0
         """

@@ -20,7 +20,6 @@ import java.util.Set;
 
 import app.db.BonusDao;
 import app.db.BonusDaoImpl;
-import dao.DailyChallengeDateDao;
 import app.db.ImgDetailDao;
 import app.db.ImgDetailDaoImpl;
 import app.db.UserAchBehaviorDao;
@@ -78,7 +77,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public final void onCreate() {
+      public final void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // callbacks are only null-checked here
@@ -101,7 +100,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public final void onPostMigrate() {
+      public final void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
@@ -113,33 +112,33 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        // The initial capacity of 23 equals the column count. In each Column, the leading 1 marks
-        // the primary-key column and 0 marks the others. The boolean must mirror NOT NULL in the
-        // CREATE statement: thumbnail is nullable there, so it is false here.
+        // The initial capacity of 23 equals the column count. In each Column, the 1 after the
+        // boolean marks the primary-key column and 0 marks the others. The boolean must mirror NOT
+        // NULL in the CREATE statement: thumbnail is nullable there, so it is false here.
         final HashMap<String, TableInfo.Column> _columnsImgDetailList = new HashMap<String, TableInfo.Column>(23);
-        _columnsImgDetailList.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-        _columnsImgDetailList.put("line_type", new TableInfo.Column(0, "line_type", "TEXT", null, true, 1));
-        _columnsImgDetailList.put("size_type", new TableInfo.Column(0, "size_type", "TEXT", null, true, 1));
-        _columnsImgDetailList.put("color_type", new TableInfo.Column(0, "color_type", "TEXT", null, true, 1));
-        _columnsImgDetailList.put("u_time", new TableInfo.Column(0, "u_time", "INTEGER", null, true, 1));
-        _columnsImgDetailList.put("c_time", new TableInfo.Column(0, "c_time", "INTEGER", null, true, 1));
-        _columnsImgDetailList.put("zipUrl", new TableInfo.Column(0, "zipUrl", "TEXT", null, true, 1));
-        _columnsImgDetailList.put("coloredNumbers", new TableInfo.Column(0, "coloredNumbers", "TEXT", null, true, 1));
-        _columnsImgDetailList.put("progress", new TableInfo.Column(0, "progress", "REAL", null, true, 1));
-        _columnsImgDetailList.put("categories", new TableInfo.Column(0, "categories", "TEXT", null, true, 1));
-        _columnsImgDetailList.put("attachInfo", new TableInfo.Column(0, "attachInfo", "TEXT", null, true, 1));
-        _columnsImgDetailList.put("thumbnail", new TableInfo.Column(0, "thumbnail", "TEXT", null, false, 1));
-        _columnsImgDetailList.put("completeNum", new TableInfo.Column(0, "completeNum", "TEXT", null, true, 1));
-        _columnsImgDetailList.put("bgMusic", new TableInfo.Column(0, "bgMusic", "TEXT", null, false, 1));
-        _columnsImgDetailList.put("title", new TableInfo.Column(0, "title", "TEXT", null, false, 1));
-        _columnsImgDetailList.put("description", new TableInfo.Column(0, "description", "TEXT", null, false, 1));
-        _columnsImgDetailList.put("photo_url", new TableInfo.Column(0, "photo_url", "TEXT", null, false, 1));
-        _columnsImgDetailList.put("compete_url", new TableInfo.Column(0, "compete_url", "TEXT", null, false, 1));
-        _columnsImgDetailList.put("operation_tag", new TableInfo.Column(0, "operation_tag", "TEXT", null, false, 1));
-        _columnsImgDetailList.put("engagement", new TableInfo.Column(0, "engagement", "INTEGER", null, true, 1));
-        _columnsImgDetailList.put("collection_id", new TableInfo.Column(0, "collection_id", "TEXT", null, false, 1));
-        _columnsImgDetailList.put("newSkeleton", new TableInfo.Column(0, "newSkeleton", "INTEGER", null, true, 1));
-        _columnsImgDetailList.put("feeling", new TableInfo.Column(0, "feeling", "INTEGER", null, true, 1));
+        _columnsImgDetailList.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsImgDetailList.put("line_type", new TableInfo.Column("line_type", "TEXT", true, 0, null, 1));
+        _columnsImgDetailList.put("size_type", new TableInfo.Column("size_type", "TEXT", true, 0, null, 1));
+        _columnsImgDetailList.put("color_type", new TableInfo.Column("color_type", "TEXT", true, 0, null, 1));
+        _columnsImgDetailList.put("u_time", new TableInfo.Column("u_time", "INTEGER", true, 0, null, 1));
+        _columnsImgDetailList.put("c_time", new TableInfo.Column("c_time", "INTEGER", true, 0, null, 1));
+        _columnsImgDetailList.put("zipUrl", new TableInfo.Column("zipUrl", "TEXT", true, 0, null, 1));
+        _columnsImgDetailList.put("coloredNumbers", new TableInfo.Column("coloredNumbers", "TEXT", true, 0, null, 1));
+        _columnsImgDetailList.put("progress", new TableInfo.Column("progress", "REAL", true, 0, null, 1));
+        _columnsImgDetailList.put("categories", new TableInfo.Column("categories", "TEXT", true, 0, null, 1));
+        _columnsImgDetailList.put("attachInfo", new TableInfo.Column("attachInfo", "TEXT", true, 0, null, 1));
+        _columnsImgDetailList.put("thumbnail", new TableInfo.Column("thumbnail", "TEXT", false, 0, null, 1));
+        _columnsImgDetailList.put("completeNum", new TableInfo.Column("completeNum", "TEXT", true, 0, null, 1));
+        _columnsImgDetailList.put("bgMusic", new TableInfo.Column("bgMusic", "TEXT", false, 0, null, 1));
+        _columnsImgDetailList.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsImgDetailList.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsImgDetailList.put("photo_url", new TableInfo.Column("photo_url", "TEXT", false, 0, null, 1));
+        _columnsImgDetailList.put("compete_url", new TableInfo.Column("compete_url", "TEXT", false, 0, null, 1));
+        _columnsImgDetailList.put("operation_tag", new TableInfo.Column("operation_tag", "TEXT", false, 0, null, 1));
+        _columnsImgDetailList.put("engagement", new TableInfo.Column("engagement", "INTEGER", true, 0, null, 1));
+        _columnsImgDetailList.put("collection_id", new TableInfo.Column("collection_id", "TEXT", false, 0, null, 1));
+        _columnsImgDetailList.put("newSkeleton", new TableInfo.Column("newSkeleton", "INTEGER", true, 0, null, 1));
+        _columnsImgDetailList.put("feeling", new TableInfo.Column("feeling", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysImgDetailList = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesImgDetailList = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoImgDetailList = new TableInfo("img_detail_list", _columnsImgDetailList, _foreignKeysImgDetailList, _indicesImgDetailList);
@@ -154,15 +153,15 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingImgDetailList);
         }
         final HashMap<String, TableInfo.Column> _columnsBonusList = new HashMap<String, TableInfo.Column>(9);
-        _columnsBonusList.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-        _columnsBonusList.put("thumbnail", new TableInfo.Column(0, "thumbnail", "TEXT", null, true, 1));
-        _columnsBonusList.put("source", new TableInfo.Column(0, "source", "TEXT", null, true, 1));
-        _columnsBonusList.put("u_time", new TableInfo.Column(0, "u_time", "INTEGER", null, true, 1));
-        _columnsBonusList.put("c_time", new TableInfo.Column(0, "c_time", "INTEGER", null, true, 1));
-        _columnsBonusList.put("categories", new TableInfo.Column(0, "categories", "TEXT", null, true, 1));
-        _columnsBonusList.put("resource", new TableInfo.Column(0, "resource", "TEXT", null, true, 1));
-        _columnsBonusList.put("type", new TableInfo.Column(0, "type", "INTEGER", null, true, 1));
-        _columnsBonusList.put("finished", new TableInfo.Column(0, "finished", "TEXT", null, true, 1));
+        _columnsBonusList.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsBonusList.put("thumbnail", new TableInfo.Column("thumbnail", "TEXT", true, 0, null, 1));
+        _columnsBonusList.put("source", new TableInfo.Column("source", "TEXT", true, 0, null, 1));
+        _columnsBonusList.put("u_time", new TableInfo.Column("u_time", "INTEGER", true, 0, null, 1));
+        _columnsBonusList.put("c_time", new TableInfo.Column("c_time", "INTEGER", true, 0, null, 1));
+        _columnsBonusList.put("categories", new TableInfo.Column("categories", "TEXT", true, 0, null, 1));
+        _columnsBonusList.put("resource", new TableInfo.Column("resource", "TEXT", true, 0, null, 1));
+        _columnsBonusList.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsBonusList.put("finished", new TableInfo.Column("finished", "TEXT", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysBonusList = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesBonusList = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoBonusList = new TableInfo("bonus_list", _columnsBonusList, _foreignKeysBonusList, _indicesBonusList);
@@ -173,12 +172,12 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingBonusList);
         }
         final HashMap<String, TableInfo.Column> _columnsUserAchBehavior = new HashMap<String, TableInfo.Column>(6);
-        _columnsUserAchBehavior.put("key", new TableInfo.Column(1, "key", "TEXT", null, true, 1));
-        _columnsUserAchBehavior.put("count", new TableInfo.Column(0, "count", "INTEGER", null, true, 1));
-        _columnsUserAchBehavior.put("ids", new TableInfo.Column(0, "ids", "TEXT", null, false, 1));
-        _columnsUserAchBehavior.put("repeatCount", new TableInfo.Column(0, "repeatCount", "INTEGER", null, true, 1));
-        _columnsUserAchBehavior.put("repeatInfo", new TableInfo.Column(0, "repeatInfo", "TEXT", null, false, 1));
-        _columnsUserAchBehavior.put("reachAchInfo", new TableInfo.Column(0, "reachAchInfo", "TEXT", null, false, 1));
+        _columnsUserAchBehavior.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+        _columnsUserAchBehavior.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, 1));
+        _columnsUserAchBehavior.put("ids", new TableInfo.Column("ids", "TEXT", false, 0, null, 1));
+        _columnsUserAchBehavior.put("repeatCount", new TableInfo.Column("repeatCount", "INTEGER", true, 0, null, 1));
+        _columnsUserAchBehavior.put("repeatInfo", new TableInfo.Column("repeatInfo", "TEXT", false, 0, null, 1));
+        _columnsUserAchBehavior.put("reachAchInfo", new TableInfo.Column("reachAchInfo", "TEXT", false, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysUserAchBehavior = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUserAchBehavior = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUserAchBehavior = new TableInfo("user_ach_behavior", _columnsUserAchBehavior, _foreignKeysUserAchBehavior, _indicesUserAchBehavior);
@@ -190,10 +189,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         final HashMap<String, TableInfo.Column> _columnsDbSignIn = new HashMap<String, TableInfo.Column>(4);
         // The AUTOINCREMENT id is checked only as an INTEGER primary key with position 1.
-        _columnsDbSignIn.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-        _columnsDbSignIn.put("dayString", new TableInfo.Column(0, "dayString", "TEXT", null, true, 1));
-        _columnsDbSignIn.put("isSigned", new TableInfo.Column(0, "isSigned", "INTEGER", null, true, 1));
-        _columnsDbSignIn.put("isOverdue", new TableInfo.Column(0, "isOverdue", "INTEGER", null, true, 1));
+        _columnsDbSignIn.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsDbSignIn.put("dayString", new TableInfo.Column("dayString", "TEXT", true, 0, null, 1));
+        _columnsDbSignIn.put("isSigned", new TableInfo.Column("isSigned", "INTEGER", true, 0, null, 1));
+        _columnsDbSignIn.put("isOverdue", new TableInfo.Column("isOverdue", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysDbSignIn = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDbSignIn = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDbSignIn = new TableInfo("db_sign_in", _columnsDbSignIn, _foreignKeysDbSignIn, _indicesDbSignIn);
@@ -204,8 +203,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingDbSignIn);
         }
         final HashMap<String, TableInfo.Column> _columnsDbDailyChallengeDate = new HashMap<String, TableInfo.Column>(2);
-        _columnsDbDailyChallengeDate.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-        _columnsDbDailyChallengeDate.put("day", new TableInfo.Column(0, "day", "TEXT", null, true, 1));
+        _columnsDbDailyChallengeDate.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsDbDailyChallengeDate.put("day", new TableInfo.Column("day", "TEXT", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysDbDailyChallengeDate = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDbDailyChallengeDate = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDbDailyChallengeDate = new TableInfo("db_daily_challenge_date", _columnsDbDailyChallengeDate, _foreignKeysDbDailyChallengeDate, _indicesDbDailyChallengeDate);
@@ -222,13 +221,34 @@ public final class AppDatabase_Impl extends AppDatabase {
     // A null configuration name gives an in-memory database, per SupportSQLiteOpenHelper.
     // Otherwise it is the file name.
     final SupportSQLiteOpenHelper.Configuration.Builder _builder = new SupportSQLiteOpenHelper.Configuration.Builder(configuration.context);
-    _builder.mName = configuration.name;
-    _builder.mCallback = _openCallback;
+    _builder.name(configuration.name);
+    _builder.callback(_openCallback);
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
     // The helper comes from the factory in the configuration, so the open callback above runs
     // whenever that helper opens the file.
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `img_detail_list`");
+      _db.execSQL("DELETE FROM `bonus_list`");
+      _db.execSQL("DELETE FROM `user_ach_behavior`");
+      _db.execSQL("DELETE FROM `db_sign_in`");
+      _db.execSQL("DELETE FROM `db_daily_challenge_date`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
@@ -247,7 +267,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(UserAchBehaviorDao.class, Collections.emptyList());
     _typeConvertersMap.put(BonusDao.class, Collections.emptyList());
     _typeConvertersMap.put(SignInDao.class, Collections.emptyList());
-    _typeConvertersMap.put(DailyChallengeDateDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
@@ -258,14 +277,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final List<Migration> getAutoMigrations() {
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
 
   // This uses double-checked locking on this database. The unlocked read serves the common case,
   // and the second null check under the lock ensures only one DAO is ever created.
   @Override
-  public final UserAchBehaviorDao getUserAchBehaviorDao() {
+  public final UserAchBehaviorDao userAchBehaviorDao() {
     if (userAchBehaviorDao != null) {
       return userAchBehaviorDao;
     } else {
@@ -280,7 +299,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Same lazy, locked creation as the other getters: at most one BonusDaoImpl per database.
   @Override
-  public final BonusDao getBonusDao() {
+  public final BonusDao bonusDao() {
     if (bonusDao != null) {
       return bonusDao;
     } else {
@@ -293,10 +312,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  // The getter name differs from the field name. It still returns the single cached
-  // ImgDetailDaoImpl.
+  // Same lazy, locked creation: at most one ImgDetailDaoImpl per database.
   @Override
-  public final ImgDetailDao getImageDetailDao() {
+  public final ImgDetailDao imgDetailDao() {
     if (imgDetailDao != null) {
       return imgDetailDao;
     } else {
@@ -311,7 +329,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Same lazy, locked creation: at most one SignInDaoImpl per database.
   @Override
-  public final SignInDao getSignInDao() {
+  public final SignInDao signInDao() {
     if (signInDao != null) {
       return signInDao;
     } else {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.ArrayMap
 import com.welmero.newcolor.bean.AchBean
 import com.welmero.newcolor.bean.AchData
-import com.welmero.newcolor.db.DatabaseHolder
+import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.UserAchBehaviorEntity
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -75,9 +75,9 @@ class AchManager {
          */
         fun saveBehavior(behaviorEntity: UserAchBehaviorEntity) {
             behaviorEntity.toString()
-            val database = DatabaseHolder.getInstance().database
-            database.behaviorDao()
-                .insertOrUpdate(behaviorEntity)
+            val database = AppDatabase2.getInstance().getDatabase()
+            database.userAchBehaviorDao()
+                .insert(behaviorEntity)
         }
 
         fun submitCount(type: String) {

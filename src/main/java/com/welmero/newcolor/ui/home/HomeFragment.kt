@@ -297,8 +297,8 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
                 .getString("last_unfinished_draw")
             // An empty key means no unfinished draw, so the database lookup is skipped.
             val imgDetailEntity: ImgDetailEntity? = if (lastDraw.isNotEmpty()) {
-                AppDatabase2.instance.database.imgDetailDao()
-                    .getByKey(lastDraw)
+                AppDatabase2.getInstance().getDatabase().imgDetailDao()
+                    .getById(lastDraw)
             } else {
                 null
             }

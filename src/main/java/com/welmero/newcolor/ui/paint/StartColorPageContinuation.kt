@@ -35,7 +35,7 @@ internal object StartColorPageContinuation {
 
         // The caller runs this on Dispatchers.IO, so this DAO lookup does not block the UI. The
         // result goes to the dialog as it is.
-        val postDetail = AppDatabase2.instance.database.imgDetailDao().getImgDetail(id)
+        val postDetail = AppDatabase2.getInstance().getDatabase().imgDetailDao().getById(id)
 
         // The dialog is created and shown on the main thread, so the switch happens only after the
         // database read.
