@@ -19,6 +19,15 @@ class FirebaseAnalytics private constructor() {
         Log.d(TAG, "user id $id")
     }
 
+    object Param {
+        const val VALUE = "value"
+        const val CURRENCY = "currency"
+    }
+
+    object Event {
+        const val AD_IMPRESSION = "ad_impression"
+    }
+
     companion object {
         private const val TAG = "FirebaseAnalytics"
         private val instance by lazy { FirebaseAnalytics() }
