@@ -26,7 +26,7 @@ class AmazonRewardCallback(
         rewardedAd?.let { ad ->
             ad.setLocalExtraParameter("amazon_ad_error", adError)
         }
-        owner.loadRewardAd(rewardedAd)
+        RewardAdManager.loadRewardAd(rewardedAd)
     }
 
     override fun onSuccess(dtbAdResponse: DTBAdResponse) {
@@ -35,7 +35,7 @@ class AmazonRewardCallback(
         rewardedAd?.let { ad ->
             ad.setLocalExtraParameter("amazon_ad_response", dtbAdResponse)
         }
-        owner.loadRewardAd(rewardedAd)
+        RewardAdManager.loadRewardAd(rewardedAd)
 
     }
 

@@ -48,7 +48,7 @@ class RewardedAdListener(
             errorMessage = error.toString()
         )
         // Display failures and load failures both go through scheduleReload for the ad unit.
-        owner.scheduleReload(ad.adUnitId)
+        RewardAdManager.scheduleReload(owner, ad.adUnitId)
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
@@ -66,12 +66,12 @@ class RewardedAdListener(
     override fun onAdHidden(ad: MaxAd) {
         // Once hidden, the ad is loaded again through loadRewardAd directly, not through
         // scheduleReload.
-        owner.loadRewardAd(rewardedAd)
+        RewardAdManager.loadRewardAd(rewardedAd)
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         LogUtil.log(Log.VERBOSE, "SDK-AD", "Reward onAdLoadFailed  $error")
-        owner.scheduleReload(adUnitId)
+        RewardAdManager.scheduleReload(owner, adUnitId)
     }
 
     override fun onAdLoaded(ad: MaxAd) {
@@ -88,16 +88,16 @@ class RewardedAdListener(
 
         // The count is reset to 0 only for ad units already tracked, so blank or unknown ids add
         // no entry.
-        if (!ad.adUnitId.isNullOrBlank() && owner.getRewardCounts().containsKey(ad.adUnitId)) {
-            owner.getRewardCounts()[ad.adUnitId] = 0
+        if (!ad.adUnitId.isNullOrBlank() && owner.rewardCounts.containsKey(ad.adUnitId)) {
+            owner.rewardCounts[ad.adUnitId] = 0
         }
     }
 
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
         LogUtil.log(Log.VERBOSE, "SDK-AD", "onUserRewarded")
-        (owner.getRewardAds()[ad.adUnitId] as BidderRewardAd?)?.adListener?.let { listener ->
+        (owner.rewardAds[ad.adUnitId] as BidderRewardAd?)?.adListener?.let { listener ->
             ad.placement
-            (owner.getRewardAds()[ad.adUnitId] as BidderRewardAd?)?.extraData
+            (owner.rewardAds[ad.adUnitId] as BidderRewardAd?)?.extraData
             // The reward is forwarded only when getRewardAds holds a BidderRewardAd with a
             // listener for this ad unit.
             listener.onRewarded()

@@ -11,8 +11,8 @@ object DeleteImageCoroutine {
         }
     }
 
-    fun deleteImage(
-        id: String
+    fun run(
+        imageId: String
     ) {
         ImageRepository.run {
             val onComplete = IgnoreResultCallback
@@ -23,7 +23,7 @@ object DeleteImageCoroutine {
             }
             // Removes only users/{uid}/images/{id}; the other images stay.
             ref
-                .child(id)
+                .child(imageId)
                 .removeValue()
                 .addOnSuccessListener(RemoveSuccessListener {
                     onComplete(true)

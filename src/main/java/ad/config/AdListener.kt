@@ -12,4 +12,10 @@ interface AdListener {
      * Called when the shown ad finishes.
      */
     fun onComplete()
+    /**
+     * Called when the user earned a rewarded ad's reward; that completes the ad for the caller.
+     */
+    fun onRewarded() {
+        onComplete()
+    }
 }

@@ -1,6 +1,7 @@
 package ad.config
 
 import android.app.Activity
+import app.ads.AdConfigManager
 
 /**
  * Chooses between a primary and a fallback ad unit and shows at most one.
@@ -13,7 +14,7 @@ object AdShowHelper {
         floorAdUnitId: String,
         onComplete: () -> Unit
     ) {
-        val mainFragment = HomeFragment.lazyInstance.value
+        val mainFragment = AdConfigManager.getInstance()
         // 1. Check for primary ad unit ID
         val adUnitIdToShow = if (mainFragment.hasAdUnit(primaryAdUnitId)) {
             primaryAdUnitId

@@ -1,12 +1,12 @@
 package ad.config
 
-import admob.AdmobFullScreenCallback
-import admob.AdmobInterstitialContext
-import admob.AdmobInterstitialManager
-import admob.AdmobRewardContext
-import admob.AdmobRewardFullScreenCallback
-import admob.AdmobRewardListener
-import admob.AdmobRewardManager
+import app.admob.AdmobInterstitialManager
+import app.admob.InterstitialFullScreenCallback
+import app.admob.InterstitialShowAction
+import app.admob.RetryLoadAction
+import app.admob.RewardAdManager as AdmobRewardManager
+import app.admob.RewardEventListener
+import app.admob.RewardFullScreenCallback
 import android.app.Activity
 import android.util.Log
 import android.view.ViewGroup
@@ -37,7 +37,7 @@ import app.json.LogUtil
                     val interstitialAdManager = InterstitialAdManager.getInstance()
                     showResult = interstitialAdManager.isInterstitialReady(adUnitId, placement, isAppOnForeground)
                     if (showResult) {
-                        listener?.run { interstitialAdManager.interstitialAds[adUnitId]?.setAdListener(this) }
+                        listener?.run { interstitialAdManager.interstitialAds[adUnitId]?.adListener = this }
                         // Only the ad unit marked current is shown with the three-argument
                         // overload, passing null view and lifecycle.
                         if (interstitialAdManager.currentAdUnitId == adUnitId) {
@@ -57,7 +57,7 @@ import app.json.LogUtil
                     val rewardAdManager = RewardAdManager.getInstance()
                     showResult = rewardAdManager.isRewardReady(adUnitId, placement, isAppOnForeground)
                     if (showResult) {
-                        listener?.let { rewardAdManager.rewardAds[adUnitId]?.setAdListener(it) }
+                        listener?.let { rewardAdManager.rewardAds[adUnitId]?.adListener = it }
                         rewardAdManager.rewardAds[adUnitId]?.maxRewardAd?.showAd(placement)
                     }
                 }
@@ -77,18 +77,18 @@ import app.json.LogUtil
                     val interstitialAdManager = AdmobInterstitialManager.getInstance()
                     // The placement key is applied again when building the map, so extraData holds
                     // a key of the already-converted placement.
-                    val codePlacement = AdmobInterstitialManager.getPlacementKey(placement)
+                    val codePlacement = AdmobInterstitialManager.removeRewardedPrefix(placement)
                     val instance = AdmobInterstitialManager.getInstance()
-                    val map = hashMapOf("placement" to AdmobInterstitialManager.getPlacementKey(codePlacement))
-                    showResult = instance.isInterstitialReady(adUnitId, codePlacement, isAppOnForeground)
+                    val map = hashMapOf("placement" to AdmobInterstitialManager.removeRewardedPrefix(codePlacement))
+                    showResult = instance.isAdReady(adUnitId, codePlacement, isAppOnForeground)
                     if (showResult) {
-                        (instance.interstitialAds[adUnitId] as BidderInterstitialAd?)?.let {
+                        (instance.ads[adUnitId] as BidderInterstitialAd?)?.let {
                             it.extraData.putAll(map)
-                            listener?.let { it1 -> it.setAdListener(it1) }
+                            listener?.let { it1 -> it.adListener = it1 }
                             // The full-screen callback must be set before show so dismissal and
                             // failure events reach this manager and ad.
-                            it.admobInterstitialAd!!.fullScreenContentCallback = AdmobFullScreenCallback(
-                                instance, it.admobInterstitialAd!!, AdmobInterstitialContext(
+                            it.admobInterstitialAd!!.fullScreenContentCallback = InterstitialFullScreenCallback(
+                                instance, it.admobInterstitialAd!!, InterstitialShowAction(
                                     instance,
                                     activity,
                                     adUnitId,
@@ -102,16 +102,16 @@ import app.json.LogUtil
                 "reward" -> {
                     val instance = AdmobRewardManager.getInstance()
                     val map = hashMapOf("placement" to placement)
-                    showResult = instance.isRewardReady(adUnitId, placement, isAppOnForeground)
+                    showResult = instance.isReady(adUnitId, placement, isAppOnForeground)
                     if (showResult) {
                         (instance.rewardAds[adUnitId] as BidderRewardAd?)?.let {
                             it.extraData.putAll(map)
-                            listener?.let { it1 -> it.setAdListener(it1) }
+                            listener?.let { it1 -> it.adListener = it1 }
                             // The reward flag is reset on each show so an earlier earned reward
                             // does not carry over.
                             it.userEarnedReward = false
-                            it.admobRewardAd!!.fullScreenContentCallback = AdmobRewardFullScreenCallback(
-                                instance, it.admobRewardAd!!, AdmobRewardContext(
+                            it.admobRewardAd!!.fullScreenContentCallback = RewardFullScreenCallback(
+                                instance, it.admobRewardAd!!, RetryLoadAction(
                                     instance,
                                     activity,
                                     adUnitId,
@@ -123,8 +123,8 @@ import app.json.LogUtil
                             it.extraData["placement"] = placement
                             it.admobRewardAd?.show(
                                 activity,
-                                AdmobRewardListener(
-                                    0, instance, it
+                                RewardEventListener(
+                                    instance, it
                                 )
                             )
                         }

@@ -3,20 +3,11 @@ package ads.consent
 import callback.LoadAdCallback
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
-import io.bidmachine.ads.networks.gam_dynamic.InternalAd
-import io.bidmachine.utils.lazy.LazyValue
-import net.pubnative.lite.sdk.interstitial.activity.HyBidInterstitialActivity
-import net.pubnative.lite.sdk.views.CloseableContainer
 
 /**
- * One class serving three unrelated callbacks; each cast assumes target is of the matching type
- * and throws otherwise.
+ * The cast assumes target is the consent result callback and throws otherwise.
  */
-class ConsentFailureListener(val target: Any) : ConsentInformation.OnConsentInfoUpdateFailureListener, LazyValue<Any?>, CloseableContainer.OnCloseListener {
-
-    override fun get(): Any? {
-        return InternalAd.c(target as InternalAd)
-    }
+class ConsentFailureListener(val target: Any) : ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     /**
      * Any consent update failure is reported as false; the error message is not used.
@@ -26,10 +17,4 @@ class ConsentFailureListener(val target: Any) : ConsentInformation.OnConsentInfo
         loadConsentErr.message
         loadAdListener.invoke(false)
     }
-
-    override fun onClose() {
-        (target as HyBidInterstitialActivity).closeButtonClicked()
-    }
-
-
 }

@@ -5,7 +5,7 @@ import callback.LoadAdCallback
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
-import consentform.ConsentFormLoadHandler
+import app.consent.ConsentFormLoadHandler
 
 class ConsentFormDismissedListener(
     private val context: Activity,

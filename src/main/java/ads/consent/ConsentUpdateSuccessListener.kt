@@ -4,7 +4,7 @@ import android.app.Activity
 import callback.LoadAdCallback
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
-import consentform.ConsentFormLoadHandler
+import app.consent.ConsentFormLoadHandler
 
 class ConsentUpdateSuccessListener(
     private val context: Activity,

@@ -17,7 +17,7 @@ class RewardEventListener(
     override fun onUserEarnedReward(rewardItem: RewardItem) {
         //Callback user earned reward
         LogUtil.log(Log.VERBOSE, "SDK-AD", "Admob User earned the reward.")
-        ad.setUserEarnedReward(true)
+        ad.userEarnedReward = true
     }
 
 }

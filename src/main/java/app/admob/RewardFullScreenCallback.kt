@@ -14,7 +14,7 @@ class RewardFullScreenCallback(private val manager: RewardAdManager, private val
         AdRevenueLogger.logAdFailure(
             "adsdk_click", rewardedAd.adUnitId,
             rewardedAd.adUnitId,
-            placement = manager.getPlacement(rewardedAd.adUnitId), adType = "reward"
+            placementName = manager.getPlacement(rewardedAd.adUnitId), adType = "reward"
         )
     }
 
@@ -54,7 +54,7 @@ class RewardFullScreenCallback(private val manager: RewardAdManager, private val
         AdRevenueLogger.logAdFailure(
             "adsdk_displayed", rewardedAd.adUnitId,
             rewardedAd.adUnitId,
-            placement = manager.getPlacement(rewardedAd.adUnitId), adType = "reward"
+            placementName = manager.getPlacement(rewardedAd.adUnitId), adType = "reward"
         )
     }
 

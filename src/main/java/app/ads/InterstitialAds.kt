@@ -7,7 +7,6 @@ import app.admob.AdmobInterstitialManager
 import app.coloring2.AnalyticsTracker
 import com.welmero.newcolor.App
 import com.welmero.newcolor.MainActivity
-import ad.config.AdConfig
 import ad.config.AdShowHelper
 import app.debug.DebugConfig
 
@@ -52,11 +51,11 @@ object InterstitialAds {
             // The primary unit is the fallback when the requested unit is not ready, and an empty
             // id means there is no fallback.
             val hasPrimaryAd =
-                InterstitialAds.primaryAdUnitId.isNotEmpty() && AdConfig.Holder.get()
+                InterstitialAds.primaryAdUnitId.isNotEmpty() && AdConfigManager.getInstance()
                     .isReady(InterstitialAds.primaryAdUnitId)
 
             // Nothing is shown only when both the requested unit and the fallback are unready.
-            if (AdConfig.Holder.get().isReady(adUnitId).not() && hasPrimaryAd.not()) {
+            if (AdConfigManager.getInstance().isReady(adUnitId).not() && hasPrimaryAd.not()) {
                 callback?.invoke(false)
                 var enterDuration = 0L
                 // enter_duration stays 0 when no launch time has been recorded.
@@ -64,10 +63,10 @@ object InterstitialAds {
                     enterDuration = System
                         .currentTimeMillis() - MainActivity.lastLaunchTime
                 }
-                if (AdConfig.Holder.get().isReady(adUnitId).not()) {
+                if (AdConfigManager.getInstance().isReady(adUnitId).not()) {
                     AnalyticsTracker
                     val bundle = Bundle()
-                    bundle.putInt("code", com.fenlazo.ad.applovin.b_2.g)
+                    bundle.putInt("code", com.fenlazo.ad.applovin.InterstitialAdManager.lastErrorCode)
                     bundle.putLong("enter_duration", enterDuration)
                     AnalyticsTracker.logEvent(bundle, "max_interstitial_not_ready")
                 } else if (InterstitialAds.primaryAdUnitId.isNotEmpty()) {
@@ -79,8 +78,8 @@ object InterstitialAds {
                 }
                 return
             }
-            if (AdConfig.Holder.get().isReady(adUnitId).not() && InterstitialAds.primaryAdUnitId.isNotEmpty()) {
-                AdConfig.Holder.get().isReady(InterstitialAds.primaryAdUnitId)
+            if (AdConfigManager.getInstance().isReady(adUnitId).not() && InterstitialAds.primaryAdUnitId.isNotEmpty()) {
+                AdConfigManager.getInstance().isReady(InterstitialAds.primaryAdUnitId)
             }
             InterstitialAds.interstitialCount++
             AdShowHelper.showAdWithFloor(
@@ -105,9 +104,9 @@ object InterstitialAds {
             // Same fallback rule as showInterstitial but with the secondary unit, and without the
             // debug, skip or 30-second checks.
             val hasSecondaryAd =
-                InterstitialAds.secondaryAdUnitId.isNotEmpty() && AdConfig.Holder.get()
+                InterstitialAds.secondaryAdUnitId.isNotEmpty() && AdConfigManager.getInstance()
                     .isReady(InterstitialAds.secondaryAdUnitId)
-            if (AdConfig.Holder.get().isReady(adUnitId).not() && hasSecondaryAd.not()) {
+            if (AdConfigManager.getInstance().isReady(adUnitId).not() && hasSecondaryAd.not()) {
                 return false
             }
             InterstitialAds.interstitialCount++

@@ -3,10 +3,13 @@ package app.analytics
 import android.os.Bundle
 import com.applovin.mediation.MaxAd
 import com.google.android.gms.ads.AdValue
+import com.fenlazo.FenlaZoApp
 import com.google.firebase.analytics.FirebaseAnalytics
-import tracking.AnalyticsHost
+import analytics.AnalyticsHost
 
 object AdRevenueLogger {
+    /** Revenue not yet reported in Total_Ads_Revenue_001, kept between impressions. */
+    private const val PENDING_REVENUE_KEY = "pending_ads_revenue"
 
     /**
      * Log Ad-Impression Revenue Analytics
@@ -42,7 +45,7 @@ object AdRevenueLogger {
 
         // Pending revenue below one cent is carried between impressions; it is stored as a Float,
         // so some precision is lost each round trip.
-        val total_ads_revenue = MmkvStore.instance.mmkv.d() + ads_revenue
+        val total_ads_revenue = FenlaZoApp.instance.getFloat(PENDING_REVENUE_KEY, 0f) + ads_revenue
         // Once the running sum reaches 0.01 USD, all of it is reported in one event and the stored
         // balance goes back to zero.
         if (total_ads_revenue >= 0.01) {
@@ -51,9 +54,9 @@ object AdRevenueLogger {
             params2.putString(FirebaseAnalytics.Param.CURRENCY, "USD")
             logEvent(params2, "Total_Ads_Revenue_001")
             // Reset
-            MmkvStore.instance.mmkv.j(0.0f)
+            FenlaZoApp.instance.putFloat(PENDING_REVENUE_KEY, 0.0f)
         } else {
-            MmkvStore.instance.mmkv.j(total_ads_revenue.toFloat())
+            FenlaZoApp.instance.putFloat(PENDING_REVENUE_KEY, total_ads_revenue.toFloat())
         }
     }
 
@@ -73,44 +76,44 @@ object AdRevenueLogger {
         logEvent(parameters, "Ad_Impression_Revenue")
         // The same cent threshold as for AdMob impressions, sharing one stored balance, so revenue
         // from both networks adds up together.
-        val total_ads_revenue = MmkvStore.instance.mmkv.d() + revenue
+        val total_ads_revenue = FenlaZoApp.instance.getFloat(PENDING_REVENUE_KEY, 0f) + revenue
         if (total_ads_revenue >= 0.01) {
             val params2 = Bundle()
             params2.putDouble(FirebaseAnalytics.Param.VALUE, total_ads_revenue)
             params2.putString(FirebaseAnalytics.Param.CURRENCY, "USD")
             logEvent(params2, "Total_Ads_Revenue_001")
             // Reset
-            MmkvStore.instance.mmkv.j(0.0f)
+            FenlaZoApp.instance.putFloat(PENDING_REVENUE_KEY, 0.0f)
         } else {
-            MmkvStore.instance.mmkv.j(total_ads_revenue.toFloat())
+            FenlaZoApp.instance.putFloat(PENDING_REVENUE_KEY, total_ads_revenue.toFloat())
         }
     }
 
     fun logEvent(bundle: Bundle, event: String) {
         // Events raised before analytics is initialized are dropped, not queued.
-        if (AnalyticsHost.instance.isInitialized()) {
-            AnalyticsHost.instance.provideAnalytics().logEvent(event, bundle)
+        if (AnalyticsHost.instance.isAvailable) {
+            AnalyticsHost.instance.analytics.logEvent(event, bundle)
         }
     }
 
     fun logAdFailure(
         eventName: String,
-        placementId: String = "",
-        unitId: String = "",
-        channel: String = "",
-        placementName: String = "",
-        format: String,
-        revenue: Double = 0.0,
-        displayFailedReason: String = "",
+        placement: String? = "",
+        placement2: String? = "",
+        network: String? = "",
+        placementName: String? = "",
+        adType: String,
+        amount: Double = 0.0,
+        errorMessage: String = "",
     ) {
         val bundle = Bundle().apply {
-            putString("placementId", placementId)
-            putString("unitId", unitId)
-            putString("channel", channel)
+            putString("placementId", placement)
+            putString("unitId", placement2)
+            putString("channel", network)
             putString("placementName", placementName)
-            putString("format", format)
-            putDouble("revenue", revenue)
-            var failReason = displayFailedReason
+            putString("format", adType)
+            putDouble("revenue", amount)
+            var failReason = errorMessage
             // Reasons over 100 characters are cut to their first 98 characters; reasons of exactly
             // 100 are kept whole.
             failReason = if (failReason.length > 100) {

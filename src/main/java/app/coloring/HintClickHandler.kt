@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.RelativeLayout
 import android.widget.Toast
 
-import ads.AdManager
+import app.ads.AdConfigManager
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App
 import app.debug.DebugConfig
@@ -62,7 +62,7 @@ class HintClickHandler(private val fragment: PaintFragment) : (RelativeLayout) -
                     SoundPlayer.getInstance().pause()
                     // When no hints remain, a rewarded ad is offered; a false return means none
                     // could be shown.
-                    if (!AdManager.showRewarded(activity, "hint", HintRewardAction(g))) {
+                    if (!AdConfigManager.showRewarded(activity, "hint", HintRewardAction(g))) {
                         Toast.makeText(g.context, "Ad is loading", Toast.LENGTH_LONG).show()
                     }
                 }

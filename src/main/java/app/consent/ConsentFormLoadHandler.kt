@@ -1,40 +1,22 @@
 package app.consent
 
 import android.app.Activity
-import app.listener.ListenerQueue
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
-import io.bidmachine.ads.networks.gam_dynamic.InternalAd
-import io.bidmachine.protobuf.Waterfall
-import io.bidmachine.utils.lazy.LazyValue
 import ads.consent.ConsentFormDismissedListener
 import ads.consent.ConsentHolder
 
 /**
- * 共用回调：监听事件分发、延迟取值、同意表单加载
+ * 同意表单加载
  *
- * @param first 广告对象或同意结果回调
- * @param second 预估价格或当前Activity
+ * @param first 同意结果回调
+ * @param second 当前Activity
  */
 class ConsentFormLoadHandler(
     val first: Any?,
     val second: Any?
-) : ListenerQueue.Event<EventTarget>,
-    UserMessagingPlatform.OnConsentFormLoadSuccessListener,
-    LazyValue<Any?> {
-
-    /**
-     * Valid only when first is an InternalAd and second an EstimatedPrice; any other pair throws
-     * ClassCastException.
-     */
-    override fun get(): Any? {
-        return InternalAd.d(first as InternalAd, second as Waterfall.Result.EstimatedPrice)
-    }
-
-    override fun invoke(listener: EventTarget) {
-        listener.onEvent()
-    }
+) : UserMessagingPlatform.OnConsentFormLoadSuccessListener {
 
     @Suppress("UNCHECKED_CAST")
     override fun onConsentFormLoadSuccess(consentForm: ConsentForm) {

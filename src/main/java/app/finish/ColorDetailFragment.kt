@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.InterstitialAds
-import app.advert.AdLoader
+import app.ads.AdConfigManager
 import app.base.BaseBindingFragment
 import app.binding.ColoringResultBaseBinding
 import app.coloring.PaintViewModel
@@ -118,8 +118,8 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AdLoader.getInstance().destroy("img_exit")
-        AdLoader.getInstance().destroy("img_finished")
+        AdConfigManager.getInstance().destroy("img_exit")
+        AdConfigManager.getInstance().destroy("img_finished")
         // When openPaint has run, bitmaps and music were already handled there. They are released
         // here only on other exits.
         if (!exiting) {

@@ -171,7 +171,7 @@ class BaseSdkStartup: AppStartup<String>() {
 				)
 			}
 
-			AdConfigManager.instance.let {
+			AdConfigManager.getInstance().let {
 				val userId = SdkApplication.mUserId
 				val weakRef = WeakReference(context)
 				val version: String = AppInfoUtils.getVersionName(AppContext.application)

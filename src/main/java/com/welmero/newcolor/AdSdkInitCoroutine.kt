@@ -62,7 +62,7 @@ class AdSdkInitCoroutine(private val activity: MainActivity) {
             val placements = list.toTypedArray()
             // channel -> ad type -> unit ids
             val unitInfo = HashMap<String?, HashMap<String?, java.util.ArrayList<String?>>>()
-            for ((id, group) in configManager.placementGroups) {
+            for ((id, group) in configManager.placementAdUnitIds) {
                 if (placements.contains(id)) {
                     val groups = group.units
                     if (groups != null) {

@@ -33,7 +33,7 @@ class AppLovinInterstitialListener(
     override fun onAdDisplayed(ad: MaxAd) {
         // 广告显示
         AdRevenueLogger.logAdFailure("adsdk_displayed", ad.adUnitId,
-            ad.networkPlacement, ad.networkName, manager.normalizePlacement(ad.placement ?: ""), "interstitial",ad.revenue)
+            ad.networkPlacement, ad.networkName, InterstitialAdManager.stripRewardedPrefix(ad.placement ?: ""), "interstitial",ad.revenue)
     }
 
     /**
@@ -47,13 +47,13 @@ class AppLovinInterstitialListener(
         adInfo?.adListener?.onComplete()
 
         // A shown interstitial cannot be shown again, so every hide triggers a fresh load.
-        InterstitialAdManager.reloadAd(interstitialAd)
+        InterstitialAdManager.loadMaxAd(interstitialAd)
     }
 
     override fun onAdClicked(ad: MaxAd) {
         // 广告点击
         AdRevenueLogger.logAdFailure("adsdk_click", ad.adUnitId,
-            ad.networkPlacement, ad.networkName, manager.normalizePlacement(ad.placement ?: ""), "interstitial")
+            ad.networkPlacement, ad.networkName, InterstitialAdManager.stripRewardedPrefix(ad.placement ?: ""), "interstitial")
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
@@ -71,7 +71,7 @@ class AppLovinInterstitialListener(
         //已经展示失败 主动触发重新加载
         InterstitialAdManager.onAdFailed(manager,ad.adUnitId)
         AdRevenueLogger.logAdFailure("adsdk_displayed_failure", ad.adUnitId,
-            ad.networkPlacement, ad.networkName, manager.normalizePlacement(ad.placement ?: ""), "interstitial",0.0,error.toString())
+            ad.networkPlacement, ad.networkName, InterstitialAdManager.stripRewardedPrefix(ad.placement ?: ""), "interstitial",0.0,error.toString())
 
     }
 }

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.util.Log
 import app.json.LogUtil
-import util.toArrayList
 import com.amazon.device.ads.AdRegistration
 import com.amazon.device.ads.DTBAdNetwork
 import com.amazon.device.ads.DTBAdNetworkInfo
@@ -38,7 +37,7 @@ class AppLovinSdkHolder {
 
         LogUtil.log(Log.VERBOSE,"SDK-AD","----max init  $allTestIds")
         val sdkSettings = AppLovinSdkSettings(context)
-        sdkSettings.testDeviceAdvertisingIds = toArrayList("TEST_DEVICE_ADVERTISING_ID")
+        sdkSettings.testDeviceAdvertisingIds = arrayListOf("TEST_DEVICE_ADVERTISING_ID")
         // These ad unit ids are initialized together with the SDK.
         sdkSettings.initializationAdUnitIds = allTestIds
         sdkSettings.termsAndPrivacyPolicyFlowSettings.isEnabled = true

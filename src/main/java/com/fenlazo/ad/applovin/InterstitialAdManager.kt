@@ -28,17 +28,15 @@ class InterstitialAdManager {
     private val adsMap: Lazy<HashMap<String, BidderInterstitialAd>> = lazy { HashMap<String, BidderInterstitialAd>() }
     private val loadCounts: Lazy<HashMap<String, Int>> = lazy { HashMap<String, Int>() }
 
-    private val containerPlacement: String = ""
+    val currentAdUnitId: String = ""
 
-    private var useDtb = true
+    var useDtb = true
 
-    fun getAds(): HashMap<String, BidderInterstitialAd> {
-        return adsMap.value
-    }
+    val interstitialAds: HashMap<String, BidderInterstitialAd>
+        get() = adsMap.value
 
-    fun getLoadCounts(): HashMap<String, Int> {
-        return loadCounts.value
-    }
+    val adCounts: HashMap<String, Int>
+        get() = loadCounts.value
 
     /**
      * Creates an interstitial once per id; later calls with the same id do nothing. Retries each
@@ -57,10 +55,10 @@ class InterstitialAdManager {
             }
             return
         }
-        if (!getAds().containsKey(interstitialId)) {
+        if (!interstitialAds.containsKey(interstitialId)) {
             LogUtil.log(Log.VERBOSE, "SDK-AD", "开始创建插屏广告 ")
             val maxInterstitialAd = MaxInterstitialAd(interstitialId, AppLovinSdkHolder.holder.getInstance().sdk, activity.get())
-            if (containerPlacement == interstitialId) {
+            if (currentAdUnitId == interstitialId) {
                 maxInterstitialAd.setExtraParameter("container_view_ads", "true")
             }
             val adListener = AppLovinInterstitialListener(maxInterstitialAd,this)
@@ -68,9 +66,9 @@ class InterstitialAdManager {
             maxInterstitialAd.setRevenueListener(InterstitialRevenueListener(this))
             maxInterstitialAd.setListener(adListener)
             // The count starts at 0, so the first retry waits 2 seconds.
-            getLoadCounts()[interstitialId] = 0
-            getAds()[interstitialId] = BidderInterstitialAd(maxInterstitialAd).also {
-                it.setAdListener(listener)
+            adCounts[interstitialId] = 0
+            interstitialAds[interstitialId] = BidderInterstitialAd(maxInterstitialAd).also {
+                it.adListener = listener
             }
 
             // With useDtb, an Amazon video bid is requested first; otherwise MAX loads directly.
@@ -100,11 +98,11 @@ class InterstitialAdManager {
      * With triggerLoad, a show attempt is logged first. Returns true only when a stored ad exists
      * for adUnitId and is ready.
      */
-    fun isAdReady(adUnitId: String, placement: String, triggerLoad: Boolean): Boolean {
+    fun isInterstitialReady(adUnitId: String, placement: String, triggerLoad: Boolean): Boolean {
         if (triggerLoad) {
             AdRevenueLogger.logAdFailure("adsdk_show", adUnitId, "", "", placement, "interstitial", 0.0)
         }
-        val currentAd = getAds()[adUnitId]?.maxInterstitialAd
+        val currentAd = interstitialAds[adUnitId]?.maxInterstitialAd
         if (currentAd?.isReady == true) {
             return true
         }
@@ -113,9 +111,12 @@ class InterstitialAdManager {
 
     companion object {
         val holder = Holder()
-        var instance: InterstitialAdManager? = null
+        private var instance: InterstitialAdManager? = null
 
-        var sentinel: Int = -666666
+        var lastErrorCode: Int = -666666
+
+        fun getInstance(): InterstitialAdManager = holder.getInstance()
+
         fun loadMaxAd(maxInterstitialAd: MaxInterstitialAd?) {
             maxInterstitialAd?.loadAd()
             AdRevenueLogger.logAdFailure("adsdk_request", maxInterstitialAd?.adUnitId, "", "", "", "interstitial")
@@ -138,17 +139,17 @@ class InterstitialAdManager {
         /**
          * Reloads a known ad unit after exponential backoff; blank or unknown codes are ignored.
          */
-        fun retryLoad(manager: InterstitialAdManager, adCode: String?) {
+        fun onAdFailed(manager: InterstitialAdManager, adCode: String?) {
             if (adCode.isNullOrBlank()) return
 
-            val bidderInterstitialAd = manager.getAds()[adCode]
+            val bidderInterstitialAd = manager.interstitialAds[adCode]
             if (bidderInterstitialAd != null) {
                 var retryAttempt: Int = 0
-                if (manager.getLoadCounts().containsKey(adCode)) {
-                    retryAttempt = manager.getLoadCounts()[adCode] ?: 0
+                if (manager.adCounts.containsKey(adCode)) {
+                    retryAttempt = manager.adCounts[adCode] ?: 0
                 }
                 val inc = ++retryAttempt
-                manager.getLoadCounts()[adCode] = inc
+                manager.adCounts[adCode] = inc
                 // Delay is 2^min(attempt, 6) seconds: 2, 4, 8, and so on, capped at 64 s from the
                 // sixth attempt on.
                 val delaySec = retryAttempt.coerceAtMost(6).toDouble()

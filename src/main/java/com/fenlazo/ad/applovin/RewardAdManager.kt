@@ -6,15 +6,15 @@ import android.os.Handler
 import android.os.Looper
 import app.json.LogUtil
 import app.analytics.AdRevenueLogger
-import appcontext.AppContextHolder
+import app.device.AppContext
 import com.amazon.device.ads.DTBAdRequest
 import com.amazon.device.ads.DTBAdSize
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.fenlazo.ad.bean.BidderRewardAd
 import ad.config.AdListener
-import callback.AdRevenueListener
-import callback.AmazonRewardAdCallback
-import callback.RewardAdListener
+import ads.AmazonRewardCallback
+import ads.RewardRevenueListener
+import ads.RewardedAdListener
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import java.lang.ref.WeakReference
@@ -81,14 +81,14 @@ class RewardAdManager {
         activity: WeakReference<Context?>, adUnitId: String,
         listener: AdListener?, extraData: HashMap<String, Any>?
     ) {
-        val sdk = AppLovinSdkHolder.getInstance().appLovinSdk
+        val sdk = AppLovinSdkHolder.holder.getInstance().sdk
         if (sdk == null || !sdk.isInitialized) {
             // While the SDK is not ready, this retries once per second with no limit until
             // initialization completes.
             Observable.timer(1L, TimeUnit.SECONDS)
                 .subscribe(object : Consumer<Long> {
                     @Throws(Throwable::class)
-                    override fun accept(aLong: Long?) {
+                    override fun accept(aLong: Long) {
                         createRewardAd(activity, adUnitId, listener, extraData) // 递归调用
                     }
                 })
@@ -109,15 +109,15 @@ class RewardAdManager {
                 }
 
                 LogUtil.log(2,"SDK-AD", "setRewardListener")
-                maxRewardAd.setRevenueListener(AdRevenueListener(0))
-                maxRewardAd.setListener(RewardAdListener(maxRewardAd,this@RewardAdManager))
+                maxRewardAd.setRevenueListener(RewardRevenueListener(0))
+                maxRewardAd.setListener(RewardedAdListener(maxRewardAd,this@RewardAdManager))
 
                 // Reads the ad back from the map so the Amazon callback receives the same instance
                 // that was just registered.
                 val rewardAdInfos = rewardAds[adUnitId]
                 val maxRewardAdInit = rewardAdInfos?.maxRewardAd
                 val request = DTBAdRequest()
-                val context = AppContextHolder.getContext()
+                val context = AppContext.application
                 // Throws if the manifest has no meta-data block, because metaData would be null
                 // here.
                 val applicationInfo = context.packageManager.getApplicationInfo(
@@ -131,7 +131,7 @@ class RewardAdManager {
                         applicationInfo.metaData.getString("AmazonRewardSlotId") ?: ""
                     )
                 );
-                request.loadAd(AmazonRewardAdCallback(maxRewardAdInit,this@RewardAdManager));
+                request.loadAd(AmazonRewardCallback(maxRewardAdInit,this@RewardAdManager));
             }
         }
 

@@ -8,8 +8,8 @@ open class BidderAd {
 
     var userEarnedReward : Boolean = false
 
-    val extraData: HashMap<String, Any> by lazy {
-        HashMap<String, Any>()
+    val extraData: HashMap<String, Any?> by lazy {
+        HashMap<String, Any?>()
     }
 
     /**
