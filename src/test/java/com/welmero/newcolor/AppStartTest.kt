@@ -58,12 +58,16 @@ class AppStartTest {
     @Test
     fun adConfigComesFromTheShippedAssetWhenTheNetworkFails() {
         RuntimeEnvironment.getApplication()
-        val manager = AdConfigManager.instance
+        val manager = AdConfigManager.getInstance()
         // 1 when the asset config was just taken in, 0 when an earlier start left it in the store.
         // The manager is a singleton an earlier test's start may have filled: wait for this store too.
         awaitStartup { manager.state >= 0 && manager.placementAdUnitIds.isNotEmpty() && FenlaZoApp.instance.getString("mediationConfig").isNotEmpty() }
         assertTrue(FenlaZoApp.instance.getString("mediationConfig").isNotEmpty())
-        assertEquals("interstitial", manager.placementAdUnitIds["splash"]?.type)
-        assertEquals(arrayListOf("max-rewarded-hint"), manager.mediationAdUnitIds["Max"]?.get("rewarded"))
+        // The ids the preload loads, per channel and type; admob-interstitial, listed for img_exit and
+        // for the floor placement, is there once.
+        assertEquals(mapOf(
+            "Max" to mapOf("interstitial" to listOf("max-interstitial"), "reward" to listOf("max-reward")),
+            "Admob" to mapOf("interstitial" to listOf("admob-interstitial"), "reward" to listOf("admob-reward", "admob-reward-floor"))
+        ), manager.mediationAdUnitIds)
     }
 }
