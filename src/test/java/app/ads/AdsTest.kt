@@ -43,7 +43,7 @@ class AdsTest {
 
     /** The analytics events logged for an ad unit, by name. */
     private fun events(unitId: String) = ShadowLog.getLogsForTag("FirebaseAnalytics")
-        .map { it.msg }.filter { it.startsWith("event adsdk_") && "placementId=$unitId," in it }
+        .map { it.msg }.filter { it.startsWith("event adsdk_") && Regex("placementId=$unitId[,}]").containsMatchIn(it) }
         .map { it.split(" ")[1] }
 
     private fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
