@@ -9,18 +9,18 @@ import app.fill.EditAnimListener
 class AnimateAction(val owner: PaintFragment) : Function1<AppCompatImageView, Unit> {
 
     override fun invoke(it: AppCompatImageView) {
-        val fillLayout = owner.binding?.fillLayout
+        val fillLayout = owner.binding?.fillColorLayout
         if (!(fillLayout?.mAnimating == true)) {
             val binding = owner.binding
             if (binding != null) {
-                val layout = binding.fillLayout
+                val layout = binding.fillColorLayout
                 if (layout != null) {
-                    layout.scaleFactor = 1.0f
+                    layout.mCurrentScale = 1.0f
                     layout.updateEditState(false)
                     layout.needsReset = true
                     // The path scale view is reset only when it is shown; the hint and edit views
                     // always animate back over 300 ms.
-                    if (!layout.pathScaleHidden) {
+                    if (!layout.needsRedraw) {
                         val mPathScaleView = layout.mPathScaleView
                         mPathScaleView.animateReset(300, null)
                     }

@@ -11,7 +11,7 @@ class AnimationListener(
 
     override fun onAnimationStart(animation: Animator) {
         val binding = host.binding
-        val view = binding?.coverView
+        val view = binding?.thumbImage
         view?.alpha = 1.0f
     }
 

@@ -3,7 +3,7 @@ package app.coloring
 import android.app.Activity
 import android.widget.ImageView
 import app.event.PaintClosedEvent
-import app.sound.EffectPlayer
+import app.media.ResourceMusicPlayer
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -14,7 +14,7 @@ class CloseAction(val owner: PaintFragment) : Function1<ImageView, Unit> {
 
     override fun invoke(it: ImageView) {
         EventBus.getDefault().post(PaintClosedEvent())
-        EffectPlayer.getInstance().stop()
+        ResourceMusicPlayer.getInstance().release()
         val activity: Activity? = owner.activity
         activity?.finish()
     }

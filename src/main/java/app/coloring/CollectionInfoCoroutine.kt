@@ -1,18 +1,18 @@
 package app.coloring
 
-import app.collection.CollectionDetailViewModel
+import app.collection.CollectionViewModel
 import com.welmero.newcolor.bean.CollectionDetailData
 
 class CollectionInfoCoroutine(
-    private val viewModel: CollectionDetailViewModel,
+    private val viewModel: CollectionViewModel,
     private val label: String?,
     private val fragment: PaintFragment
 ) {
     fun run() {
         try {
             // Exceptions thrown by this call itself are logged and swallowed.
-            viewModel.loadCollectionDetails(
-                label,
+            viewModel.getCollectionDetails(
+                label!!,
                 false,
                 true,
                 CollectionInfoCallback(fragment)

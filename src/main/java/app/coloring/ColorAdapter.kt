@@ -6,20 +6,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseColorAdapter
 import app.binding.ThreeIconBinding
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.model.ColorGroup
 import widget.animation.NumberPainter
 import com.welmero.newcolor.App
 import happy.color.number.zen.coloring.paint.art.R
 
-class ColorAdapter : BaseColorAdapter(0) {
+class ColorAdapter : BaseQuickAdapter<ColorGroup, RecyclerView.ViewHolder>() {
 
     /**
      * Computed once, on first use; resolves to 0 if resources are unavailable.
      */
     val topMarginPx by lazy {
-        1 * (getContext().resources?.getDimensionPixelSize(R.dimen.sw_10dp) ?: 0)
+        1 * (context.resources?.getDimensionPixelSize(R.dimen.sw_10dp) ?: 0)
     }
 
     /**
@@ -42,18 +42,18 @@ class ColorAdapter : BaseColorAdapter(0) {
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        item: Any?,
-        position: Int
+        position: Int,
+        item: ColorGroup?
     ) {
         val viewHolder = holder as ColorViewHolder
-        val colorGroup = item as ColorGroup?
+        val colorGroup = item
         val binding = viewHolder.binding
-        binding.colorNumView.setImageDrawable(colorGroup?.numberDrawable())
+        binding.leftIcon.setImageDrawable(colorGroup?.numberDrawable())
 
         if (colorGroup != null){
 
-            val topRadio = binding.topRadio
-            val container = binding.container
+            val topRadio = binding.rightIcon
+            val container = binding.content
             // The selected row sits at zero top margin with its radio visible; other rows drop by
             // topMarginPx and hide the radio.
             if (colorGroup.selected) {
@@ -108,12 +108,12 @@ class ColorAdapter : BaseColorAdapter(0) {
             // White labels get a light overlay, dark labels a faint dark one.
             if (view.textColor == -1) {
                 view.overlayColor = ContextCompat.getColor(
-                    App.instance,
+                    App.instance!!,
                     R.color.white_alpha_0_6
                 )
             } else {
                 view.overlayColor = ContextCompat.getColor(
-                    App.instance,
+                    App.instance!!,
                     R.color.black_alpha_0_1
                 )
             }
@@ -139,7 +139,7 @@ class ColorAdapter : BaseColorAdapter(0) {
             }
             colorGroup.numberDrawable().highlighted= colorGroup.selected
             colorGroup.numberDrawable().unfinished = allUse
-            binding.colorNumView.invalidate()
+            binding.leftIcon.invalidate()
         }
 
 

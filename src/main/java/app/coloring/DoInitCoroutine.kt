@@ -3,9 +3,9 @@ package app.coloring
 import android.text.TextUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.collection.CollectionDetailViewModel
+import app.collection.CollectionViewModel
 import app.fill.FillAnimator
-import app.fill.InitFileCoroutine
+import app.fill.initFileCoroutine
 import app.media.MusicPlayer
 import app.model.ColorGroup
 import app.settings.SettingsFlags
@@ -47,7 +47,7 @@ class DoInitCoroutine(
                 FillAnimator.debugEnabled = entity.newSkeleton == 1
                 // Only color_type "2" and "3" set these flags; any other value, or a null detail,
                 // leaves both false.
-                fillColorLayout.useDefaultColor = fillColorLayout.imgDetail?.color_type == "2"
+                fillColorLayout.isTransparent = fillColorLayout.imgDetail?.color_type == "2"
                 fillColorLayout.needsRedraw = fillColorLayout.imgDetail?.color_type == "3"
                 // Child order sets drawing order: views added later draw on top, so the hint view
                 // sits lowest.
@@ -60,7 +60,7 @@ class DoInitCoroutine(
                 // Tied to the fragment's lifecycle scope, so file loading is cancelled when the
                 // fragment is destroyed; both actions are handed over as callbacks.
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                    InitFileCoroutine(fillColorLayout, exitAction, colorSetupAction).run()
+                    initFileCoroutine(fillColorLayout, exitAction, colorSetupAction)
                 }
             }
         }
@@ -72,14 +72,14 @@ class DoInitCoroutine(
             override fun invoke() {
                 FenlaZoApp.instance.put("last_unfinished_draw", entity.id)
                 // Counts every invocation and persists the running total.
-                fragment.tapCount = fragment.tapCount + 1
-                FenlaZoApp.instance.putInt("image_enter_count", fragment.tapCount)
+                fragment.imageEnterCount = fragment.imageEnterCount + 1
+                FenlaZoApp.instance.putInt("image_enter_count", fragment.imageEnterCount)
                 val hintLightArea = FenlaZoApp.instance.getInt("hint_light_area", 0)
                 val animEnable = SettingsFlags.isColorFillAnimEnabled()
                 // Posted to the view's message queue rather than run now; nothing is posted when
                 // the layout is gone.
                 fragment.binding?.fillColorLayout?.post(
-                    HintRunnable(
+                    HintTypeRunnable(
                         fragment,
                         hintLightArea,
                         animEnable
@@ -96,10 +96,10 @@ class DoInitCoroutine(
                 if (tempColorGroupBeans != null) {
                     finalColorGroupBeans.addAll(tempColorGroupBeans)
                     if (finalColorGroupBeans.size > 1) {
-                        finalColorGroupBeans.sortWith(ColorGroupComparator())
+                        finalColorGroupBeans.sortWith(ZOrderComparator<ColorGroup>())
                     }
                 }
-                fragment.colorModel.setData(finalColorGroupBeans)
+                fragment.colorModel.submitList(finalColorGroupBeans)
                 val colorSwitchEnable = SettingsFlags.isColorSwitchEnabled()
                 val vibratorEnable =
                     FenlaZoApp.instance.getBoolean("vibrate_status", true)
@@ -124,13 +124,13 @@ class DoInitCoroutine(
                         )
                     if (nextColorGroupBean != null) {
                         fragment.paintController?.selectRegion(
-                            nextColorGroupBean.index,
+                            nextColorGroupBean.colorIndex,
                             false,
                             false
                         )
                     }
                 }
-                fragment.binding?.fillColorLayout?.setShowResetBtn(EditView(fragment))
+                fragment.binding?.fillColorLayout?.showResetBtn = ToggleVisibilityAction(fragment)
                 val viewModel = fragment.viewModel
                 if (viewModel != null) {
                     val label = viewModel.label
@@ -144,7 +144,7 @@ class DoInitCoroutine(
                         // Scoped to the fragment, so repeated calls reuse one view model instance.
                         val detailViewModel = ViewModelProvider(fragment)
                             .get(
-                                CollectionDetailViewModel::class.java
+                                CollectionViewModel::class.java
                             )
                         fragment.lifecycleScope.launch(Dispatchers.IO) {
                             CollectionInfoCoroutine(detailViewModel, label, fragment).run()

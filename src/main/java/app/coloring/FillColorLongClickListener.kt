@@ -24,10 +24,10 @@ class FillColorLongClickListener(val paintFragment: PaintFragment) : View.OnLong
                         // The group index is passed with each area, and areas already filled are
                         // skipped so none is filled twice.
                         groups?.forEachIndexed { i, group ->
-                            val areas = group.areas
+                            val areas = group.regionList
                             areas?.forEach { area ->
-                                if (area.areaId !in view.filledNumArea) {
-                                    view.fillRegion(i, area.areaId)
+                                if (area.id !in view.mFilledNumArea) {
+                                    view.fillRegion(i, area.id)
                                 }
                             }
                         }
@@ -37,9 +37,9 @@ class FillColorLongClickListener(val paintFragment: PaintFragment) : View.OnLong
                             // with keepCount 1 fills groups 0 to 3.
                             if (i < groups.size - (keepCount ?: 1)) {
                                 val group = groups[i]
-                                for (area in group.areas!!) {
-                                    if (area.areaId !in view.filledNumArea) {
-                                        view.fillRegion(i, area.areaId)
+                                for (area in group.regionList) {
+                                    if (area.id !in view.mFilledNumArea) {
+                                        view.fillRegion(i, area.id)
                                     }
                                 }
                             }
@@ -51,7 +51,7 @@ class FillColorLongClickListener(val paintFragment: PaintFragment) : View.OnLong
                         view.mEditView.postInvalidate()
                     }
                     // Once every region is filled, the listener is told to reset.
-                    if (view.filledCount() >= view.regionTotal()) {
+                    if (view.getFinishCount() >= view.getTotalCount()) {
                         run {
                             view.mColorFillListener?.onReset()
                         }

@@ -8,23 +8,21 @@ import android.graphics.Path
 import android.os.Handler
 import android.os.Looper
 import app.binding.PaintPageBindingBase
-import app.common.AppContextHolder
 import app.config.RemoteConfig
 import app.debug.DebugConfig
 import app.event.GalleryEvent
 import app.event.RefreshEvent
 import app.fill.GestureState
 import app.model.ColorGroup
-import app.sync.SyncManager
 import ach.tasks.AchBehaviorCountTask
 import app.coloring2.AnalyticsTracker
 import app.coloring2.ColorFlowFiles
-import app.util.IoUtils
-import com.fenlazo.KvStore
+import com.blankj.utilcode.util.CloseUtils
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.ImgDetailEntity
-import com.welmero.newcolor.ui.ach.AchievementManager
+import com.welmero.newcolor.ui.ach.AchManager
 import com.welmero.newcolor.util.MemoryUtil
 import com.welmero.newcolor.view.panel.WrapContentLinearLayoutManager2
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +30,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import sync.ImageRepository
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.io.FileOutputStream
@@ -40,9 +39,10 @@ class FillColorMediator(
     private val paintView: PaintPageBindingBase,
     private val adapter: ColorAdapter,
     private val imgDetail: ImgDetailEntity?,
-    private val completeFlag: Boolean?,
-    private val resumeFlag: Boolean?,
-    private val restoreFlag: Boolean
+    /** Settings: move on to the next colour when one is done; vibrate on a fill; sound a finished colour. */
+    val colorSwitch: Boolean?,
+    val vibrate: Boolean?,
+    val beep: Boolean
 ) {
     val dbHelper: DbHelper
     var hintShown = false
@@ -54,7 +54,7 @@ class FillColorMediator(
     private val gestureState = GestureState()
 
     val debugSettings = lazy {
-        val enabled = KvStore.instance.getBoolean("debug_settings", false)
+        val enabled = FenlaZoApp.instance.getBoolean("debug_settings", false)
         DebugConfig.enabled = enabled
         enabled
     }
@@ -88,9 +88,9 @@ class FillColorMediator(
                     // ones decide the wait: 15 seconds when any hint is left, 10 seconds
                     // otherwise.
                     val remainLimit =
-                        5 - KvStore.instance.getInt("new_user_hint_count_used", 0)
+                        5 - FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
                     val totalBonus =
-                        remainLimit + KvStore.instance.getInt("hint_count", 0)
+                        remainLimit + FenlaZoApp.instance.getInt("hint_count", 0)
                     val delay = if (totalBonus > 0) 15000L else 10000L
                     hintHandler.postDelayed({
                         zoomToNextFillRegion()
@@ -141,7 +141,7 @@ class FillColorMediator(
         // The coroutine runs off the main thread, so the database and thumbnail work do not block
         // the UI; only the callback and the progress event return to Main.
         MainScope().launch(Dispatchers.Default) {
-            AchievementManager.TaskQueue.executor()
+            AchManager.AchBehaviorStore.getExecutor()
                 .submit(AchBehaviorCountTask("type_region_filled", fillCount))
 
             updateProgressTime()
@@ -192,7 +192,7 @@ class FillColorMediator(
         // necessarily updated progress or saved.
         val syncEntity = imgDetail
         if (syncEntity != null) {
-            SyncManager.syncEntity(syncEntity)
+            ImageRepository.upsertImage(syncEntity) {}
         }
     }
 
@@ -248,10 +248,10 @@ class FillColorMediator(
         }
         for (index in 0 until items.size) {
             val entry = items[index]
-            if (entry.number == colorNumber) {
+            if (entry.colorIndex == colorNumber) {
                 entry.selected = true
                 adapter.notifyItemChanged(index)
-                val view = paintView.colorRecyclerView
+                val view = paintView.colorGroupList
                 val layoutManager = view.layoutManager
                 if (layoutManager is WrapContentLinearLayoutManager2) {
                     val manager = layoutManager
@@ -274,7 +274,7 @@ class FillColorMediator(
             // The thumbnail bitmap is created once and reused; a smaller square is used on
             // low-memory devices, and RGB_565 halves the memory per pixel compared with ARGB_8888.
             var size = 1024
-            if (MemoryUtil.isLowMemory()) {
+            if (MemoryUtil.isLowEndDevice()) {
                 size = 720
             }
             thumbBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565)
@@ -310,7 +310,7 @@ class FillColorMediator(
             val imgDetailLocal = imgDetail
             val id = imgDetailLocal?.id
             val thumbFile = File(
-                ColorFlowFiles.getImageDir(id),
+                ColorFlowFiles.projectDir(id),
                 id + "thumb"
             )
             try {
@@ -321,7 +321,7 @@ class FillColorMediator(
                 // block.
                 return
             } finally {
-                IoUtils.closeQuietly(out)
+                CloseUtils.closeIOQuietly(out)
             }
         }
     }
@@ -392,7 +392,7 @@ class FillColorMediator(
     }
 
     init {
-        val context = AppContextHolder.getApplication()
+        val context = App.instance!!
         val helper = DbHelper.instance
         if (helper == null) {
             // Double-checked creation under the DbHelper lock ensures that concurrent mediators

@@ -7,7 +7,7 @@ class HideViewsAction(val paintFragment: PaintFragment) : () -> Unit {
         paintFragment.binding?.loadingLayout?.setVisibility(View.GONE)
         // While a fade-in is pending, the hint loop and loading text stay as they are.
         if (!paintFragment.shouldFadeIn) {
-            val hintAnimator = paintFragment.hintAnimator
+            val hintAnimator = paintFragment.loadingTextAnimator
             if (hintAnimator != null) {
                 // Stop the hint loop
                 hintAnimator.running = false

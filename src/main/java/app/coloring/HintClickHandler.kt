@@ -8,7 +8,7 @@ import app.ads.AdConfigManager
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App
 import app.debug.DebugConfig
-import media.SoundPlayer
+import app.media.ResourceMusicPlayer
 import app.coloring2.AnalyticsTracker
 
 class HintClickHandler(private val fragment: PaintFragment) : (RelativeLayout) -> Unit {
@@ -20,7 +20,7 @@ class HintClickHandler(private val fragment: PaintFragment) : (RelativeLayout) -
         }
         // In debug builds a stored flag makes hints free, and no counter changes.
         if (DebugConfig.enabled && FenlaZoApp.instance.getBoolean("debug_hint_free", false)) {
-            g.paintController?.fillNextRegion()
+            g.paintController?.zoomToNextFillRegion()
             return
         }
         // Counters are charged only when hints are not globally enabled and the timestamp has
@@ -30,7 +30,7 @@ class HintClickHandler(private val fragment: PaintFragment) : (RelativeLayout) -
             val newUserLeft = 5 - FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
             // Example: 2 new-user hints used and hint_count 0 leaves 3 available.
             if (FenlaZoApp.instance.getInt("hint_count", 0) + newUserLeft > 0) {
-                val next = g.paintController?.fillNextRegion() ?: -1
+                val next = g.paintController?.zoomToNextFillRegion() ?: -1
                 next.toString()
                 // A negative result means no region was filled, so no hint is charged.
                 if (next >= 0) {
@@ -44,7 +44,7 @@ class HintClickHandler(private val fragment: PaintFragment) : (RelativeLayout) -
                         FenlaZoApp.instance.putInt("hint_count", count - 1)
                     }
                     g.loadInitSource()
-                    val imageId = g.source?.artworkPath
+                    val imageId = g.viewModel?.artworkPath
                     val remain = 5 - FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
                     val remainHint = FenlaZoApp.instance.getInt("hint_count", 0) + remain
                     val pct = g.progressPercent()
@@ -59,7 +59,7 @@ class HintClickHandler(private val fragment: PaintFragment) : (RelativeLayout) -
             } else {
                 val activity = g.activity
                 if (activity != null) {
-                    SoundPlayer.getInstance().pause()
+                    ResourceMusicPlayer.getInstance().pause()
                     // When no hints remain, a rewarded ad is offered; a false return means none
                     // could be shown.
                     if (!AdConfigManager.showRewarded(activity, "hint", HintRewardAction(g))) {
@@ -70,8 +70,8 @@ class HintClickHandler(private val fragment: PaintFragment) : (RelativeLayout) -
         } else {
             // Free path: a region is filled with no counter change; the remaining count is only
             // reported.
-            if ((g.paintController?.fillNextRegion() ?: -1) >= 0) {
-                val imageId = g.source?.artworkPath
+            if ((g.paintController?.zoomToNextFillRegion() ?: -1) >= 0) {
+                val imageId = g.viewModel?.artworkPath
                 val remain = 5 - FenlaZoApp.instance.getInt("new_user_hint_count_used", 0)
                 val remainHint = FenlaZoApp.instance.getInt("hint_count", 0) + remain
                 val pct = g.progressPercent()

@@ -3,6 +3,7 @@ package app.coloring
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.ArrayMap
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
@@ -42,13 +43,13 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
         withContext(Dispatchers.Main) {
             fragment.loadInitSource()
             // Throws when the source or its thumbnail URL is null, before any loading UI is shown.
-            val thumbnailUrl = fragment.source?.thumbnailUrl!!
+            val thumbnailUrl = fragment.viewModel?.lastSavedPath!!
             // Deferred with post so the callback runs after the paint container has been laid out.
-            fragment.binding?.paintContainer?.post { fragment.onPaintContainerLaidOut() }
+            fragment.binding?.clPaint?.post { fragment.onPaintContainerLaidOut() }
             EventBus.getDefault().post(EnterPaintEvent())
             if (fragment.showLoadingAnimation) {
                 val composition = LottieCompositionFactory.fromAssetSync(
-                    App.context,
+                    App.instance,
                     "lottie/color_loading/lottie_coloring_loading.json"
                 ).value
                 val drawable = LottieDrawable()
@@ -58,9 +59,9 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
                 if (composition != null) {
                     drawable.setComposition(composition)
                 }
-                fragment.binding?.loadingLottie?.setImageDrawable(fragment.lottieDrawable)
-                fragment.lottieDrawable?.addAnimatorListener(LoadingLottieListener(fragment))
-                // Plays once; LoadingLottieListener receives the end of that single run.
+                fragment.binding?.progressImage?.setImageDrawable(fragment.lottieDrawable)
+                fragment.lottieDrawable?.addAnimatorListener(AnimationListener(fragment))
+                // Plays once; AnimationListener receives the end of that single run.
                 fragment.lottieDrawable?.repeatCount = 0
                 val lottie = fragment.lottieDrawable
                 lottie?.speed = 0.8f
@@ -68,8 +69,8 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
                 try {
                     Glide.with(fragment)
                         .load(thumbnailUrl)
-                        .signature(ObjectKey(fragment.source?.imageVersion ?: 0))
-                        .into(fragment.binding?.thumbnailImage!!)
+                        .signature(ObjectKey(fragment.viewModel?.timestamp ?: 0))
+                        .into(fragment.binding?.thumbImage!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -86,14 +87,14 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
             }
             val loadingText = LoadingTextAnimator(
                 fragment.binding?.loadingText,
-                App.context?.getString(R.string.color_loading)
+                App.instance?.getString(R.string.color_loading)
             )
             fragment.loadingTextAnimator = loadingText
             loadingText.start()
         }
 
         fragment.imageEnterCount = FenlaZoApp.instance.getInt("image_enter_count", 0)
-        val source = fragment.source
+        val source = fragment.viewModel
         val entity: ImgDetailEntity? = if (source != null) {
             val id = source.artworkPath ?: ""
             // A blank id is used when artworkPath is null, so the lookup and any new entity share
@@ -116,14 +117,14 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
                     ArrayList(),
                     0.0f,
                     source.groupKeys!!,
-                    null,
-                    source.thumbnailUrl,
-                    null,
+                    ArrayMap(),
+                    source.lastSavedPath,
+                    ArrayList(),
                     null,
                     "",
                     "",
                     "",
-                    source.md5 ?: "",
+                    source.savedPath ?: "",
                     ArrayList(),
                     0,
                     source.label ?: "",
@@ -135,7 +136,7 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
             if (found.progress <= 0.0f) {
                 found.engagement = 0
             }
-            source.webImgEntity = found
+            source.imgDetail = found
             found
         } else {
             null
@@ -158,16 +159,16 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
         // A collection id on the entity replaces the source label, which then sets is_collection
         // below.
         entity?.collection_id?.let { collectionId ->
-            fragment.source?.label = collectionId
+            fragment.viewModel?.label = collectionId
         }
 
-        val enterSource = fragment.source
+        val enterSource = fragment.viewModel
         val imageId = enterSource?.artworkPath
         val from = enterSource?.currentGroup
         val label = enterSource?.label
         // 1 when the label is non-empty, otherwise 0.
         val isCollection = if (label.isNullOrEmpty()) 0 else 1
-        val extraSource = fragment.source
+        val extraSource = fragment.viewModel
         val remoteSource = extraSource?.note ?: ""
         val isNew = if (extraSource != null && extraSource.isLoaded) 1 else 0
         val isDefaultCategory = if (extraSource != null && extraSource.isPainting) 1 else 0
@@ -182,18 +183,18 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
         bundle.putInt("is_default_category", isDefaultCategory)
         AnalyticsTracker.logEvent(bundle, "image_enter")
 
-        entity?.c_time = fragment.source?.timestamp ?: 0L
+        entity?.c_time = fragment.viewModel?.timestamp ?: 0L
         entity?.c_time
         entity?.engagement
         Objects.toString(entity)
         Thread.currentThread().name
 
-        val projectDir = ColorFlowFiles.projectDir(fragment.source?.artworkPath)
+        val projectDir = ColorFlowFiles.projectDir(fragment.viewModel?.artworkPath)
         val finishedFile = ColorFlowFiles.finishedFile(entity?.id)
         // The saved value is keyed per artwork path and holds the MD5 of the zip URL string from
         // the last unzip.
-        val savedMd5 = FenlaZoApp.instance.getString("MD5_ZIP" + fragment.source?.artworkPath)
-        val fileMd5 = MD5Utils.md5Hex(fragment.source?.imagePath ?: "")
+        val savedMd5 = FenlaZoApp.instance.getString("MD5_ZIP" + fragment.viewModel?.artworkPath)
+        val fileMd5 = MD5Utils.md5Hex(fragment.viewModel?.imagePath ?: "")
         // Cached files are reused only when the stored zip fingerprint still matches the source.
         if (projectDir.exists() && finishedFile.exists() && TextUtils.equals(savedMd5, fileMd5)) {
             // Cache hit: the stored files are handed over on a background dispatcher and no
@@ -203,8 +204,8 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
         }
         // Creates the project directory so the zip can be written into it.
         projectDir.mkdirs()
-        val zipUrl = fragment.source?.imagePath!!
-        val zipFile = File(ColorFlowFiles.projectDir(fragment.source?.artworkPath), "color.zip")
+        val zipUrl = fragment.viewModel?.imagePath!!
+        val zipFile = File(ColorFlowFiles.projectDir(fragment.viewModel?.artworkPath), "color.zip")
         DownloadRepository.download(zipUrl, zipFile).collect { state ->
             if (state is DownloadState.InProgress) {
                 state.progress
@@ -213,7 +214,7 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
                 // The fingerprint is stored only after unzipping, so a failed unzip leaves the
                 // cache check unmatched and the next entry downloads again.
                 ResultHelper.unzip(state.file, projectDir.absolutePath, "MQXYxOQKqmypoV2R".toCharArray())
-                FenlaZoApp.instance.putString("MD5_ZIP" + fragment.source?.artworkPath, fileMd5)
+                FenlaZoApp.instance.putString("MD5_ZIP" + fragment.viewModel?.artworkPath, fileMd5)
                 // The zip is removed once its contents are extracted.
                 state.file.delete()
                 fragment.lifecycleScope.launch(Dispatchers.Default) { fragment.onSourceReady(entity) }

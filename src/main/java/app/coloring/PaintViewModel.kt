@@ -36,8 +36,8 @@ class PaintViewModel: ViewModel() {
      * Text fields default to an empty string rather than null.
      */
     var prefix: String = ""
-    var prefixLabel: String = ""
-    var prefixNote: String = ""
+    var label: String = ""
+    var note: String = ""
     var regionList: ArrayList<RegionInfo>? = null
     var colorInfoMap: HashMap<String, CellInfo>? = null
     /**

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap
  */
 class SoundManager(application: Application) {
     private val appContext = application.getApplicationContext()
-    private val soundPool: SoundPool
+    val soundPool: SoundPool
     private val soundEnabled: Boolean = true
     private val loadedSounds: MutableMap<Int, Int> = LinkedHashMap<Int, Int>()
 

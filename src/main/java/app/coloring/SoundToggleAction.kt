@@ -1,8 +1,8 @@
 package app.coloring
 
 import android.widget.RelativeLayout
-import app.sound.EffectPlayer
-import app.sound.MusicPlayer
+import app.media.MusicPlayer
+import app.media.ResourceMusicPlayer
 import com.fenlazo.FenlaZoApp
 
 /**
@@ -12,15 +12,15 @@ class SoundToggleAction(val owner: PaintFragment) : Function1<RelativeLayout, Un
 
     override fun invoke(it: RelativeLayout) {
         val nextState = !FenlaZoApp.instance.getBoolean("theme_sound_status", true)
-        EffectPlayer.getInstance().enabled = nextState
-        MusicPlayer.getInstance().enabled = nextState
+        ResourceMusicPlayer.getInstance().active = nextState
+        MusicPlayer.getInstance().active = nextState
 
         // Disabling pauses music rather than stopping it, so re-enabling resumes from the same
         // place.
         if (!nextState) {
             MusicPlayer.getInstance().pause()
         } else {
-            MusicPlayer.getInstance().resume()
+            MusicPlayer.getInstance().play()
         }
         // Persisted only after the players are updated; the icon is refreshed last from the saved
         // value.

@@ -7,8 +7,8 @@ class SwitchAnimatorUpdateListener(
     val mode: Int
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        // Mode 0 needs a PaintFragment target and a Float value. Any other mode hands the target
-        // to m_2.f, and a wrong target type throws ClassCastException.
+        // Mode 0 needs a PaintFragment target and a Float value; the other modes were an ad
+        // SDK's and do nothing here.
         when (mode) {
             0 -> {
                 val fragment = target as PaintFragment
@@ -19,7 +19,6 @@ class SwitchAnimatorUpdateListener(
                 }
             }
             else -> {
-                io.bidmachine.media3.ui.m_2.f(target as io.bidmachine.media3.ui.m_2, animation)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.core.view.animation.PathInterpolatorCompat
 
-import anim.Interpolators
+import ui.util.ScreenUtils
 
 class ToggleVisibilityAction(val paintFragment: PaintFragment) : (Int) -> Unit {
     override operator fun invoke(requestedState: Int) {
@@ -21,7 +21,7 @@ class ToggleVisibilityAction(val paintFragment: PaintFragment) : (Int) -> Unit {
         val newAnimator = ValueAnimator.ofFloat(1f, 0f)
         paintFragment.animator = newAnimator
         newAnimator.interpolator = if (showSpring) {
-            Interpolators.showInterpolator()
+            ScreenUtils.getInterpolator()
         } else {
             PathInterpolatorCompat.create(0.5f, 0f, 0.4f, 1f)
         }

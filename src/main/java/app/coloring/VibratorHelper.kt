@@ -25,8 +25,8 @@ class VibratorHelper {
                 // When vibration is switched off, every flag stays false and the vibrator stays
                 // null.
                 if (FenlaZoApp.instance.getBoolean("vibrate_status", true)) {
-                    helper.vibrator = App.appContext?.getSystemService("vibrator") as Vibrator
-                    val app = App.appContext
+                    helper.vibrator = App.instance?.getSystemService("vibrator") as Vibrator
+                    val app = App.instance
                     // A denied VIBRATE permission clears everything. Without an app context this
                     // check is skipped.
                     if (app != null && -1 == app.checkCallingOrSelfPermission("android.permission.VIBRATE")) {

@@ -12,6 +12,6 @@ class ZOrderComparator<T> : Comparator<Any> {
         val fa = isFinished(a as ColorGroup)
         val fb = isFinished(b as ColorGroup)
         // Finished maps to 1 and unfinished to 0 before the two are compared.
-        return com.facebook.common.d_2.c(if (fa) 1 else 0, if (fb) 1 else 0)
+        return Integer.compare(if (fa) 1 else 0, if (fb) 1 else 0)
     }
 }

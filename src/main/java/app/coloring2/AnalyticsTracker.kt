@@ -31,4 +31,21 @@ object AnalyticsTracker {
             putString("id", sourceId)
         }, name)
     }
+
+    /** A completed picture whose coloured ids, region total and finished count disagree. */
+    @JvmStatic
+    fun logSaveProgressException(imageId: String, colored: Int, total: Int, finished: Int) {
+        logEvent(Bundle().apply {
+            putString("image_id", imageId)
+            putInt("colored", colored)
+            putInt("total", total)
+            putInt("finished", finished)
+        }, "save_progress_exception")
+    }
+
+    /** A completed picture saved with no picture detail. */
+    @JvmStatic
+    fun logSaveImageProgressNull() {
+        logSimpleEvent("save_image_progress_null")
+    }
 }

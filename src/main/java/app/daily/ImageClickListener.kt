@@ -39,7 +39,7 @@ internal class ImageClickListener(private val target: Any) : d_2.a_2, WebViewCom
                 }
                 // Opens the painter tagged with source "daily", carrying the bean's progress,
                 // thumb and finished flag.
-                ColorPageHelper.Companion.startPaint(activity, libraryBean.progress, libraryBean.id, libraryBean.resource, libraryBean.showThumb, libraryBean.finished, libraryBean.type, "daily", dateMillis, libraryBean.categories, false, null, null, false, false, null, libraryBean.newSkeleton)
+                ColorPageHelper.start(activity, libraryBean.progress, libraryBean.id, libraryBean.resource, libraryBean.showThumb, libraryBean.finished, libraryBean.type, "daily", dateMillis, libraryBean.categories, false, null, null, false, false, null, libraryBean.newSkeleton)
             }
         }
     }

@@ -523,7 +523,7 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
             bean.categories,
             false,
             key,
-            localDetector = bean.newSkeleton
+            newSkeleton = bean.newSkeleton
         )
     }
 

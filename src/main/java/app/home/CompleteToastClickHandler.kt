@@ -38,7 +38,6 @@ class CompleteToastClickHandler(
                 false,
                 null,
                 imgDetail.newSkeleton == 1,
-                127104,
             )
         }
     }

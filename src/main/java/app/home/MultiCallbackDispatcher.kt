@@ -66,7 +66,6 @@ class MultiCallbackDispatcher(
                 data.isDefaultCategory,
                 data.categoryKey,
                 data.newSkeleton,
-                6272,
             )
         }
     }

@@ -126,6 +126,12 @@ class App : SdkApplication() {
         var activityCount = 0
 
         var isAppReady = false
+
+        /** Hints are free (no count is spent); nothing turns this on yet. */
+        var enableHint = false
+
+        /** The idle auto-hint is off; nothing turns this on yet. */
+        var hintsDisabled = false
     }
 
     var currentActivity: Activity? = null

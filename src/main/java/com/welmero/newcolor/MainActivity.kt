@@ -422,7 +422,7 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
             this, bean.progress, bean.id, bean.resource,
             bean.showThumb, bean.finished, bean.type,
             event.source, dateValue, bean.categories, true,
-            null, null, false, false, null, bean.newSkeleton, 127104
+            null, null, false, false, null, bean.newSkeleton
         )
     }
 

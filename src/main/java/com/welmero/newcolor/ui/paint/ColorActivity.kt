@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseBindingActivity
 import app.base.BaseBindingFragment
 import app.binding.PlainViewBaseBinding
-import coloring.ColoringFragment
+import androidx.fragment.app.Fragment
+import app.coloring.PaintFragment
 import app.coloring.PaintViewModel
-import detail.ColorDetailFragment
 import happy.color.number.zen.coloring.paint.art.R
 
 class ColorActivity : BaseBindingActivity<PlainViewBaseBinding?>() {
@@ -18,12 +18,11 @@ class ColorActivity : BaseBindingActivity<PlainViewBaseBinding?>() {
 
     /**
      * super is not called, so the activity never finishes here by itself. Back is handled only by
-     * onPrepare on a ColoringFragment or ColorDetailFragment, and nothing happens when neither is
-     * attached.
+     * onPrepare on the paint or the result screen, and nothing happens when neither is attached.
      */
     override fun onBackPressed() {
         supportFragmentManager.fragments.forEach {
-            if (it is ColoringFragment || it is ColorDetailFragment) {
+            if (it is PaintFragment || it.javaClass.name == RESULT_SCREEN) {
                 (it as BaseBindingFragment<*>).onPrepare()
             }
         }
@@ -77,11 +76,25 @@ class ColorActivity : BaseBindingActivity<PlainViewBaseBinding?>() {
         mViewModel.isPainting = isNew
         mViewModel.isLoaded = isDefaultCategory
         mViewModel.isEditing = newSkeleton
-        val mColoringFragment = ColoringFragment()
+        val mColoringFragment = PaintFragment()
         supportFragmentManager.beginTransaction().apply {
-            i(android.R.id.content, mColoringFragment, null, 1)
-            f()
+            add(android.R.id.content, mColoringFragment)
+            commit()
         }
+    }
+
+    /**
+     * The picture is complete: the result screen replaces the paint screen. It is found by name
+     * and built by the fragment factory; while it is not in the build the screen closes instead.
+     */
+    fun showResult() {
+        val result: Fragment = try {
+            supportFragmentManager.fragmentFactory.instantiate(classLoader, RESULT_SCREEN)
+        } catch (e: Fragment.InstantiationException) {
+            finish()
+            return
+        }
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, result).commitAllowingStateLoss()
     }
 
     object Launcher {
@@ -131,5 +144,8 @@ class ColorActivity : BaseBindingActivity<PlainViewBaseBinding?>() {
 
     companion object {
         private const val DEFAULT_VALUE = 0
+
+        /** The result screen that follows a completed picture. */
+        const val RESULT_SCREEN = "app.finish.ColorDetailFragment"
     }
 }

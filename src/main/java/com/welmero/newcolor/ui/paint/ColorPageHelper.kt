@@ -18,24 +18,24 @@ class ColorPageHelper {
         /**
          * @param skipLoading 传 true 可跳过加载弹窗直接跳转
          */
-        fun startColorPage(
+        fun start(
             activity: FragmentActivity,
             progress: Float,
             id: String,
-            zipResource: String,
-            title: String?,
-            description: String?,
-            position: Int,
-            pageName: String?,
-            timestamp: Long,
-            tagList: List<String>?,
+            resource: String,
+            thumb: String?,
+            finished: String?,
+            type: Int,
+            source: String?,
+            cTime: Long,
+            categories: List<String>?,
             skipLoading: Boolean = false,
-            sourceTag: String? = null,
-            remoteSource: String = "",
-            premium: Boolean = false,
-            autoStart: Boolean = false,
-            categoryKey: String = "",
-            isReward: Boolean = false,
+            collectionId: String? = null,
+            remoteSource: String? = "",
+            isNew: Boolean = false,
+            isDefaultCategory: Boolean = false,
+            categoryKey: String? = "",
+            newSkeleton: Boolean = false,
         ) {
             //防抖检查
             val currentTime = System.currentTimeMillis()
@@ -58,20 +58,20 @@ class ColorPageHelper {
                         id,
                         activity,
                         progress,
-                        pageName,
+                        source,
                         activity,
-                        title,
-                        zipResource,
-                        tagList,
-                        description,
-                        position,
-                        timestamp,
-                        sourceTag,
-                        remoteSource,
-                        premium,
-                        autoStart,
-                        categoryKey,
-                        isReward
+                        thumb,
+                        resource,
+                        categories,
+                        finished,
+                        type,
+                        cTime,
+                        collectionId,
+                        remoteSource ?: "",
+                        isNew,
+                        isDefaultCategory,
+                        categoryKey ?: "",
+                        newSkeleton
                     )
                 }
             } else {
@@ -81,20 +81,20 @@ class ColorPageHelper {
                 ColorActivity.Launcher.start(
                     activity,
                     id,
-                    zipResource,
-                    tagList,
-                    pageName,
-                    title ?: "",
-                    description,
-                    position,
+                    resource,
+                    categories,
+                    source,
+                    thumb ?: "",
+                    finished,
+                    type,
                     progress,
-                    timestamp,
-                    sourceTag,
-                    remoteSource,
-                    premium,
-                    autoStart,
-                    categoryKey,
-                    isReward
+                    cTime,
+                    collectionId,
+                    remoteSource ?: "",
+                    isNew,
+                    isDefaultCategory,
+                    categoryKey ?: "",
+                    newSkeleton
                 )
             }
 

@@ -2,7 +2,7 @@ package com.welmero.newcolor.ui.paint
 
 import androidx.fragment.app.FragmentActivity
 import com.welmero.newcolor.db.AppDatabase2
-import dialog.BottomSheetFragment
+import app.finish.BottomSheetFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tracker.ColorPageTracker
@@ -44,7 +44,7 @@ internal object StartColorPageContinuation {
             // 42.5f gives true and 100.0f gives false.
             val dialog =
                 BottomSheetFragment(activity, id, progress != 100.0f, pageName, postDetail)
-            dialog.setDialogClickListener(
+            dialog.callback = (
                 ColorLoadingDialogListener(
                     activity1,
                     title,
@@ -89,13 +89,13 @@ internal object StartColorPageContinuation {
         private val autoStart: Boolean,
         private val categoryKey: String,
         private val isReward: Boolean,
-    ) : BottomSheetFragment.DialogClickListener {
+    ) : BottomSheetFragment.PreviewDialogCallback {
 
         /**
-         * Does nothing when the activity is null. Otherwise it records the start first, then
+         * Continue. Does nothing when the activity is null. Otherwise it records the start first, then
          * launches with a null title passed as "".
          */
-        override fun onConfirm() {
+        override fun onDismissed() {
             activity?.let {
                 ColorPageTracker.getInstance().onStartColorPage()
                 ColorActivity.Launcher.start(
@@ -120,9 +120,10 @@ internal object StartColorPageContinuation {
         }
 
         /**
-         * Same as onConfirm, except the title from the dialog replaces the stored one.
+         * Same as onDismissed (continue), except that on a reset the thumbnail the sheet passes
+         * replaces the stored one.
          */
-        override fun onConfirmWithTitle(newTitle: String) {
+        override fun onResult(newTitle: String) {
             activity?.let {
                 ColorPageTracker.getInstance().onStartColorPage()
                 ColorActivity.Launcher.start(
