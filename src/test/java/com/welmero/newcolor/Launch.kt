@@ -22,7 +22,8 @@ import kotlin.system.exitProcess
 
 /**
  * The start command (see README): runs the program in its host, Robolectric. It creates the
- * Application from the manifest, launches the launcher activity through its launcher intent, idles
+ * Application from the manifest, starts the content server stand-in and points the app at it,
+ * launches the launcher activity through its launcher intent, idles
  * the main looper for a few seconds of app time and writes what the screen shows to
  * target/screen.png and target/screen.txt.
  */
@@ -35,6 +36,7 @@ class Launch {
         HostBoot.createProviders()
         val app = RuntimeEnvironment.getApplication()
         println("Application started: ${app.javaClass.name}")
+        println("Content server stand-in: ${HostBoot.startContentServer()}")
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val activityName = launcher?.component?.className
         val activityClass = activityName?.let {
