@@ -73,7 +73,7 @@ class ContentDispatcher : Dispatcher() {
                 addProperty("message", "success")
             })
         }
-        return MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(result))
+        return response("application/json; charset=utf-8").setBody(gson.toJson(result))
     }
 
     /** includeCollection=false leaves the collections tab out. */
@@ -283,7 +283,7 @@ class ContentDispatcher : Dispatcher() {
             else -> null
         } ?: return notFound()
         val type = if (path.endsWith(".zip")) "application/zip" else "image/png"
-        return MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(bytes))
+        return response(type).setBody(Buffer().write(bytes))
     }
 
     /**
@@ -312,7 +312,10 @@ class ContentDispatcher : Dispatcher() {
     private fun read(name: String): ByteArray? =
         ContentServer::class.java.getResourceAsStream("data/$name")?.use { it.readBytes() }
 
-    private fun notFound() = MockResponse().setResponseCode(404)
+    /** Connections close after each answer, so none outlives a shutdown and the port can be had again. */
+    private fun response(type: String) = MockResponse().setHeader("Content-Type", type).setHeader("Connection", "close")
+
+    private fun notFound() = MockResponse().setResponseCode(404).setHeader("Connection", "close")
 
     companion object {
         /** The password InitSourceCoroutine unzips the pictures with. */
