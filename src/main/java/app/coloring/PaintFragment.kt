@@ -50,6 +50,7 @@ class PaintFragment : BaseBindingFragment<PaintPageBindingBase>(), PaintListener
     var lottieDrawable: LottieDrawable? = null
     var loadingTextAnimator: LoadingTextAnimator? = null
     private var revealed = false
+    private var finished = false
 
     override fun getLayoutId() = R.layout.fragment_paint
 
@@ -165,6 +166,9 @@ class PaintFragment : BaseBindingFragment<PaintPageBindingBase>(), PaintListener
     /** Every region is filled: progress 100 is saved and the result screen takes over. */
     override fun onFinish() {
         val controller = paintController ?: return
+        // Fills ending together can each see the picture complete; it completes once.
+        if (finished) return
+        finished = true
         controller.saveImgDetailAndRefresh(tapCount, true) {
             EventBus.getDefault().post(RefreshEvent())
             val layout = binding?.fillColorLayout

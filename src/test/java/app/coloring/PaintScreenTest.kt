@@ -2,11 +2,14 @@ package app.coloring
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import app.coloring2.ColorFlowFiles
 import app.util.MD5Utils
+import com.welmero.colorlib.FillColorCalculator
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.HostBoot
 import com.welmero.newcolor.db.AppDatabase2
@@ -80,12 +83,12 @@ class PaintScreenTest {
     private fun paint(controller: ActivityController<ColorActivity>) =
         controller.get().supportFragmentManager.fragments.filterIsInstance<PaintFragment>().single()
 
-    /** Opens the picture and waits until its canvas and palette are built. */
+    /** Opens the picture and waits until its canvas and palette are built and the loading screen is gone. */
     private fun open(intent: Intent): PaintFragment {
         val fragment = paint(Robolectric.buildActivity(ColorActivity::class.java, intent).setup())
         idleUntil {
             val layout = fragment.binding!!.fillColorLayout
-            fragment.paintController != null && layout.mEditView.sWidth > 0f && fragment.isDataReady
+            fragment.paintController != null && layout.mEditView.sWidth > 0f && fragment.binding!!.loadingLayout.visibility == View.GONE
         }
         return fragment
     }
@@ -135,8 +138,10 @@ class PaintScreenTest {
         tap(layout, 4, 1)
         choose(fragment, 1)
         tap(layout, 4, 0)
-        // The last region completes the picture: progress 100 is saved and the result screen takes over.
-        idleUntil { fragment.requireActivity().isFinishing }
+        // The last region completes the picture: progress 100 is saved and the result screen takes
+        // over (while it is not built, the screen closes).
+        val activity = fragment.requireActivity()
+        idleUntil { activity.isFinishing || fragment.isRemoving }
         assertArrayEquals(intArrayOf(red, red, w, green, green, w, red, red, w, red, red, w), pixels(layout))
         idleUntil { saved("tap")?.progress == 100f }
         assertEquals(listOf(1, 3, 2), saved("tap")!!.coloredNumbers)
@@ -183,5 +188,21 @@ class PaintScreenTest {
         fragment.binding!!.hintContainer.performClick()
         assertEquals("Ad is loading", ShadowToast.getTextOfLatestToast())
         assertEquals(0, store.getInt("hint_count", 0))
+    }
+
+    @Test
+    fun aPictureFromTheContentServerOpensAndATapFillsARegion() {
+        val url = HostBoot.startContentServer()
+        val fragment = open(Intent(RuntimeEnvironment.getApplication(), ColorActivity::class.java)
+            .putExtra("id", "lib001").putExtra("resource", "${url}zips/tiles.zip")
+            .putExtra("thumb", "${url}thumbnail/tiles.png").putExtra("type", 1))
+        assertTrue(ColorFlowFiles.mapFile("lib001").exists())
+        val layout = fragment.binding!!.fillColorLayout
+        choose(fragment, 0)
+        val cell = layout.colorGroupBeanList[0].regionList.first()
+        val at = layout.mRegionPixels!!.indexOfFirst { FillColorCalculator.regionOf(it) == cell.id }
+        tap(layout, at % layout.mWidth, at / layout.mWidth)
+        idleUntil { layout.paintBitmap!!.getPixel(at % layout.mWidth, at / layout.mWidth) == Color.parseColor(cell.colorHex) }
+        assertTrue(cell.filled)
     }
 }

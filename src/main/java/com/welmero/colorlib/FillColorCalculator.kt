@@ -123,14 +123,17 @@ object FillColorCalculator {
         if (rectWidth <= 0 || rectHeight <= 0) return
 
         val pixels = IntArray(rectWidth * rectHeight)
-        paintBitmap.getPixels(pixels, 0, rectWidth, left, top, rectWidth, rectHeight)
-        for (row in 0 until rectHeight) {
-            val mapStart = (top + row) * width + left
-            for (col in 0 until rectWidth) {
-                if (regionOf(regionPixels[mapStart + col]) != regionId) continue
-                pixels[row * rectWidth + col] = if (transparent) coloredPixels!![mapStart + col] else color
+        // Fills run on several threads and cells' rects overlap: each read-modify-write holds the bitmap.
+        synchronized(paintBitmap) {
+            paintBitmap.getPixels(pixels, 0, rectWidth, left, top, rectWidth, rectHeight)
+            for (row in 0 until rectHeight) {
+                val mapStart = (top + row) * width + left
+                for (col in 0 until rectWidth) {
+                    if (regionOf(regionPixels[mapStart + col]) != regionId) continue
+                    pixels[row * rectWidth + col] = if (transparent) coloredPixels!![mapStart + col] else color
+                }
             }
+            paintBitmap.setPixels(pixels, 0, rectWidth, left, top, rectWidth, rectHeight)
         }
-        paintBitmap.setPixels(pixels, 0, rectWidth, left, top, rectWidth, rectHeight)
     }
 }
