@@ -80,14 +80,14 @@ interface MainApi {
     @Headers("Cache:true")
     suspend fun getDailyList(
         @Header("CacheControl") cacheMode: String,
-        @QueryMap queryMap: Map<String, Any>
+        @QueryMap queryMap: Map<String, @JvmSuppressWildcards Any>
     ): HttpResult<LibraryData>
 
     @GET("/api/v1/image")
     @Headers("Cache:true")
     suspend fun getImageList(
         @Header("CacheControl") cacheMode: String,
-        @QueryMap queryMap: Map<String, Any>
+        @QueryMap queryMap: Map<String, @JvmSuppressWildcards Any>
     ): HttpResult<LibraryData>
 
     @GET("/api/v1/iap")
@@ -100,7 +100,7 @@ interface MainApi {
     @Headers("Cache:true")
     suspend fun getDailyChallenge(
         @Header("CacheControl") cacheMode: String,
-        @QueryMap queryMap: Map<String, Any>
+        @QueryMap queryMap: Map<String, @JvmSuppressWildcards Any>
     ): HttpResult<ChallengeData>
 
     /**
