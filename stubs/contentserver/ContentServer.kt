@@ -22,6 +22,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
@@ -31,7 +32,9 @@ class ContentServer {
 
     /** Starts on loopback, on the given port or a free one, and returns the base URL. */
     fun start(port: Int = 0): String {
-        server.start(InetAddress.getByName("127.0.0.1"), port)
+        // A port given explicitly binds with SO_REUSEADDR, so a restart on it is not refused while
+        // the sockets of the last run close; a free one is therefore picked here, not by bind.
+        server.start(InetAddress.getByName("127.0.0.1"), if (port != 0) port else ServerSocket(0).use { it.localPort })
         return url
     }
 
