@@ -2,7 +2,7 @@ package glide
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.applovin.impl.nu
+import app.daily.DailyFeelingGuideDialog
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.MainActivity
 import app.coloring2.AnalyticsTracker
@@ -21,8 +21,8 @@ class DailyClickHandler(
 
         // Runs once per activity instance. The pref key ends with today's yyyyMMdd date, so the
         // stored flag covers one day only.
-        if (!activity.dailyTagClicked) {
-            activity.dailyTagClicked = true
+        if (!activity.isDailyFolderShown) {
+            activity.isDailyFolderShown = true
 
             val lazyInstance = FenlaZoApp.instance
             val instance = FenlaZoApp.instance
@@ -38,14 +38,14 @@ class DailyClickHandler(
 
         // Both flags must be set. Clearing the activity flag and storing the pref stop the guide
         // from being shown again.
-        if (activity.showDailyFeelingGuide && MainActivity.dailyFeeling) {
-            activity.showDailyFeelingGuide = false
+        if (activity.isDailyFeelGuideShown && MainActivity.newStyle2) {
+            activity.isDailyFeelGuideShown = false
 
             val manager = FenlaZoApp.instance
             FenlaZoApp.instance.put("daily_feeling_guide", true)
 
             val binding = activity.binding
-            binding.descText.postDelayed(nu(activity, 2), 300L)
+            binding.descText.postDelayed({ DailyFeelingGuideDialog(activity).show() }, 300L)
         }
     }
 }

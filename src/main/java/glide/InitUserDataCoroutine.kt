@@ -3,7 +3,6 @@ package glide
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.UserAchBehaviorEntity
 import com.welmero.newcolor.ui.ach.AchManager
-import app.achievement.AchievementTask
 
 suspend fun initUserData() {
     val achievementManagerLazyHolder = AchManager.lazyInstance
@@ -27,6 +26,4 @@ suspend fun initUserData() {
     }
 
     val behaviorStore = AchManager.AchBehaviorStore
-    // Submitted after the cache is filled, so the task sees the stored rows.
-    AchManager.AchBehaviorStore.getExecutor().submit(AchievementTask())
 }

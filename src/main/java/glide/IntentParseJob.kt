@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.finish.ColorDetailFragment
 import app.coloring.PaintFragment
-import app.json.AppUtils
+import app.json.removeFragment
 import app.coloring2.ColorFlowFiles
 
 class IntentParseJob(
@@ -34,7 +34,7 @@ class IntentParseJob(
             // remains.
             for (fragment2 in fragments2) {
                 if (fragment2 is PaintFragment || fragment2 is ColorDetailFragment) {
-                    AppUtils.removeFragment(fragment2)
+                    fragment2.removeFragment()
                 }
             }
             // 创建 File 对象然后获取绝对路径字符串

@@ -10,7 +10,7 @@ class ShowAchFloatAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         val hasAch = MainActivity.hasAchievement
         val binding = activity.binding as HomeBinding
-        val floatLayout = binding.viewAchFloat.floatLayout
+        val floatLayout = binding.headerBinding.rootView
         MainActivity.dismissFloat(floatLayout, true)
     }
 }

@@ -10,7 +10,7 @@ class ShowAchFloatBottomAction(private val activity: MainActivity) : () -> Unit 
     override fun invoke() {
         val hasAch = MainActivity.hasAchievement
         val binding = activity.binding as HomeBinding
-        val floatLayout = binding.viewAchFloatBottom.floatLayout
+        val floatLayout = binding.footerBinding.rootView
         MainActivity.dismissFloat(floatLayout, true)
     }
 }

@@ -46,12 +46,12 @@ class TabPagerSync(
 
     override fun onPageScrollStateChanged(position: Int) {
         tabLayout?.apply {
-            P = position
+            _viewPagerScrollState = position
             // When the scroll settles, the tab layout is reset to the resting state of the
             // selected tab.
             if (position == ViewPager2.SCROLL_STATE_IDLE) {
-                a()
-                dslSelector.h()
+                _onAnimateEnd()
+                dslSelector.updateStyle()
             }
         }
     }
@@ -65,20 +65,20 @@ class TabPagerSync(
 
                 // A position below the current index means the user is swiping back, so the offset
                 // is inverted: offset 0.3 becomes progress 0.7 toward the previous tab.
-                if (position < (O?.currentIndex ?: 0)) {
-                    if (P == ViewPager2.SCROLL_STATE_DRAGGING) {
+                if (position < (_viewPagerDelegate?.currentIndex ?: 0)) {
+                    if (_viewPagerScrollState == ViewPager2.SCROLL_STATE_DRAGGING) {
                         // 拖拽中更新指示器的起止位置
-                        k.startIndex = position + 1
-                        k.endIndex = position
+                        tabIndicator.startIndex = position + 1
+                        tabIndicator.endIndex = position
                     }
-                    b(1 - offset)
+                    _onAnimateValue(1 - offset)
                 } else {
-                    if (P == ViewPager2.SCROLL_STATE_DRAGGING) {
+                    if (_viewPagerScrollState == ViewPager2.SCROLL_STATE_DRAGGING) {
                         // 拖拽中更新指示器的起止位置
-                        k.startIndex = position
-                        k.endIndex = position + 1
+                        tabIndicator.startIndex = position
+                        tabIndicator.endIndex = position + 1
                     }
-                    b(offset)
+                    _onAnimateValue(offset)
                 }
             }
         }
@@ -86,7 +86,7 @@ class TabPagerSync(
 
     override fun onPageSelected(position: Int) {
         tabLayout?.apply {
-            m(position, true, false)
+            setCurrentItem(position, true, false)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.achievement
 
 import com.welmero.newcolor.ui.ach.AchManager
-import ei.o_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun doCheckUnReceiveIfAny(
@@ -23,7 +23,7 @@ internal suspend fun doCheckUnReceiveIfAny(
         }
     }
     // A null callback is skipped.
-    withContext(o_2.a) {
+    withContext(Dispatchers.Main) {
         callback?.invoke()
     }
 }

@@ -6,7 +6,10 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.load.engine.GlideException
 import com.welmero.newcolor.ui.ach.AchDetailActivity
 import kotlinx.coroutines.launch
-import zh.v0_2
+import kotlinx.coroutines.Dispatchers
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Marks the background bitmap as loaded and starts saving the share image once the medal is loaded too.
@@ -14,17 +17,17 @@ import zh.v0_2
 class MedalBitmapListener(
     val activity: AchDetailActivity,
     val shareView: View
-) : q1.e_2<Bitmap> {
+) : RequestListener<Bitmap> {
     /**
      * A failed load leaves pendingRefresh false, so no share image is saved.
      */
-    override fun b(e: GlideException?): Unit = Unit
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean = false
 
-    override fun a(resource: Bitmap): Boolean {
+    override fun onResourceReady(resource: Bitmap, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         activity.pendingRefresh = true
         // Saving starts here only when the medal has already loaded.
         if (activity.refreshed && activity.pendingRefresh) {
-            activity.lifecycleScope.launch(v0_2.a) {
+            activity.lifecycleScope.launch(Dispatchers.IO) {
                 saveShareImage(shareView, activity)
             }
         }

@@ -4,26 +4,33 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import com.welmero.newcolor.ui.ach.AchDetailActivity
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
- * Loads the decoded 120x120 medal again with te.b_2(13, 1) applied and shows it in ivAchBg.
+ * Loads the decoded 120x120 medal again blurred (radius 13) and shows it in ivAchBg.
  */
 class MedalBitmapTarget(
     val activity: AchDetailActivity,
     val ivAchBg: ImageView,
     val shareView: View
-) : r1.g<Bitmap>(120, 120) {
+) : CustomTarget<Bitmap>(120, 120) {
 
-    override fun a(resource: Bitmap) {
-        val def = com.bumptech.glide.c_2.g(activity).i().J(resource)
-        val requestOptions =
-            q1.f_2().A(te.b_2(13, 1), true) as q1.f_2
-        val target = def.D_3(requestOptions)
-        target.I(
+    override fun onLoadCleared(placeholder: Drawable?) {}
+
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        val def = Glide.with(activity).asBitmap().load(resource)
+        val requestOptions = RequestOptions.bitmapTransform(BlurTransformation(13, 1))
+        val target = def.apply(requestOptions)
+        target.listener(
             MedalBitmapListener(
                 activity,
                 shareView
             )
-        ).G(ivAchBg)
+        ).into(ivAchBg)
     }
 }

@@ -6,7 +6,10 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.load.engine.GlideException
 import com.welmero.newcolor.ui.ach.AchDetailActivity
 import kotlinx.coroutines.launch
-import zh.v0_2
+import kotlinx.coroutines.Dispatchers
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Marks the medal as loaded and starts saving once the background bitmap is loaded too.
@@ -14,17 +17,17 @@ import zh.v0_2
 class MedalDrawableListener(
     val activity: AchDetailActivity,
     val shareView: View
-) : q1.e_2<Drawable> {
+) : RequestListener<Drawable> {
 
     /**
      * A failed load leaves refreshed false, so no share image is saved.
      */
-    override fun b(e: GlideException?): Unit = Unit
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
 
-    override fun a(resource: Drawable): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         activity.refreshed = true
         if (activity.refreshed && activity.pendingRefresh) {
-            activity.lifecycleScope.launch(v0_2.a) {
+            activity.lifecycleScope.launch(Dispatchers.IO) {
                 saveShareImage(shareView, activity)
             }
         }

@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider
 import app.coloring2.AnalyticsTracker
 import app.device.StorageUtils
 import com.welmero.newcolor.ui.ach.AchDetailActivity
-import ei.o_2
+import kotlinx.coroutines.Dispatchers
 import happy.color.number.zen.coloring.paint.art.R
 import java.io.File
 import java.io.FileOutputStream
@@ -54,11 +54,11 @@ internal suspend fun saveShareImage(shareView: View, activity: AchDetailActivity
             putInt("ach_target", activity.stage?.count ?: 0)
         }, "ach_share"
     )
-    withContext(o_2.a) {
+    withContext(Dispatchers.Main) {
         val shareIntent = ShareCompat.IntentBuilder(activity).run {
             setType("image/*")
             setText(activity.getString(R.string.app_name))
-            b(fileUri)
+            setStream(fileUri)
             intent
         }
         shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -2,15 +2,11 @@ package app.achievement
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welmero.newcolor.ui.ach.AchActivity
-import io.bidmachine.media3.common.util.Util
 import kotlin.jvm.internal.Ref
-import z8.c_2
-import z8.k_2
-import z8.o_2
 
 /**
- * Meaning of first, second and third depends on kind: 0 scrolls the achievement list, any other
- * value forwards all three to Util.a.
+ * Kind 0 scrolls the achievement list to its first claimable achievement (the media-player job R8
+ * had merged in as another kind is cut).
  */
 class ScrollToAchievementTask(
     val kind: Int,
@@ -38,7 +34,7 @@ class ScrollToAchievementTask(
                                 // 计算要滚动到的行
                                 val position = if (i < 3) 0 else i - 2
                                 // 这里用 nullable 调用，避免 NPE
-                                val itemView = layoutManager.q(position)
+                                val itemView = layoutManager.findViewByPosition(position)
                                 // When the target row has no view, this scrolls to the top.
                                 val top = itemView?.top ?: 0
                                 // 安全调用 Binding 与其 ScrollView
@@ -50,7 +46,6 @@ class ScrollToAchievementTask(
                 } catch (_: Exception) {
                 }
             }
-            else -> Util.a(first as k_2, second as o_2, third as c_2)
         }
     }
 }

@@ -9,12 +9,12 @@ import app.device.DateFormatUtils
 import com.welmero.newcolor.ui.ach.AchDetailActivity
 import com.welmero.newcolor.ui.ach.AchManager
 import happy.color.number.zen.coloring.paint.art.R
-import io.bidmachine.media3.ui.PlayerControlView
+import com.bumptech.glide.Glide
 import java.util.Date
 
 /**
- * kind 0 renders and shares the achievement card of an AchDetailActivity; any other value forwards
- * the click to PlayerControlView.b_2.e.
+ * kind 0 renders and shares the achievement card of an AchDetailActivity (the media-player job R8
+ * had merged in as another kind is cut).
  */
 class ShareClickListener(
     val owner: Any,
@@ -45,7 +45,7 @@ class ShareClickListener(
                     ach?.desc ?: "",
                     activity.stage?.count
                 )
-                tvCount.text = AchManager.instance.formatCount(activity.stage?.count ?: 0)
+                tvCount.text = AchManager.AchManagerAccessor.getInstance().formatCount(activity.stage?.count ?: 0)
                 // The time line is set only when reachTime is present.
                 activity.stage?.reachTime?.toLong()?.let {
                     tvTime.text = "- ${
@@ -67,31 +67,28 @@ class ShareClickListener(
                 shareView.layout(0, 0, shareView.measuredWidth, shareView.measuredHeight)
 
                 // Medal into ivAch; its listener sets refreshed.
-                com.bumptech.glide.c_2.c(activity)
-                    .c(activity)
-                    .n(ach?.medal)
-                    .I(
+                Glide.with(activity)
+                    .load(ach?.medal)
+                    .listener(
                         MedalDrawableListener(
                             activity,
                             shareView
                         )
                     )
-                    .G(ivAch)
+                    .into(ivAch)
                 // The same medal decoded as a bitmap feeds ivAchBg; its listener sets
                 // pendingRefresh.
-                val bitmapRequest = com.bumptech.glide.c_2.c(activity)
-                    .c(activity)
-                    .i()
-                    .L(ach?.medal)
-                bitmapRequest.H(
+                val bitmapRequest = Glide.with(activity)
+                    .asBitmap()
+                    .load(ach?.medal)
+                bitmapRequest.into(
                     MedalBitmapTarget(
                         activity,
                         ivAchBg,
                         shareView
-                    ), bitmapRequest
+                    )
                 )
             }
-            else -> PlayerControlView.b_2.e(owner as PlayerControlView.b_2, v)
         }
     }
 

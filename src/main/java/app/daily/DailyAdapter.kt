@@ -14,19 +14,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseColorAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener
 import app.binding.CardTimeBindingBase
 import app.binding.CollapseCalendarBindingBase
 import app.binding.SquareGridItemBinding
 import app.binding.TextPairBaseBinding
 import app.coloring2.YearMonthUtil
 import app.skin.DrawableProvider
-import app.ext.animate
-import app.ext.animateDefault
-import app.glide.ProgressOptions
+import ui.util.setOnClickListenerDefault
+import ui.util.setOnClickListenerWithDelay
+import com.bumptech.glide.signature.ObjectKey
 import skin.SkinFactoryBase
-import app.util.DateUtil
-import com.applovin.impl.m30
+import app.device.DateFormatUtils
 import com.fenlazo.FenlaZoApp
 import com.bumptech.glide.Glide
 import com.welmero.newcolor.bean.DailyUiBean
@@ -43,7 +43,7 @@ import kotlin.random.Random
  * Adapter for the daily screen. Each row's view type picks one of four registered delegates: 0
  * header, 1 month summary, 2 grid thumbnail, 3 challenge card.
  */
-class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
+class DailyAdapter : BaseMultiItemAdapter<DailyUiBean>() {
 
     /**
      * Each gift icon has its own handler so the reshake loop of one can be cancelled without
@@ -67,17 +67,13 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
      * must have a delegate here.
      */
     init {
-        registerViewType(2, object : ViewTypeDelegate {
-            override fun bindViewHolder(
-                holder: RecyclerView.ViewHolder,
-                item: Any?,
-                position: Int,
-            ) {
+        addItemType(2, object : OnMultiItemAdapterListener<DailyUiBean, RecyclerView.ViewHolder> {
+            override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: DailyUiBean?) {
                 holder as DailyViewHolder
-                val bean = item as DailyUiBean?
+                val bean = item
                 bean?.let {
                     holder.binding.run {
-                        dayLabel.text = app.util.trimLeadingZeros(getContext(), it.date)
+                        dayLabel.text = app.util.trimLeadingZeros(context, it.date)
                         // The progress is force-unwrapped, so a bean without libraryBean or
                         // progress throws here. A thumbnail load never gets the chance to fall
                         // back to 0.
@@ -90,16 +86,16 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
                             container.visibility = View.VISIBLE
                         }
                         val placeholder = placeholder
-                        Glide.with(getContext())
+                        Glide.with(context)
                             .load(it.libraryBean?.showThumb)
-                            .v(ProgressOptions(it.libraryBean?.progress ?: 0f))
-                            .I(PlaceholderImageListener(placeholder))
+                            .signature(ObjectKey(it.libraryBean?.progress ?: 0f))
+                            .listener(PlaceholderImageListener(placeholder))
                             .into(image)
                     }
                 }
             }
 
-            override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 val inflater = LayoutInflater.from(context)
                 val binding = DataBindingUtil.inflate<SquareGridItemBinding>(
                     inflater, R.layout.item_daily, parent, false
@@ -108,21 +104,17 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
             }
         })
 
-        registerViewType(0, object : ViewTypeDelegate {
-            override fun bindViewHolder(
-                holder: RecyclerView.ViewHolder,
-                item: Any?,
-                position: Int,
-            ) {
+        addItemType(0, object : OnMultiItemAdapterListener<DailyUiBean, RecyclerView.ViewHolder> {
+            override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: DailyUiBean?) {
                 holder as DailyHeaderHolder
-                val bean = item as DailyUiBean?
+                val bean = item
                 bean?.let {
                     holder.binding.run {
                         timeText.text = app.util.getMonthNameFromDate(
-                            getContext(),
+                            context,
                             it.date
                         ) + " " + app.util.trimLeadingZeros(
-                            getContext(),
+                            context,
                             it.date
                         )
 
@@ -131,26 +123,26 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
                             .format(Date())
                         // Month and day come from the device's today, not from the bean's date.
                         // The finished text always shows the current date.
-                        val month = DateUtil.format(todayDate, "MM").toString()
-                        val day = DateUtil.format(todayDate, "dd").toString()
+                        val month = DateFormatUtils.format(todayDate, "MM").toString()
+                        val day = DateFormatUtils.format(todayDate, "dd").toString()
                         val monthDay = "$month/$day"
                         val finishedArray = arrayOf(
-                            getContext().resources.getString(R.string.desc_finished_daily_1),
-                            getContext().resources.getString(
+                            context.resources.getString(R.string.desc_finished_daily_1),
+                            context.resources.getString(
                                 R.string.desc_finished_daily_2, monthDay, "92%",
                             ),
                         )
                         // 生成[10000, 20000]之间的随机数
                         val random = Random.nextInt(10000, 20001).toString()
                         val progressArray = arrayOf(
-                            getContext().resources.getString(R.string.desc_progress_daily_1),
-                            getContext().resources.getString(R.string.desc_progress_daily_2, random),
-                            getContext().resources.getString(R.string.desc_progress_daily_3),
-                            getContext().resources.getString(R.string.desc_progress_daily_4),
-                            getContext().resources.getString(R.string.desc_progress_daily_5),
-                            getContext().resources.getString(R.string.desc_progress_daily_6),
-                            getContext().resources.getString(R.string.desc_progress_daily_7),
-                            getContext().resources.getString(R.string.desc_progress_daily_8)
+                            context.resources.getString(R.string.desc_progress_daily_1),
+                            context.resources.getString(R.string.desc_progress_daily_2, random),
+                            context.resources.getString(R.string.desc_progress_daily_3),
+                            context.resources.getString(R.string.desc_progress_daily_4),
+                            context.resources.getString(R.string.desc_progress_daily_5),
+                            context.resources.getString(R.string.desc_progress_daily_6),
+                            context.resources.getString(R.string.desc_progress_daily_7),
+                            context.resources.getString(R.string.desc_progress_daily_8)
                         )
                         val progress = it.libraryBean?.progress!!
                         if (progress < 100f) {
@@ -170,16 +162,15 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
                                     .getInt("daily_finished_desc_index", 0)
                             progressText.text = finishedArray[index]
                         }
-                        Glide.with(getContext())
+                        Glide.with(context)
                             .load(it.libraryBean?.showThumb)
-                            .j()
-                            .v(ProgressOptions(it.libraryBean?.progress ?: 0f))
+                            .signature(ObjectKey(it.libraryBean?.progress ?: 0f))
                             .into(squareImage)
                     }
                 }
             }
 
-            override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 val inflater = LayoutInflater.from(context)
                 val binding = DataBindingUtil.inflate<CardTimeBindingBase>(
                     inflater, R.layout.item_daily_header, parent, false
@@ -189,14 +180,10 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
         })
 
         //每日挑战
-        registerViewType(3, object : ViewTypeDelegate {
-            override fun bindViewHolder(
-                holder: RecyclerView.ViewHolder,
-                item: Any?,
-                position: Int,
-            ) {
+        addItemType(3, object : OnMultiItemAdapterListener<DailyUiBean, RecyclerView.ViewHolder> {
+            override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: DailyUiBean?) {
                 holder as ChallengeCardHolder
-                val bean = item as DailyUiBean?
+                val bean = item
                 /********重置初始状态*******/
                 holder.binding.run {
                     tipsImageLayout.clearAnimation()
@@ -224,39 +211,39 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
                 bean?.let {
                     holder.binding.run {
                         // 月份缩写文本
-                        val date = DateUtil.format(it.date, "MM").toIntOrNull()
+                        val date = DateFormatUtils.format(it.date, "MM").toIntOrNull()
                         dateText.text = when (date) {
-                            1 -> getContext().getString(R.string.January_short_2)
-                            2 -> getContext().getString(R.string.February_short_2)
-                            3 -> getContext().getString(R.string.March_short_2)
-                            4 -> getContext().getString(R.string.April_short_2)
-                            5 -> getContext().getString(R.string.May_short_2)
-                            6 -> getContext().getString(R.string.June_short_2)
-                            7 -> getContext().getString(R.string.July_short_2)
-                            8 -> getContext().getString(R.string.August_short_2)
-                            9 -> getContext().getString(R.string.September_short_2)
-                            10 -> getContext().getString(R.string.October_short_2)
-                            11 -> getContext().getString(R.string.November_short_2)
-                            12 -> getContext().getString(R.string.December_short_2)
+                            1 -> context.getString(R.string.January_short_2)
+                            2 -> context.getString(R.string.February_short_2)
+                            3 -> context.getString(R.string.March_short_2)
+                            4 -> context.getString(R.string.April_short_2)
+                            5 -> context.getString(R.string.May_short_2)
+                            6 -> context.getString(R.string.June_short_2)
+                            7 -> context.getString(R.string.July_short_2)
+                            8 -> context.getString(R.string.August_short_2)
+                            9 -> context.getString(R.string.September_short_2)
+                            10 -> context.getString(R.string.October_short_2)
+                            11 -> context.getString(R.string.November_short_2)
+                            12 -> context.getString(R.string.December_short_2)
                             else -> date.toString()
                         }
 
                         // 大于7天，展示7天颜色
                         var progress = if (it.signDays > 7) 7 else it.signDays
                         if (progress >= 7) {
-                            descText.text = getContext().getString(R.string.challenge_finished_desc)
+                            descText.text = context.getString(R.string.challenge_finished_desc)
                         } else {
                             //绘制进度描述并改变“已连续签到”中天数的自定义颜色
                             val progressString = progress.toString()
                             // A separate string is used when the count is exactly 1, for the
                             // singular wording.
                             val desc = if (progress == 1) {
-                                getContext().getString(
+                                context.getString(
                                     R.string.string_daily_challenge_pb_desc_2,
                                     progressString
                                 )
                             } else {
-                                getContext().getString(
+                                context.getString(
                                     R.string.string_daily_challenge_pb_desc, progressString
                                 )
                             }
@@ -328,9 +315,9 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
                             gift7Icon.setImageResource(R.drawable.ic_daily_challenge_gift_7_opend)
                         }
                         //3天礼物点击事件
-                        gift3Icon.animate(300L, ClickGift3Listener(gift3ClickFlag,progress, this@DailyAdapter,holder))
+                        gift3Icon.setOnClickListenerWithDelay(300L, ClickGift3Listener(gift3ClickFlag,progress, this@DailyAdapter,holder))
                         // 7天礼物点击事件
-                        gift7Icon.animate(300L, ClickGift7Listener(gift7ClickFlag, progress, this@DailyAdapter,holder))
+                        gift7Icon.setOnClickListenerWithDelay(300L, ClickGift7Listener(gift7ClickFlag, progress, this@DailyAdapter,holder))
 
                         // 更新ProgressBar
                         progressBar.max = 7
@@ -351,7 +338,7 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
                             todayCalendar,
                             todayDate
                         )
-                        val selfDefineDate: Set<LocalDate> = it.finishedDateList
+                        val selfDefineDate: Set<LocalDate> = it.finishedDateList ?: emptySet()
                         // 展示calendar
                         collapseCalendar.setThemeDate(selfDefineDate)
                         collapseCalendar.init(setDate)
@@ -359,16 +346,12 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
                         // The collapse icon's click handler is built around this bind's
                         // CalendarManager and holder.
                         var collapseListener = CalendarDateListener(setDate, holder, this@DailyAdapter)
-                        collapseIcon.animateDefault(collapseListener)
-
-                        collapseCalendar.setListener(
-                            com.google.firebase.database.android.c_2(this@DailyAdapter, 1)
-                        )
+                        collapseIcon.setOnClickListenerDefault(collapseListener)
                     }
                 }
             }
 
-            override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 val inflater = LayoutInflater.from(context)
                 val binding = DataBindingUtil.inflate<CollapseCalendarBindingBase>(
                     inflater, R.layout.layout_daily_challenge_card, parent, false
@@ -377,17 +360,13 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
             }
         })
 
-        registerViewType(1, object : ViewTypeDelegate {
-            override fun bindViewHolder(
-                holder: RecyclerView.ViewHolder,
-                item: Any?,
-                position: Int,
-            ) {
+        addItemType(1, object : OnMultiItemAdapterListener<DailyUiBean, RecyclerView.ViewHolder> {
+            override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: DailyUiBean?) {
                 holder as DailyDateHolder
-                val bean = item as DailyUiBean?
+                val bean = item
                 bean?.let {
                     holder.binding.run {
-                        val dateString = app.util.getMonthNameFromDate(getContext(), it.date)
+                        val dateString = app.util.getMonthNameFromDate(context, it.date)
 
                         subtitleText.text = dateString
 
@@ -424,7 +403,7 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
                 }
             }
 
-            override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 val inflater = LayoutInflater.from(context)
                 val binding = DataBindingUtil.inflate<TextPairBaseBinding>(
                     inflater, R.layout.item_daily_date, parent, false
@@ -434,14 +413,14 @@ class DailyAdapter : BaseColorAdapter<DailyUiBean>(null) {
         }
         )
 
-        // Filter for the payloads passed to partial rebinds, built from a constant of 3.
-        payloadFilter = m30(3)
+        // Each row's view type is its bean's type.
+        onItemViewType { position, list -> list[position].type }
     }
 
     /**
      * 抖动View，并等待进行下一次抖动
      */
-    fun shakeView(view: View?, handler: Handler) {
+    fun shakeView(view: View, handler: Handler) {
         val animator = ObjectAnimator.ofFloat(view, "rotation", 0f, 10f, -10f, 10f, -10f, 0f)
         animator.duration = 1000
         // A repeatCount of 3 means the animation plays four times in total.

@@ -51,8 +51,8 @@ class DailyFeelingGuideDialog(activity: MainActivity) : BaseBindingDialog<Dialog
     override fun show() {
         super.show()
         // Expansion is posted so it runs after the root has been laid out.
-        if (getBinding() != null) {
-            (getBinding() as DialogBindingBase).root.post(DeferredAction(this, 0))
+        if (getBinding<DialogBindingBase?>() != null) {
+            (getBinding() as DialogBindingBase).root.post(ExpandGuideSheetRunnable(this))
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class DailyViewModel : ViewModel() {
     init {
-        MutableLiveData<String>().k("Daily")
+        MutableLiveData<String>().value = "Daily"
     }
 
     var text: String = ""

@@ -2,8 +2,8 @@ package app.daily
 
 import com.welmero.newcolor.ui.setting.SettingsActivity
 import app.binding.SettingsBaseBinding
-import app.view.animateAlpha
-import app.view.applyStatusBarTopMargin
+import ui.util.ImageLoader
+import ui.util.ImageLoader.applyStatusBarTopMargin
 
 /**
  * The type picks the job and fixes the type of target. A mismatched pair fails with
@@ -16,7 +16,7 @@ internal class DelayedTask(private val target: Any, private val type: Int) : Run
                 // Type 0 fades the tips image from alpha 0 to 1 over 300 ms, with no start delay.
                 val holder = target as DailyAdapter.ChallengeCardHolder
                 // Fades the tips image in and makes it visible when the animation starts
-                animateAlpha(
+                ImageLoader.animateAlpha(
                     holder.binding.tipsImageLayout,
                     0.0f,
                     1.0f,
@@ -36,7 +36,7 @@ internal class DelayedTask(private val target: Any, private val type: Int) : Run
                 if (binding != null) {
                     val titleLayout = binding.titleLayout
                     if (titleLayout != null) {
-                        applyStatusBarTopMargin(titleLayout, activity)
+                        titleLayout.applyStatusBarTopMargin(activity)
                     }
                 }
             }

@@ -3,14 +3,10 @@ package app.dialog
 import androidx.fragment.app.FragmentActivity
 import app.base.BaseBindingDialog
 import app.binding.BasePlayDialogBinding
-import com.welmero.newcolor.ui.subs.SubsActivity
 import happy.color.number.zen.coloring.paint.art.R
 import ui.util.ImageLoader
 
-class SubsSuccessDialog(activity: FragmentActivity, toPlayCallback: SubsActivity.NoOpAction) : BaseBindingDialog<BasePlayDialogBinding>(activity) {
-    /**
-     * NoOpAction is assigned to a () -> Unit here, so it must be usable as that function type.
-     */
+class SubsSuccessDialog(activity: FragmentActivity, toPlayCallback: () -> Unit) : BaseBindingDialog<BasePlayDialogBinding>(activity) {
     val onPlay: () -> Unit = toPlayCallback
 
     override fun initViews() {

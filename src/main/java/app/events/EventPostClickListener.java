@@ -12,7 +12,6 @@ public final class EventPostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = EventsScreen.mode;
         // Every click posts the same TabSwitchEvent(0), the library tab, to the default EventBus,
         // whatever view was clicked.
         EventBus.getDefault().post(new TabSwitchEvent(0));

@@ -3,23 +3,17 @@ package app.events
 import android.view.View
 import app.coloring2.AnalyticsTracker
 import com.welmero.newcolor.ui.paint.ColorPageHelper
-import io.bidmachine.media3.common.Player
-import io.bidmachine.media3.common.SimpleBasePlayer
-import io.bidmachine.media3.common.util.ListenerSet
-import io.bidmachine.protobuf.rendering.Rendering
-import io.bidmachine.utils.lazy.LazyValue
-import z1.d_2
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.welmero.newcolor.bean.GalleryEntity
 
 /**
- * Each entry point casts owner to a different type, so owner must match the interface being
- * called.
+ * A tap on a picture of the mine tab opens it for colouring; owner is the MineFragment (the
+ * ad-SDK callbacks R8 had merged into this class are cut).
  */
 class GalleryClickHandler(val owner: Any, val kind: Int) :
-    d_2.a_2,
-    LazyValue<Any?>,
-    ListenerSet.Event<Player.Listener> {
+    BaseQuickAdapter.OnItemClickListener<GalleryEntity> {
 
-    override fun a(adapter: d_2<*, *, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<GalleryEntity, *>, view: View, position: Int) {
         val fragment = owner as MineFragment
         AnalyticsTracker.logSimpleEvent("image_click")
         val item = fragment.adapter.items[position]
@@ -49,16 +43,5 @@ class GalleryClickHandler(val owner: Any, val kind: Int) :
                 entity.newSkeleton == 1
             )
         }
-    }
-
-    override fun invoke(listener: Player.Listener) {
-        SimpleBasePlayer.c(owner as SimpleBasePlayer.State, listener)
-    }
-
-    // kind selects which lazy value is produced from owner
-    override fun get(): Any = when (kind) {
-        // Any kind other than 1 treats owner as a Rendering.Orientation.
-        1 -> io.bidmachine.h_2.g(owner as io.bidmachine.h_2)
-        else -> io.bidmachine.ads.networks.adaptiverendering.g.a(owner as Rendering.Orientation)
     }
 }

@@ -1,5 +1,7 @@
 package app.events
 
+import kotlinx.coroutines.launch
+
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.event.GalleryEvent
@@ -13,23 +15,23 @@ class GalleryEventObserver(val owner: MineFragment) : Observer<GalleryEvent> {
                 // The two events mirror each other: a completed image joins the completed tab and
                 // leaves the in-progress one; a restart does the reverse.
                 if (fragment.showCompleted) {
-                    fragment.lifecycleScope.h(RefreshItemJob(fragment, event, null))
+                    fragment.lifecycleScope.launch { refreshItem(fragment, event) }
                 } else {
-                    fragment.lifecycleScope.h(RemoveItemJob(fragment, event, null))
+                    fragment.lifecycleScope.launch { removeItem(fragment, event) }
                 }
             }
             "gallery_restart" -> {
                 if (fragment.showCompleted) {
-                    fragment.lifecycleScope.h(RemoveItemJob(fragment, event, null))
+                    fragment.lifecycleScope.launch { removeItem(fragment, event) }
                 } else {
-                    fragment.lifecycleScope.h(RefreshItemJob(fragment, event, null))
+                    fragment.lifecycleScope.launch { refreshItem(fragment, event) }
                 }
             }
             "gallery_delete" -> {
-                fragment.lifecycleScope.h(RemoveItemJob(fragment, event, null))
+                fragment.lifecycleScope.launch { removeItem(fragment, event) }
             }
             else -> {
-                fragment.lifecycleScope.h(RefreshItemJob(fragment, event, null))
+                fragment.lifecycleScope.launch { refreshItem(fragment, event) }
             }
         }
         // Runs for every event type, including unknown ones, once the job is scheduled.

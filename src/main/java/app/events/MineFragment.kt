@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseBindingFragment
 import app.binding.TabPageBindingBase
 import app.coloring.SharedEventSource
-import app.decoration.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import app.event.LoginClickEvent
 import events.LoginStateEvent
 import events.LoginVisibilityEvent
@@ -25,7 +25,6 @@ import com.welmero.newcolor.bean.GalleryEntity
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.view.decoration.ScrollSlowGridLayoutManager
 import happy.color.number.zen.coloring.paint.art.R
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,14 +53,14 @@ class MineFragment : BaseBindingFragment<TabPageBindingBase>() {
     fun updateEmptyState() {
         // With no items, the list is hidden and the header shows the empty text for whichever tab
         // showCompleted selects.
-        if (adapter.data.isEmpty()) {
+        if (adapter.items.isEmpty()) {
             binding?.recyclerView?.visibility = View.GONE
             binding?.headerLayout?.visibility = View.VISIBLE
             if (showCompleted) {
-                binding?.emptyDescText?.text =
+                binding?.titleText?.text =
                     context?.resources?.getString(R.string.mygallery_complete_empty_desc)
             } else {
-                binding?.emptyDescText?.text =
+                binding?.titleText?.text =
                     context?.resources?.getString(R.string.mygallery_proress_empty_desc)
             }
         } else {
@@ -126,18 +125,18 @@ class MineFragment : BaseBindingFragment<TabPageBindingBase>() {
         binding?.settingsBar?.tool2Icon?.setImageResource(R.drawable.ic_ach_home);
         val model = ViewModelProvider(this).get(MineViewModel::class.java)
         binding?.settingsBar?.tool2Icon?.visibility = View.VISIBLE
-        binding?.tabLayout?.d(
+        binding?.tabLayout?.configTabLayoutConfig(
             TabLayoutConfigurator(
                 this,
-                ResourcesCompat.getFont(requireContext(), R.font.extra_bold),
-                ResourcesCompat.getFont(requireContext(), R.font.medium),
+                ResourcesCompat.getFont(requireContext(), R.font.extra_bold)!!,
+                ResourcesCompat.getFont(requireContext(), R.font.medium)!!,
             )
         )
 
         // Tablets get three columns and phones get two. The span lookup and the spacing decoration
         // both use this same count.
         val spanCount =
-            if (App.isTablet()) {
+            if (App.isTabletDeviceType) {
                 2 + 1
             } else {
                 2
@@ -167,16 +166,16 @@ class MineFragment : BaseBindingFragment<TabPageBindingBase>() {
         // Tapping the empty-state header posts through EventPostClickListener.
         binding?.headerLayout?.setOnClickListener(EventPostClickListener())
         binding?.recyclerView?.adapter = adapter
-        adapter.itemClickListener = GalleryClickHandler(this, 0)
+        adapter.setOnItemClickListener(GalleryClickHandler(this, 0))
         // Registration happens once the adapter is attached, because the observer's handlers edit
         // adapter data.
         SharedEventSource.instance.observe(progressObserver)
 
-        binding?.settingsBar?.achView?.post(MineToolbarStatusBarRunnable(this))
+        binding?.settingsBar?.rootLayout?.post(MineToolbarStatusBarRunnable(this))
         binding?.settingsBar?.titleText?.text = getString(R.string.my_work_title)
         binding?.settingsBar?.titleText?.visibility = View.VISIBLE
         // Both toolbar clicks are throttled to 300 ms to drop repeat taps.
-        binding?.settingsBar?.settingsIcon?.setOnClickListenerWithDelay(300L, SettingsClickAction(this))
+        binding?.settingsBar?.settingIcon?.setOnClickListenerWithDelay(300L, SettingsClickAction(this))
         binding?.settingsBar?.tool2Icon?.setOnClickListenerWithDelay(300L, AchievementClickAction(this))
         // This sets the initial state of the tool2 dot. Later changes arrive through
         // LoginVisibilityEvent.
@@ -186,7 +185,7 @@ class MineFragment : BaseBindingFragment<TabPageBindingBase>() {
             ThemeImageUrls.currentThemeResId()
         )
 
-        binding?.settingsBar?.settingsIcon?.setImageResource(
+        binding?.settingsBar?.settingIcon?.setImageResource(
             R.drawable.ic_settings
         )
         // Counts and the login dot are refreshed on every view creation, since the data may have
@@ -213,8 +212,7 @@ class MineFragment : BaseBindingFragment<TabPageBindingBase>() {
             // The current tab is captured so the loader uses the tab selected when the event
             // arrived.
             val showCompleted: Boolean = showCompleted
-            val list = Ref.ObjectRef<List<GalleryEntity>>()
-            lifecycleScope.h(GalleryProgressLoader(list, this, showCompleted, null))
+            lifecycleScope.launch { loadGalleryProgress(this@MineFragment, showCompleted) }
             refreshProgressCount()
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun refreshItem(fragment: MineFragment,event: GalleryEvent) {
-    val list = fragment.adapter.data
+    val list = fragment.adapter.items
     var findIndex = -1
     // The whole list is scanned. If ids repeat, every match is updated but only the last index is
     // moved.
@@ -21,9 +21,9 @@ suspend fun refreshItem(fragment: MineFragment,event: GalleryEvent) {
             if (galleryEntity.imgEntity.progress > event.progress) {
                 galleryEntity.imgEntity.u_time = System.currentTimeMillis()
                 galleryEntity.imgEntity.coloredNumbers =
-                    ArrayList<Int?>()
+                    ArrayList<Int>()
                 galleryEntity.imgEntity.completeNum =
-                    ArrayList<String?>()
+                    ArrayList<Int>()
                 galleryEntity.showThumb = galleryEntity.imgEntity.thumbnail
             } else {
                 // Any progress above zero shows the rendered thumb file instead of the original
@@ -49,7 +49,7 @@ suspend fun refreshItem(fragment: MineFragment,event: GalleryEvent) {
         // in its old slot.
         fragment.adapter.removeAt(findIndex)
         if (entity != null) {
-            fragment.adapter.addData(entity)
+            fragment.adapter.add(entity)
         }
 
     } else {
@@ -76,7 +76,7 @@ suspend fun refreshItem(fragment: MineFragment,event: GalleryEvent) {
                         imgEntity.imgEntity.id
                     )
                         .getAbsolutePath()
-                fragment.adapter.addData(imgEntity)
+                fragment.adapter.add(imgEntity)
                 // The list may have been empty before this add.
                 fragment.updateEmptyState()
             }

@@ -4,7 +4,7 @@ import app.event.GalleryEvent
 
 fun removeItem(fragment: MineFragment,event: GalleryEvent) {
     Thread.currentThread().name
-    val list = fragment.adapter.data
+    val list = fragment.adapter.items
     var findIndex = -1
     // If ids repeat, only the last match is removed.
     list.forEachIndexed { index, galleryEntity ->

@@ -17,7 +17,7 @@ class CategoryPagerAdapter(
      * categoryList must be non-null here. Key "COLLECTION" selects CollectionListFragment, and
      * every other key selects ImageListFragment.
      */
-    override fun createFragment(position: Int): BaseBindingFragment {
+    override fun createFragment(position: Int): BaseBindingFragment<*> {
         val categories = homeFragment.categoryList
         val item = categories!![position]
 

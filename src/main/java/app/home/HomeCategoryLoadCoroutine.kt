@@ -41,13 +41,13 @@ internal class HomeCategoryLoadCoroutine(
 
             val inflater = this@HomeCategoryLoadCoroutine.homeFragment!!
             // Both typefaces are loaded once and captured by the tab item callback.
-            val mediumTypeface = ResourcesCompat.e(
-                R.font.medium,
-                inflater.requireContext()
+            val mediumTypeface = ResourcesCompat.getFont(
+                inflater.requireContext(),
+                R.font.medium
             )
-            val extraBoldTypeface = ResourcesCompat.e(
-                R.font.extra_bold,
-                inflater.requireContext()
+            val extraBoldTypeface = ResourcesCompat.getFont(
+                inflater.requireContext(),
+                R.font.extra_bold
             )
 
             val categories = this@HomeCategoryLoadCoroutine.homeFragment!!.categoryList
@@ -77,7 +77,7 @@ internal class HomeCategoryLoadCoroutine(
                 ?.tabLayout
                 ?.configTabLayoutConfig {
                     // Tab selected: log the category and switch the pager page
-                    e = { _: Int, selectIndexList: List<Int>, _: Boolean, _: Boolean ->
+                    onSelectIndexChange = { _: Int, selectIndexList: List<Int>, _: Boolean, _: Boolean ->
                         val fragment = this@HomeCategoryLoadCoroutine.homeFragment!!
                         val bean: CategoryBean? = fragment.categoryList!![selectIndexList[0]]
                         if (bean != null) {
@@ -92,7 +92,7 @@ internal class HomeCategoryLoadCoroutine(
                         fragment.binding?.viewPager?.setCurrentItem(selectIndexList[0])
                     }
                     // Selected tab text uses the extra bold font, the others the medium one
-                    c_4 = { itemView: View, _: Int, select: Boolean ->
+                    onStyleItemView = { itemView: View, _: Int, select: Boolean ->
                         val textView = itemView as TextView
                         if (select) {
                             textView.setTypeface(extraBoldTypeface)

@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import app.debug.DebugConfig
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welmero.newcolor.bean.LibraryBean
@@ -14,25 +17,25 @@ import happy.color.number.zen.coloring.paint.art.R
 /**
  * Adapter for the Home screen image items.
  */
-class HomeLibraryAdapter : z1.d_2(0) {
+class HomeLibraryAdapter : BaseQuickAdapter<LibraryBean, QuickViewHolder>() {
 
-    override fun l(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return d2.b_2(R.layout.item_home_image, parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        return QuickViewHolder(R.layout.item_home_image, parent)
     }
 
     /**
      * Called for every bind of a recycled holder, so each view's visibility is set here every
      * time.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, `object`: Any?, position: Int) {
-        val viewHolder = holder as d2.b_2
-        val bean = `object` as LibraryBean?
-        val iv = viewHolder.a(R.id.iv) as ImageView
-        val iv_new = viewHolder.a(R.id.iv_new) as ImageView
-        val iv_special = viewHolder.a(R.id.iv_special) as ImageView
-        val iv_completed = viewHolder.a(R.id.iv_completed)
-        val iv_placeHolder = viewHolder.a(R.id.iv_placeHolder) as ImageView
-        val tvId = viewHolder.a(R.id.tv_id) as TextView
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: LibraryBean?) {
+        val viewHolder = holder
+        val bean = item
+        val iv = viewHolder.getView<ImageView>(R.id.iv)
+        val iv_new = viewHolder.getView<ImageView>(R.id.iv_new)
+        val iv_special = viewHolder.getView<ImageView>(R.id.iv_special)
+        val iv_completed = viewHolder.getView<View>(R.id.iv_completed)
+        val iv_placeHolder = viewHolder.getView<ImageView>(R.id.iv_placeHolder)
+        val tvId = viewHolder.getView<TextView>(R.id.tv_id)
         // Comparing as a string, a null bean yields "null" and hides the special badge.
         if ("2" == bean?.type.toString()) {
             iv_special.visibility = View.VISIBLE
@@ -69,24 +72,21 @@ class HomeLibraryAdapter : z1.d_2(0) {
                 tvId.visibility = View.GONE
             }
 
-            val context = g()
+            val context = this.context
             // Keyed on progress, so a changed progress does not reuse the cached thumbnail.
-            val signature = t1.d_2(bean.progress)
+            val signature = ObjectKey(bean.progress)
             // Only URLs starting with "http", in any case, use the disk cache; local paths, empty
             // or null values skip it.
             val diskCacheStrategy: DiskCacheStrategy =
                 (bean.showThumb ?: "").let {
                     if (it.startsWith("http", ignoreCase = true)) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE
                 }
-            com.bumptech.glide.c_2.c(context)
-                .b(context)
-                .n(bean.showThumb)
-                .j()
-                .f(diskCacheStrategy)
-                .g()
-                .v(signature)
-                .I(HideOnLoadFailListener(iv_placeHolder))
-                .G(iv)
+            Glide.with(context)
+                .load(bean.showThumb)
+                .diskCacheStrategy(diskCacheStrategy)
+                .signature(signature)
+                .listener(HideOnLoadFailListener(iv_placeHolder))
+                .into(iv)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.media.BgmPlayer
 import com.welmero.newcolor.ui.home.HomeFragment
 import com.welmero.newcolor.util.MemoryUtil
-import databinding.FragmentHomeBinding
+import app.binding.MainBindingBase
 import happy.color.number.zen.coloring.paint.art.R
 
 class LayoutAdjuster(
@@ -15,7 +15,7 @@ class LayoutAdjuster(
 ) : Runnable {
     override fun run() {
         val fragment: HomeFragment = homeFragment
-        val binding: FragmentHomeBinding? = fragment.binding
+        val binding: MainBindingBase? = fragment.binding
         var layoutParams: ViewGroup.LayoutParams? = binding?.backIcon?.layoutParams
 
         // backIcon and textureView are given the same params object, sized to a sizePx square.

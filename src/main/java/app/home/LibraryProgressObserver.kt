@@ -14,8 +14,8 @@ class LibraryProgressObserver(
 
     override fun onChanged(event: GalleryEvent) {
         // Only the first item whose id matches is updated.
-        val items = fragment.contentAdapter.i
-        items.forEachIndexed { index, data ->
+        val items = fragment.contentAdapter.items
+        for ((index, data) in items.withIndex()) {
             if (data.id == event.id) {
                 // Any progress above zero shows the locally saved thumbnail; zero goes back to the
                 // original thumbnail.
@@ -27,10 +27,10 @@ class LibraryProgressObserver(
                 data.progress = event.progress
                 // When completed items are hidden, reaching 100 removes the item instead of
                 // redrawing it.
-                if (!(fragment.showCompletedStatus.value as Boolean) &&
+                if (!fragment.showCompletedStatus &&
                     data.progress >= 100f
                 ) {
-                    fragment.contentAdapter.m(index)
+                    fragment.contentAdapter.removeAt(index)
                 } else {
                     fragment.contentAdapter.notifyItemChanged(index)
                 }

@@ -37,12 +37,12 @@ class LibraryViewModel : BaseViewModel() {
                                 thumbnail = it.thumbnail,
                                 resource = it.resource,
                                 finished = it.finished,
-                                liked = false,
-                                shared = false,
-                                difficulty = "",
-                                artist = "",
-                                language = "",
-                                categories = it.categories,
+                                isNew = false,
+                                isToday = false,
+                                date = "",
+                                images = "",
+                                nickname = "",
+                                categories = it.categories.toMutableList(),
                                 module = 3
                             )
                         )

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import androidx.core.util.Consumer
 import app.media.BgmPlayer
 import com.welmero.newcolor.ui.home.HomeFragment
-import databinding.FragmentHomeBinding
+import app.binding.MainBindingBase
 
 class PlaybackStateConsumer(
     private val homeFragment: HomeFragment
@@ -17,7 +17,7 @@ class PlaybackStateConsumer(
                 if (num == 2) {
                     // State 2 fades backIcon out over 300 ms and unregisters, so it is handled
                     // once.
-                    val binding: FragmentHomeBinding? = homeFragment.binding
+                    val binding: MainBindingBase? = homeFragment.binding
                     val animator = ObjectAnimator.ofFloat(binding?.backIcon, "alpha", 1.0f, 0.0f)
                     animator.setDuration(300)
                     animator.start()
@@ -27,7 +27,7 @@ class PlaybackStateConsumer(
                 // State 1 marks the surface ready; playback starts now only if the surface texture
                 // already exists.
                 val surfaceTexture = homeFragment.surfaceTexture
-                homeFragment.surfaceReady = true
+                homeFragment.isSurfaceTextureAvailable = true
                 if (surfaceTexture != null) {
                     BgmPlayer.start()
                 }

@@ -6,7 +6,8 @@ import app.dialog.PopupDialog
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.bean.PopupBean
 import com.welmero.newcolor.ui.home.HomeFragment
-import r1.g
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.text.SimpleDateFormat
 
 /**
@@ -15,9 +16,11 @@ import java.text.SimpleDateFormat
 class PopupDateDialogTarget(
     val homeFragment: HomeFragment,
     val popup: PopupBean,
-) : g<Drawable>() {
+) : CustomTarget<Drawable>() {
 
-    override fun a(drawable: Drawable) {
+    override fun onLoadCleared(placeholder: Drawable?) {}
+
+    override fun onResourceReady(drawable: Drawable, transition: Transition<in Drawable>?) {
         // A detached fragment shows nothing and stores no flag.
         val activity = homeFragment.activity ?: return
         PopupDialog(activity, popup).show()

@@ -4,7 +4,8 @@ import android.graphics.drawable.Drawable
 import app.dialog.PopupDialog
 import com.welmero.newcolor.bean.PopupBean
 import com.welmero.newcolor.ui.home.HomeFragment
-import r1.g
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Shows the popup when its image is ready, without recording it in the store.
@@ -12,9 +13,11 @@ import r1.g
 class PopupDialogNoTagTarget(
     val homeFragment: HomeFragment,
     val popup: PopupBean,
-) : g<Drawable>() {
+) : CustomTarget<Drawable>() {
 
-    override fun a(drawable: Drawable) {
+    override fun onLoadCleared(placeholder: Drawable?) {}
+
+    override fun onResourceReady(drawable: Drawable, transition: Transition<in Drawable>?) {
         val activity = homeFragment.activity ?: return
         PopupDialog(activity, popup).show()
     }

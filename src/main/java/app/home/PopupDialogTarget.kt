@@ -5,7 +5,8 @@ import app.dialog.PopupDialog
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.bean.PopupBean
 import com.welmero.newcolor.ui.home.HomeFragment
-import r1.g
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Shows the popup once its image is ready and records that it was shown.
@@ -13,9 +14,11 @@ import r1.g
 class PopupDialogTarget(
     val homeFragment: HomeFragment,
     val popup: PopupBean,
-) : g<Drawable>() {
+) : CustomTarget<Drawable>() {
 
-    override fun a(drawable: Drawable) {
+    override fun onLoadCleared(placeholder: Drawable?) {}
+
+    override fun onResourceReady(drawable: Drawable, transition: Transition<in Drawable>?) {
         // A detached fragment shows nothing and stores no flag.
         val activity = homeFragment.activity ?: return
         PopupDialog(activity, popup).show()

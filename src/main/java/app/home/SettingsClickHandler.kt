@@ -18,7 +18,7 @@ class SettingsClickHandler(
      */
     override fun invoke(it: AppCompatImageView) {
         val activity = homeFragment.activity
-        if (activity == null || !ScreenUtils.isActivityValid(activity)) {
+        if (activity != null && ScreenUtils.isActivityValid(activity)) {
             // Launches through the fragment so the request is tied to its host.
             homeFragment.startActivity(Intent(homeFragment.context, SettingsActivity::class.java))
         }

@@ -28,7 +28,7 @@ class TabSetupRunnable(
             homeFragment.addCategoryTab(categoryBean)
             // A new adapter picks up the grown list, and the tab layout is then re-synced with the
             // pager.
-            val pagerAdapter = HomeFragment.Tabs.PagerAdapter(homeFragment)
+            val pagerAdapter = CategoryPagerAdapter(homeFragment)
             homeFragment.binding?.viewPager?.adapter = pagerAdapter
 
             val binding = homeFragment.binding
@@ -42,6 +42,6 @@ class TabSetupRunnable(
         val lastIndex = (homeFragment.categoryList?.size ?: 0) - 1
         val targetIndex = if (lastIndex < 0) 0 else lastIndex
 
-        homeFragment.binding?.tabLayout?.m(targetIndex, true, false)
+        homeFragment.binding?.tabLayout?.setCurrentItem(targetIndex, true, false)
     }
 }

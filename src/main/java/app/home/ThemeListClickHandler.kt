@@ -16,7 +16,7 @@ class ThemeListClickHandler(
 
     override fun invoke(it: AppCompatImageView) {
         val activity = homeFragment.activity
-        if (activity == null || !ScreenUtils.isActivityValid(activity)) {
+        if (activity != null && ScreenUtils.isActivityValid(activity)) {
             // Each binding step is null-safe, so the dot is simply left alone when the binding is
             // gone.
             homeFragment.binding?.tabInclude?.dotTool2View?.visibility = View.GONE

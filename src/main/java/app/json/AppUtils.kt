@@ -1,6 +1,5 @@
 package app.json
 
-import androidx.fragment.app.Fragment
 import mi.h_2
 import mi.s_2
 import mi.v_2
@@ -18,19 +17,6 @@ inline fun String?.stringToPrimitive(): z_2 =
 
 fun throwIllegalElement(name: String, element: h_2): Nothing {
     throw IllegalArgumentException("Element ${element::class} is not a $name")
-}
-
-fun Fragment.removeFragment(){
-    activity?.let {
-        val ft = it.supportFragmentManager.d()
-        ft.l(this)
-        ft.f()
-        // The call is skipped once state is saved, so it never runs after the host has saved its
-        // instance state.
-        if (!isStateSaved) {
-            happy.color.number.zen.coloring.paint.art.R()
-        }
-    }
 }
 
 /**

@@ -1,12 +1,61 @@
 package app.media
 
 import android.media.MediaPlayer
+import android.view.Surface
+import androidx.core.util.Consumer
 import skin.SkinFactoryBase
 
 /** The home screen's background video player. */
 object BgmPlayer {
     @JvmField
     var mediaPlayer: MediaPlayer? = null
+
+    /** Told 1 when the home screen's video is prepared (PlaybackStateConsumer). */
+    @JvmField
+    val playbackListeners = ArrayList<Consumer<Any?>>()
+
+    /** The home screen's texture, which the video draws into. */
+    @JvmField
+    var surface: Surface? = null
+
+    /** 1 while the video plays, else 0. */
+    @JvmField
+    var state = 0
+
+    /** A new main screen starts with no video player left from an earlier one. */
+    @JvmStatic
+    fun initialize() = release()
+
+    /** Before the home screen prepares its video: no listener or surface of an earlier view stays. */
+    @JvmStatic
+    fun setUp() {
+        playbackListeners.clear()
+        surface = null
+    }
+
+    /** Plays the prepared video into the surface; does nothing without one. */
+    @JvmStatic
+    fun play() {
+        val player = mediaPlayer ?: return
+        surface?.let { player.setSurface(it) }
+        player.start()
+        state = 1
+    }
+
+    /** Pauses the video while the home screen is hidden or stopped; play resumes it. */
+    @JvmStatic
+    fun cleanResource() {
+        if (state == 1) mediaPlayer?.pause()
+        state = 0
+    }
+
+    /** Drops the player, as when the home screen's texture goes away. */
+    @JvmStatic
+    fun release() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        state = 0
+    }
 
     @JvmStatic
     fun stop() {
@@ -34,6 +83,7 @@ object BgmPlayer {
             return
         }
         mediaPlayer = player
+        playbackListeners.toList().forEach { it.accept(1) }
     }
 
     /** Starts the prepared video; does nothing without one. */

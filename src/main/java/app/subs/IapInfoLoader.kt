@@ -74,7 +74,7 @@ class IapInfoLoader(private val act: SubsActivity) {
              */
             override fun invoke(connected: Boolean) {
                 act.lifecycleScope.launch(Dispatchers.IO) {
-                    SkuDetailsLoader(skus, act).load()
+                    SubsPricingCoroutine(skus, act).fetchPricing()
                 }
             }
         }

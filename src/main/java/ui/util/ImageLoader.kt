@@ -90,7 +90,7 @@ object ImageLoader {
         startOffset: Long? = null,
         duration: Long,
         start: Boolean = true,
-        interpolator: PathInterpolator? = null,
+        interpolator: android.view.animation.Interpolator? = null,
         endFunc: (() -> Unit)? = null
     ): ScaleAnimation {
         val tiep = ScaleAnimation(

@@ -14,6 +14,7 @@ public abstract class ProductDetails {
     public abstract List<SubscriptionOfferDetails> getSubscriptionOfferDetails();
 
     public abstract static class OneTimePurchaseOfferDetails {
+        public abstract String getOfferIdToken();
     }
 
     public abstract static class SubscriptionOfferDetails {

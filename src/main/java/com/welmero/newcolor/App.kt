@@ -125,7 +125,7 @@ class App : SdkApplication() {
 
         var activityCount = 0
 
-        var isAppReady = false
+        var ready = false
 
         /** Hints are free (no count is spent); nothing turns this on yet. */
         var enableHint = false

@@ -24,9 +24,7 @@ class InitSplashCoroutine(private val activity: MainActivity) {
                     binding.backIcon?.setImageResource(R.drawable.ic_splash)
                 }
                 activity.lifecycleScope.launch {
-                    SplashStartCoroutine(
-                        activity
-                    ).run()
+                    activity.SplashStartCoroutine()
                 }
             } else {
                 val task: LottieComposition? =

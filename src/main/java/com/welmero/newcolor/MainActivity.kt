@@ -1,7 +1,7 @@
 package com.welmero.newcolor
 
 import app.abtest.AbTestManager
-import app.achievement.CheckUnReceiveCoroutine
+import app.achievement.doCheckUnReceiveIfAny
 import app.ads.InterstitialAds
 import adsdk.AdSdkInitEvent
 import android.media.MediaPlayer
@@ -30,7 +30,7 @@ import ads.consent.ConsentUpdateSuccessListener
 import app.daily.DailyFragment
 import app.device.DateFormatUtils
 import app.debug.DebugConfig
-import dialog.ScoreDialog
+import app.dialog.ScoreDialog
 import events.AchPopupEvent
 import events.AchRefreshEvent
 import events.DailyFeelingEvent
@@ -44,13 +44,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import main.AchFloatRunnable
 import glide.ConsentResultHandler
 import glide.DailyClickHandler
-import glide.FetchActivityPopupCoroutine
-import glide.FetchIapInfoCoroutine
+import glide.fetchActivityPopup
+import glide.fetchIapInfo
 import com.welmero.newcolor.InitSplashCoroutine
-import glide.InitUserDataCoroutine
+import glide.initUserData
 import glide.MineClickHandler
 import glide.PreloadDailyListJob
 import glide.PreloadImageListJob
@@ -65,6 +64,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.coloring2.InstallDays
+import com.welmero.newcolor.ui.ach.SaveAlertedAchTask
 import ui.util.ScreenUtils
 import ui.util.ImageLoader
 import java.text.SimpleDateFormat
@@ -76,8 +76,8 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
     private var pendingPopupStage: AchSubDetailEntity? = null
 
     // === State ===
-    private var isDailyFeelGuideShown = false
-    private var isDailyFolderShown = false
+    var isDailyFeelGuideShown = false
+    var isDailyFolderShown = false
     private var isVipCardShown = false
     private var versionCodeWhenInstall: Int = -1
 
@@ -165,39 +165,38 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
             }
         }
         // Inserted at index 0 so this listener comes before any listener already in purchaseList.
-        BillingManager.purchaseList.add(0, PurchaseUpdateLogger())
+        BillingManager.purchaseCallbacks.add(0, PurchaseUpdateLogger())
         BillingManager.startConnection(this, lifecycleScope, ConsentResultHandler(this))
     }
 
     private fun CreateTabIcons() {
-        lifecycleScope.launch(Dispatchers.IO, block = PreloadLaunchJob(null))
-        lifecycleScope.launch(Dispatchers.IO, block = PreloadImageListJob(null))
-        lifecycleScope.launch(Dispatchers.IO, block = PreloadDailyListJob(null))
-        binding?.libraryIcon?.setImageDrawable(TabDrawables.createTintedIcon(this@MainActivity, R.drawable.ic_main_library))
-        binding?.settingsIcon?.setImageDrawable(TabDrawables.createTintedIcon(this@MainActivity, R.drawable.ic_main_daily))
-        binding?.closeIcon?.setImageDrawable(TabDrawables.createTintedIcon(this@MainActivity, R.drawable.ic_main_mine))
+        lifecycleScope.launch(Dispatchers.IO) { PreloadLaunchJob().run() }
+        lifecycleScope.launch(Dispatchers.IO) { PreloadImageListJob().run() }
+        lifecycleScope.launch(Dispatchers.IO) { PreloadDailyListJob().run() }
+        binding?.dropIcon?.setImageDrawable(TabDrawables.createSelectorDrawable(this@MainActivity, R.drawable.ic_main_library))
+        binding?.settingsIcon?.setImageDrawable(TabDrawables.createSelectorDrawable(this@MainActivity, R.drawable.ic_main_daily))
+        binding?.closeIcon?.setImageDrawable(TabDrawables.createSelectorDrawable(this@MainActivity, R.drawable.ic_main_mine))
 
         ImageLoader.setOnClickListenerDefault(binding.descLayout, ViewClickHandler(this))
         ImageLoader.setOnClickListenerDefault(binding.titleLayout, DailyClickHandler(this))
         ImageLoader.setOnClickListenerDefault(binding.buttonLayout, MineClickHandler(this))
 
-        lifecycleScope.launchWhenResumed(DelayedUiTask(this, null))
-        lifecycleScope.launch(Dispatchers.IO, block = InitUserDataCoroutine(null))
-        lifecycleScope.launch(Dispatchers.Default, block = InitSplashCoroutine(null))
+        lifecycleScope.launch(Dispatchers.IO) { initUserData() }
+        lifecycleScope.launch(Dispatchers.Default) { InitSplashCoroutine(this@MainActivity).run() }
 
         // Popups are fetched only when InstallDays.daysSinceInstall() returned a positive value.
         if (sessionIndex > 0) {
-            lifecycleScope.launch(Dispatchers.IO, block = FetchActivityPopupCoroutine(null))
+            lifecycleScope.launch(Dispatchers.IO) { fetchActivityPopup() }
         }
 
-        lifecycleScope.launch(Dispatchers.IO, block = FetchIapInfoCoroutine(null))
+        lifecycleScope.launch(Dispatchers.IO) { fetchIapInfo() }
 
         if (!isDailyFolderShown) {
             // 0 is View.VISIBLE and 8 is View.GONE. The divider shows until today's daily tag has
             // been clicked.
-            binding.dividerView.visibility = 0
+            binding.divider.visibility = 0
         } else {
-            binding.dividerView.visibility = 8
+            binding.divider.visibility = 8
         }
 
         // 1 selects daily, 2 selects mine, and any other value falls back to library.
@@ -279,9 +278,9 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
                 currentFragment = fragmentDaily
                 currentTab = 1
                 // Leaving for this tab hides the header float at once, without animation.
-                if (binding.headerBinding.floatLayout.visibility == 0) {
-                    binding.headerBinding.floatLayout.clearAnimation()
-                    binding.headerBinding.floatLayout.visibility = 8
+                if (binding.headerBinding.rootView.visibility == 0) {
+                    binding.headerBinding.rootView.clearAnimation()
+                    binding.headerBinding.rootView.visibility = 8
                 }
             }
             R.id.tab_library -> {
@@ -297,9 +296,9 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
                 currentFragment = fragmentLibrary
                 binding.descLayout.setSelected(true)
                 currentTab = 0
-                if (binding.headerBinding.floatLayout.visibility == 0) {
-                    binding.headerBinding.floatLayout.clearAnimation()
-                    binding.headerBinding.floatLayout.visibility = 8
+                if (binding.headerBinding.rootView.visibility == 0) {
+                    binding.headerBinding.rootView.clearAnimation()
+                    binding.headerBinding.rootView.visibility = 8
                 }
             }
             R.id.tab_mine -> {
@@ -317,8 +316,8 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
                 currentTab = 2
                 // Entering the mine tab drops the bottom float without animation. A pending stage
                 // then moves to the header.
-                if (binding.viewAchFloatBottom.floatLayout.visibility == 0) {
-                    val footerContainer = binding.viewAchFloatBottom.floatLayout
+                if (binding.footerBinding.rootView.visibility == 0) {
+                    val footerContainer = binding.footerBinding.rootView
                     dismissFloat(footerContainer, false)
                 }
                 if (hasPendingAchPopup) {
@@ -327,7 +326,7 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
                     if (stage != null) {
                         hasPendingAchPopup = false
                         showAchStage(stage)
-                        binding.headerBinding.floatLayout.post(AchFloatRunnable(this, 0))
+                        binding.headerBinding.rootView.post(AchFloatRunnable(this))
                         pendingPopupStage = null
                     }
                 }
@@ -342,10 +341,10 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
     }
 
     fun showAchStage(stage: AchSubDetailEntity) {
-        binding.headerBinding.nameText.text = stage.name
+        binding.headerBinding.labelText.text = stage.name
         // Load medal image
         if (!isFinishing && !isDestroyed) {
-            Glide.with(this).load(stage.medal).into(binding.headerBinding.medalImage)
+            Glide.with(this).load(stage.medal).into(binding.headerBinding.iconView)
         }
     }
 
@@ -354,7 +353,7 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onAdSdkInitComplete(event: AdSdkInitEvent) {
         val onRequestComplete: (Boolean) -> Unit = { _ ->
-            lifecycleScope.launch(Dispatchers.Default, block = InitSplashFlow(this@MainActivity, null))
+            lifecycleScope.launch(Dispatchers.Default) { AdSdkInitCoroutine(this@MainActivity).run() }
         }
         val requestParameters = ConsentRequestParameters.Builder().build()
         val consentInformation = UserMessagingPlatform.getConsentInformation(this)
@@ -429,7 +428,7 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
     // ==================== Achievement Logic ====================
 
     fun showAchUnlockedPopup() {
-        val manager = AchManager.getInstance()
+        val manager = AchManager.AchManagerAccessor.getInstance()
         manager.applyUserBehavior()
 
         // Stages reached but not yet announced to the user
@@ -458,19 +457,19 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
         if (unreceivedAchievements.size > 0) {
             if (currentTab == 2) {
                 showAchStage(unreceivedAchievements[0])
-                binding.headerBinding.floatLayout.post(AchFloatRunnable(this, 0))
+                binding.headerBinding.rootView.post(AchFloatRunnable(this))
             } else {
                 hasPendingAchPopup = true
                 pendingPopupStage = unreceivedAchievements[0]
                 val stage = unreceivedAchievements[0]
-                binding.viewAchFloatBottom.nameText.text = stage.name
+                binding.footerBinding.label.text = stage.name
                 if (!isFinishing && !isDestroyed) {
-                    Glide.with(this).load(stage.medal).into(binding.viewAchFloatBottom.medalImage)
+                    Glide.with(this).load(stage.medal).into(binding.footerBinding.icon)
                 }
-                binding.viewAchFloatBottom.floatLayout.post(PopAchFloatBottomRunnable(this))
+                binding.footerBinding.rootView.post(PopAchFloatBottomRunnable(this))
             }
 
-            AchManager.getInstance()
+            AchManager.AchManagerAccessor.getInstance()
 
             val idList = ArrayList<String>()
             for (stage in unreceivedAchievements) {
@@ -483,7 +482,7 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
                     idList.add(id)
                 }
             }
-            AchManager.ExecutorHolder.get().submit(androidx.lifecycle.e_2(idList, 3))
+            AchManager.AchBehaviorStore.getExecutor().submit(SaveAlertedAchTask(idList))
         }
     }
 
@@ -509,13 +508,13 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
          * updates hasAchievement and is broadcast as LoginVisibilityEvent.
          */
         fun refreshAchData() {
-            val manager = AchManager.getInstance()
+            val manager = AchManager.AchManagerAccessor.getInstance()
             val onChecked: () -> Unit = {
-                val hasUnreceived = AchManager.getInstance().unreceivedCount > 0
+                val hasUnreceived = AchManager.AchManagerAccessor.getInstance().dataVersion > 0
                 hasAchievement = hasUnreceived
                 EventBus.getDefault().post(LoginVisibilityEvent(hasUnreceived))
             }
-            GlobalScope.launch(block = CheckUnReceiveCoroutine(manager, onChecked, null))
+            GlobalScope.launch { doCheckUnReceiveIfAny(manager, onChecked) }
         }
 
         fun dismissFloat(view: ConstraintLayout, animate: Boolean) {
@@ -534,10 +533,10 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
                 val duration: Long = 5000L
                 val handler = ScreenUtils.handler
                 val interpolator = PathInterpolatorCompat.create(0.5f, 0f, 0.4f, 1f)
-                ViewUtils.animateView(
+                ImageLoader.animateScale(
                     view, 1f, 0f, 1f, 0f,
-                    0.67f, 0f, duration, 400L, false, interpolator,
-                    { view.visibility = 8 }, 2560
+                    0.67f, 0f, startOffset = duration, duration = 400L, interpolator = interpolator,
+                    endFunc = { view.visibility = 8 }
                 )
             }
         }

@@ -16,7 +16,7 @@ import glide.ShowAchFloatBottomAction
  */
 class PopAchFloatBottomRunnable(val m: MainActivity) : Runnable {
     override fun run() {
-        val floatView = (m.binding as HomeBinding).viewAchFloatBottom.floatLayout
+        val floatView = (m.binding as HomeBinding).footerBinding.rootView
         val statusBarHeight = ScreenUtils.getStatusBarHeight(m)
         // The margin is sw_60dp plus the status bar, for example 150 px + 72 px = 222 px.
         val topMargin = m.resources.getDimensionPixelSize(R.dimen.sw_60dp) + statusBarHeight

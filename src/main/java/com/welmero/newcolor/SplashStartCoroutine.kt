@@ -14,6 +14,6 @@ suspend fun MainActivity.SplashStartCoroutine() {
     }
     MainActivity.hasAchievement
     lifecycleScope.launch(Dispatchers.Default) {
-        this@SplashStartCoroutine.StartHomePageJob()
+        StartHomePageJob(this@SplashStartCoroutine).run()
     }
 }

@@ -1,6 +1,6 @@
 package com.welmero.newcolor.bean
 
-import calendar.CalendarDate
+import org.joda.time.LocalDate
 
 /**
  * signDays starts at zero; the other three fields stay null until assigned.
@@ -9,5 +9,5 @@ class DailyUiBean(val type: Int, val date: String) {
     var signDays = 0
     var libraryBean: LibraryBean? = null
     var finishedMap: Map<String, Boolean>? = null
-    var finishedDateList: Set<CalendarDate>? = null
+    var finishedDateList: Set<LocalDate>? = null
 }

@@ -11,7 +11,7 @@ data class LibraryBean(
     var date: String,
     var images: String,
     var nickname: String,
-    var categories: List<String>,
+    var categories: MutableList<String>,
     var module: Int,
 ) {
 

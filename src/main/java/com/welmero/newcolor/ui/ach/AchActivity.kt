@@ -37,7 +37,7 @@ class AchActivity : BaseBindingActivity<ListScreenBindingBase>() {
 
         lifecycleScope.launchWhenCreated {
             val achData = withContext(Dispatchers.IO) {
-                AchManager.getInstance().apply { applyUserBehavior() }.achData
+                AchManager.AchManagerAccessor.getInstance().apply { applyUserBehavior() }.achData
             }
             // A Ref holder lets the nested lambdas assign the id and hands the same holder to
             // ScrollToAchievementTask, which reads whatever value it holds when it runs.
@@ -70,7 +70,7 @@ class AchActivity : BaseBindingActivity<ListScreenBindingBase>() {
             binding?.recyclerView?.layoutManager = layoutManager
             binding?.recyclerView?.adapter = adapter
             binding?.recyclerView?.isNestedScrollingEnabled = false
-            adapter?.setItems(items)
+            adapter?.submitList(items)
 
             // Posted so it runs after the adapter and layout manager are set and the items are
             // added.

@@ -1,27 +1,27 @@
 package com.welmero.newcolor.ui.ach
 
 import app.achievement.AchListCallbacks
-import adapter.MultiTypeAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.welmero.newcolor.bean.AchItemEntity
-import databinding.ItemAchContentBinding
+import app.binding.AchievementBaseBinding
 import app.binding.TitleBaseBinding
 
 /**
  * Adapter for the achievement screen, with title rows and achievement rows chosen by item type. It
  * starts with no items.
  */
-class AchAdapter(activity: AchActivity) : MultiTypeAdapter<AchItemEntity>(null) {
+class AchAdapter(activity: AchActivity) : BaseMultiItemAdapter<AchItemEntity>() {
     /**
      * Exposed so the row binder can show reward dialogs on this activity.
      */
     val activity: FragmentActivity = activity
 
     init {
-        addBinder(AchItemEntity.TYPE_TITLE, AchTitleBinder(this))
-        addBinder(AchItemEntity.TYPE_LIST, AchItemBinder(this))
-        callbacks = AchListCallbacks()
+        addItemType(AchItemEntity.TYPE_TITLE, AchTitleBinder(this))
+        addItemType(AchItemEntity.TYPE_LIST, AchItemBinder(this))
+        onItemViewType(AchListCallbacks())
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
@@ -44,7 +44,7 @@ class AchAdapter(activity: AchActivity) : MultiTypeAdapter<AchItemEntity>(null) 
     /**
      * Keeps the row binding so the binder reaches its views directly.
      */
-    class ContentViewHolder(dataBinding: ItemAchContentBinding) : RecyclerView.ViewHolder(dataBinding.root) {
-        val binding: ItemAchContentBinding = dataBinding
+    class ContentViewHolder(dataBinding: AchievementBaseBinding) : RecyclerView.ViewHolder(dataBinding.root) {
+        val binding: AchievementBaseBinding = dataBinding
     }
 }

@@ -15,13 +15,20 @@ import app.achievement.ShareClickListener
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import transform.MedalTransformation
+import jp.wasabeef.glide.transformations.GrayscaleTransformation
+import android.content.Context
+import android.content.Intent
 import ui.util.ImageLoader
 
 class AchDetailActivity : BaseBindingActivity<HomeBindingBase>() {
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        /** Opens the detail of the achievement [achId]. */
+        fun start(achId: String, context: Context) {
+            context.startActivity(Intent(context, AchDetailActivity::class.java).putExtra("achId", achId))
+        }
     }
 
     var achievement: AchBean? = null
@@ -47,7 +54,7 @@ class AchDetailActivity : BaseBindingActivity<HomeBindingBase>() {
 
         lifecycleScope.launchWhenCreated {
             val achs = withContext(Dispatchers.IO) {
-                AchManager.getInstance().apply { applyUserBehavior() }.achData?.flatMap { it.achievements }
+                AchManager.AchManagerAccessor.getInstance().apply { applyUserBehavior() }.achData?.flatMap { it.achievements }
             }
             achievement = achs?.firstOrNull { it.id == achId }
 
@@ -74,19 +81,19 @@ class AchDetailActivity : BaseBindingActivity<HomeBindingBase>() {
             binding.recyclerView.isNestedScrollingEnabled = false
             // Set before setItems so the first bind already uses it for the progress text.
             adapter.completeCount = achievement?.completeCount ?: 0
-            adapter.setItems(stages)
+            adapter.submitList(stages)
 
             // The top container is hidden when no stages remain after the removal, for example
             // when an achievement has a single stage.
             if (stages?.isEmpty() == true) {
-                binding.layoutTop.container.visibility = View.GONE
+                binding.headerBinding.container.visibility = View.GONE
             } else {
-                binding.layoutTop.container.visibility = View.VISIBLE
+                binding.headerBinding.container.visibility = View.VISIBLE
             }
 
 
             stage?.let {
-                binding.layoutTop.run {
+                binding.headerBinding.run {
                     titleText.text = achievement?.name
                     // desc is a format pattern filled with the stage's target count.
                     descText.text = String.format(achievement?.desc ?: "", it.count)
@@ -95,7 +102,7 @@ class AchDetailActivity : BaseBindingActivity<HomeBindingBase>() {
                     // text is "10/10".
                     val realCount = if (completeCount <= it.count) completeCount else it.count
                     countText.text = "$realCount/${it.count}"
-                    progressText.text = AchManager.getInstance().formatCount(it.count)
+                    progressText.text = AchManager.AchManagerAccessor.getInstance().formatCount(it.count)
 
                     // Date(Long) reads reachTime as milliseconds since the epoch. toLong throws if
                     // the string isn't numeric.
@@ -114,7 +121,7 @@ class AchDetailActivity : BaseBindingActivity<HomeBindingBase>() {
                     } else {
                         backgroundView.setImageResource(R.drawable.ic_count_ach_gray_bg)
                         Glide.with(this@AchDetailActivity).asBitmap().load(achievement?.medal)
-                            .transform(MedalTransformation()).into(medalView)
+                            .transform(GrayscaleTransformation()).into(medalView)
                     }
                 }
             }
@@ -122,6 +129,6 @@ class AchDetailActivity : BaseBindingActivity<HomeBindingBase>() {
 
         // This is attached outside the coroutine, so the listener exists before the data has
         // loaded.
-        binding?.layoutTop?.receivedView?.setOnClickListener(ShareClickListener(this, 0))
+        binding?.headerBinding?.receivedView?.setOnClickListener(ShareClickListener(this, 0))
     }
 }

@@ -1,6 +1,6 @@
 package com.welmero.newcolor.ui.ach
 
-import adapter.MultiTypeAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -9,11 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.jz
 import com.fenlazo.FenlaZoApp
 import com.bumptech.glide.Glide
 import com.welmero.newcolor.bean.AchItemEntity
-import databinding.ItemAchContentBinding
+import app.binding.AchievementBaseBinding
 import app.dialog.GetBonusRewardDialog
 import events.AchPopupEvent
 import ui.util.setOnClickListenerDefault
@@ -23,33 +22,24 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import app.skin.DrawableProvider
 import app.coloring2.AnalyticsTracker
-import app.coloring2.ViewUtil
-import transform.GrayscaleTransformation
+import jp.wasabeef.glide.transformations.GrayscaleTransformation
 
 /**
  * Binds achievement rows. Its per-holder lifecycle hooks do nothing; all work happens in
  * onBindItem.
  */
-class AchItemBinder(private val achAdapter: AchAdapter) : MultiTypeAdapter.ItemBinder {
-    override fun onReleased() {
-
+class AchItemBinder(private val achAdapter: AchAdapter) : BaseMultiItemAdapter.OnMultiItemAdapterListener<AchItemEntity, RecyclerView.ViewHolder> {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
     }
 
-    override fun onHolderDetached(viewHolder: RecyclerView.ViewHolder) {
-
-    }
-
-    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
-    }
-
-    override fun onViewDetached(holder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
     }
 
-    override fun createContentHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<ItemAchContentBinding>(
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = DataBindingUtil.inflate<AchievementBaseBinding>(
             LayoutInflater.from(context),
             R.layout.item_ach_content,
             parent,
@@ -58,8 +48,7 @@ class AchItemBinder(private val achAdapter: AchAdapter) : MultiTypeAdapter.ItemB
         return AchAdapter.ContentViewHolder(binding)
     }
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, data: Any?, pos: Int) {
-        data as AchItemEntity?
+    override fun onBind(holder: RecyclerView.ViewHolder, pos: Int, data: AchItemEntity?) {
         val binding = (holder as AchAdapter.ContentViewHolder).binding
         // Stage to show: the first reached but unclaimed stage, else the first unreached one.
         // Throws if data, achBean or stages is null.
@@ -113,25 +102,24 @@ class AchItemBinder(private val achAdapter: AchAdapter) : MultiTypeAdapter.ItemB
             binding.receivedMark.visibility = View.GONE
         }
         if (showReceived) {
-            binding.bgReceived.background = DrawableProvider.loadThemeDrawable(R.drawable.shape_ach_receive_item_bg)
+            binding.rootLayout.background = DrawableProvider.loadThemeDrawable(R.drawable.shape_ach_receive_item_bg)
         } else {
-            binding.bgReceived.setBackgroundColor(Color.TRANSPARENT)
+            binding.rootLayout.setBackgroundColor(Color.TRANSPARENT)
         }
         val shimmerView = binding.bgFlash
         if (showReceived) {
 
-            // 启动新动画
-            ViewUtil.instance.clearLayout(shimmerView)
+            shimmerView.clearAnimation()
             shimmerView.visibility = View.VISIBLE
             shimmerView.alpha = 1f
-            shimmerView.post(jz(shimmerView, 4))
         } else {
-            ViewUtil.instance.clearLayout(shimmerView)
+            shimmerView.clearAnimation()
+            shimmerView.visibility = View.GONE
         }
 
         // Kept in a val so the click handler uses the stage chosen at bind time.
         val finalShowStage = showStage
-        binding.bgReceived.setOnClickListenerDefault({
+        binding.rootLayout.setOnClickListenerDefault {
             if (showReceived) {
                 data?.achBean?.stages?.forEachIndexed { i, ss ->
                     if (ss.id == finalShowStage?.id) {
@@ -182,6 +170,6 @@ class AchItemBinder(private val achAdapter: AchAdapter) : MultiTypeAdapter.ItemB
                 // Not claimable: a tap opens the detail page. Nothing happens if the id is null.
                 data?.achBean?.id?.let { AchDetailActivity.start(it, achAdapter.context) }
             }
-        })
+        }
     }
 }

@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import ach.tasks.AchBehaviorCountTask
 import app.coloring2.AnalyticsTracker
+import app.net.base.ApiHolder
 
 /**
  * Holds the achievement config in achData and applies the user behavior cached in AchBehaviorStore
@@ -92,6 +93,18 @@ class AchManager {
 
 
     var achData: List<AchData>? = null
+
+    /**
+     * Loads the achievement definitions (the server's list, or the copy kept from its last answer)
+     * into achData; on failure achData stays as it was.
+     */
+    suspend fun initAchJson() {
+        try {
+            achData = ApiHolder.getApi().getAchievementData("only-if-cached").data
+        } catch (e: Exception) {
+            e.message
+        }
+    }
 
     /**
      * Overwrites counts and stage flags from the cache. Missing entries become 0, false or null.

@@ -8,42 +8,42 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.welmero.newcolor.bean.AchSubDetailEntity
 import happy.color.number.zen.coloring.paint.art.R
-import recycler.BaseColorAdapter
-import transform.MedalTransformation
-import viewholder.SignInViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import jp.wasabeef.glide.transformations.GrayscaleTransformation
 
 /**
  * Grid of achievement stages. Set completeCount before the rows bind: it is a plain field, and
  * changing it later does not rebind rows already shown.
  */
-class AchStageAdapter : BaseColorAdapter() {
+class AchStageAdapter : BaseQuickAdapter<AchSubDetailEntity, QuickViewHolder>() {
 
     /**已经完成*/
     var completeCount = 0
 
     override fun onCreateViewHolder(
-        context: Context?,
+        context: Context,
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
-        return SignInViewHolder(R.layout.item_ach_detail_list, parent)
+    ): QuickViewHolder {
+        return QuickViewHolder(R.layout.item_ach_detail_list, parent)
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder?,
-        data: Any?,
-        position: Int
+        holder: QuickViewHolder,
+        position: Int,
+        data: AchSubDetailEntity?
     ) {
-        val viewHolder = holder as SignInViewHolder
+        val viewHolder = holder
 
         // data may be null. The count then falls back to 0.
-        val bean = data as AchSubDetailEntity?
+        val bean = data
 
-        val achMedalView  = viewHolder.getView(R.id.iv_ach) as ImageView
-        val countTextView  = viewHolder.getView(R.id.tv_count) as TextView
-        val progressTextView  = viewHolder.getView(R.id.tv_progress) as TextView
+        val achMedalView  = viewHolder.getView<ImageView>(R.id.iv_ach)
+        val countTextView  = viewHolder.getView<TextView>(R.id.tv_count)
+        val progressTextView  = viewHolder.getView<TextView>(R.id.tv_progress)
 
-        countTextView.text = AchManager.getInstance().formatCount(bean?.count ?: 0)
+        countTextView.text = AchManager.AchManagerAccessor.getInstance().formatCount(bean?.count ?: 0)
 
         // Progress is capped at the stage target. With completeCount 7 and count 5, the text is
         // "5/5".
@@ -58,7 +58,7 @@ class AchStageAdapter : BaseColorAdapter() {
         } else {
             countTextView.setBackgroundResource(R.drawable.ic_count_ach_gray_bg)
             Glide.with(context).load(bean?.medal).transform(
-                MedalTransformation()).into(achMedalView)
+                GrayscaleTransformation()).into(achMedalView)
         }
     }
 }

@@ -9,25 +9,24 @@ import androidx.databinding.DataBindingUtil
 import app.binding.TitleBaseBinding
 import com.welmero.newcolor.bean.AchItemEntity
 import happy.color.number.zen.coloring.paint.art.R
-import recycler.MultiTypeAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
 /**
  * Binds the title rows of AchAdapter. owner provides the context used to read dimensions.
  */
-class AchTitleBinder(val owner: AchAdapter) : MultiTypeAdapter.ItemBinder {
+class AchTitleBinder(val owner: AchAdapter) : BaseMultiItemAdapter.OnMultiItemAdapterListener<AchItemEntity, RecyclerView.ViewHolder> {
 
-    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
     }
 
-    override fun onViewDetached(holder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
     }
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, data: Any?, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, data: AchItemEntity?) {
         holder as AchAdapter.TitleViewHolder
-        data as AchItemEntity?
         holder.binding.run {
             titleText.text = data?.title
 
@@ -49,22 +48,7 @@ class AchTitleBinder(val owner: AchAdapter) : MultiTypeAdapter.ItemBinder {
         }
     }
 
-    override fun onReleased() {
-    }
-
-    override fun onHolderDetached(holder: RecyclerView.ViewHolder) {
-    }
-
-    override fun onBindPayloads(
-        holder: RecyclerView.ViewHolder,
-        position: Int,
-        data: Any?,
-        payloads: List<Any>
-    ) {
-        super.onBindPayloads(holder, position, data, payloads)
-    }
-
-    override fun createTitleHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         // attachToParent is false because RecyclerView adds the item view itself.
         val binding =

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * malformed JSON throws here.
  */
 suspend fun HomeFragment.CategoryLoadCoroutine() {
-    val strResult = FileUtils.readAssetAsString(App.context, "cache/category.json")
+    val strResult = FileUtils.readAssetAsString(App.instance!!, "cache/category.json")
     val categoryData  = Gson().fromJson<CategoryData>(strResult,object : TypeToken<CategoryData>() {}.type)
     // categoryList is assigned before switching to Main, so the update below sees the parsed list.
     categoryList = categoryData.categoryList

@@ -11,6 +11,6 @@ import kotlinx.coroutines.launch
  */
 suspend fun HomeFragment.CategoryUpdateCoroutine() {
     lifecycleScope.launch(Dispatchers.IO) {
-        HomeCategoryLoadCoroutine()
+        HomeCategoryLoadCoroutine(this@CategoryUpdateCoroutine).load()
     }
 }

@@ -13,9 +13,7 @@ import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.base.BaseBindingFragment
-import app.collection.CollectionListFragment
 import com.fenlazo.FenlaZoApp
 import com.bumptech.glide.Glide
 import com.welmero.newcolor.MainActivity
@@ -55,9 +53,10 @@ import app.media.BgmPlayer
 import app.media.MusicPlayer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import theme.Constant
+import app.skin.ThemeImageUrls
 import app.coloring2.ColorFlowFiles
 import ui.util.ImageLoader
+import ui.util.setOnClickListenerWithDelay
 import ui.util.ScreenUtils
 import java.text.SimpleDateFormat
 import java.util.Random
@@ -65,7 +64,7 @@ import java.util.Random
 class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.SurfaceTextureListener {
     var homeViewModel: CategoryResources? = null
 
-    var categories: List<CategoryBean>? = null
+    var categoryList: MutableList<CategoryBean>? = null
     var selectedTab = DEFAULT_INDEX
     var lastPosition = -1
 
@@ -101,7 +100,7 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
                                 // in the same loop already see it and are skipped.
                                 fragment.popupShow = true
                                 val builder = Glide.with(fragment).load(popupBean.cover)
-                                builder.H(PopupDialogTarget(fragment, popupBean), builder)
+                                builder.into(PopupDialogTarget(fragment, popupBean))
                             }
                             // shown once per day
                             1 -> if (!FenlaZoApp.instance
@@ -111,12 +110,12 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
                             {
                                 fragment.popupShow = true
                                 val builder = Glide.with(fragment).load(popupBean.cover)
-                                builder.H(PopupDateDialogTarget(fragment, popupBean), builder)
+                                builder.into(PopupDateDialogTarget(fragment, popupBean))
                             }
                             // shown every time
                             2 -> {
                                 val builder = Glide.with(fragment).load(popupBean.cover)
-                                builder.H(PopupDialogNoTagTarget(fragment, popupBean), builder)
+                                builder.into(PopupDialogNoTagTarget(fragment, popupBean))
                             }
                         }
                     }
@@ -126,17 +125,17 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
     }
 
     override fun onHidden() {
-        MusicPlayer.cleanResource()
+        BgmPlayer.cleanResource()
     }
 
     /**
      * This resumes playback that onHidden released, unless state is already 1.
      */
     override fun onVisible() {
-        if (MusicPlayer.mediaPlayer != null
-            && MusicPlayer.state != 1
+        if (BgmPlayer.mediaPlayer != null
+            && BgmPlayer.state != 1
         ) {
-            MusicPlayer.play()
+            BgmPlayer.play()
         }
     }
 
@@ -209,16 +208,16 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
 
     override fun onStart() {
         super.onStart()
-        if (MusicPlayer.mediaPlayer != null
-            && MusicPlayer.state != 1
+        if (BgmPlayer.mediaPlayer != null
+            && BgmPlayer.state != 1
         ) {
-            MusicPlayer.play()
+            BgmPlayer.play()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        MusicPlayer.cleanResource()
+        BgmPlayer.cleanResource()
     }
 
     @Subscribe
@@ -235,10 +234,10 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
     ) {
         surfaceTexture = surface
         //将MediaPlayer的画面输出到TextureView
-        MusicPlayer.surface = Surface(surface)
+        BgmPlayer.surface = Surface(surface)
         // Playback starts only when the flag is already set. The destroy callback clears it again.
         if (isSurfaceTextureAvailable) {
-            MusicPlayer.play()
+            BgmPlayer.play()
         }
     }
 
@@ -256,7 +255,7 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         surfaceTexture = null
         isSurfaceTextureAvailable = false
-        MusicPlayer.release()
+        BgmPlayer.release()
         return true
     }
 
@@ -264,7 +263,7 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
 
     @Subscribe
     fun onEvent(event: ThemeChangedEvent) {
-        binding?.backIcon?.setImageResource(Constant.getCurrentThemeResId())
+        binding?.backIcon?.setImageResource(ThemeImageUrls.currentThemeResId())
         binding?.tabInclude?.tool2Icon?.setImageResource(R.drawable.ic_theme)
     }
 
@@ -310,7 +309,7 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
                         val file = ColorFlowFiles.thumbFile(imgDetailEntity.id)
                         file.absolutePath
                     } else {
-                        imgDetailEntity.thumbnail
+                        imgDetailEntity.thumbnail ?: ""
                     }
                     binding?.catchImage?.let { Glide.with(this@HomeFragment).load(path).into(it) }
                     val ids = arrayListOf(
@@ -340,11 +339,7 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
                     )
                     app.coloring2.AnalyticsTracker.logSimpleEvent("complete_toast_show")
                     binding?.contentLayout?.let {
-                        ImageLoader.setOnClickListenerWithDelay(
-                            it,
-                            300,
-                            CompleteToastClickHandler(this@HomeFragment, imgDetailEntity, path)
-                        )
+                        it.setOnClickListenerWithDelay(300, CompleteToastClickHandler(this@HomeFragment, imgDetailEntity, path))
                     }
                 }
             }
@@ -373,22 +368,20 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
                         is CategoryResources.LibraryCategoryResource -> {
                             // categories must be stored before the load coroutine starts, because
                             // the pager adapter reads it with !!.
-                            categories = it.data.data.categoryList
-                            categories?.let {
-                                lifecycleScope.launch(
-                                    Dispatchers.IO,
-                                    block = HomeCategoryLoadCoroutine(this@HomeFragment)
-                                )
+                            categoryList = it.data.data.categoryList
+                            categoryList?.let {
+                                lifecycleScope.launch(Dispatchers.IO) {
+                                    HomeCategoryLoadCoroutine(this@HomeFragment).load()
+                                }
                             }
                         }
 
                         is ErrorResource -> {
-                            categories?.size
+                            categoryList?.size
                             it.throwable?.message
-                            lifecycleScope.launch(
-                                Dispatchers.Default,
-                                block = CategoryLoadCoroutine(this@HomeFragment)
-                            )
+                            lifecycleScope.launch(Dispatchers.Default) {
+                                CategoryLoadCoroutine()
+                            }
                         }
                     }
                 }
@@ -434,29 +427,17 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
                 binding?.tabInclude?.homeIcon?.visibility = View.VISIBLE
 
                 binding?.tabInclude?.settingIcon?.let {
-                    ImageLoader.setOnClickListenerWithDelay(
-                        it,
-                        300,
-                        SettingsClickHandler(this@HomeFragment)
-                    )
+                    it.setOnClickListenerWithDelay(300, SettingsClickHandler(this@HomeFragment))
                 }
 
                 binding?.tabInclude?.tool2Icon?.let {
-                    ImageLoader.setOnClickListenerWithDelay(
-                        it,
-                        300,
-                        ThemeListClickHandler(this@HomeFragment)
-                    )
+                    it.setOnClickListenerWithDelay(300, ThemeListClickHandler(this@HomeFragment))
                 }
 
                 binding?.tabInclude?.tool3Icon?.let {
-                    ImageLoader.setOnClickListenerWithDelay(
-                        it,
-                        300,
-                        CloseNoticeClickHandler(this@HomeFragment)
-                    )
+                    it.setOnClickListenerWithDelay(300, CloseNoticeClickHandler(this@HomeFragment))
                 }
-                binding?.backIcon?.setImageResource(Constant.getCurrentThemeResId())
+                binding?.backIcon?.setImageResource(ThemeImageUrls.currentThemeResId())
 
                 val width = ScreenUtils.getScreenWidth()
                 // Posting lets LayoutAdjuster run after backIcon has been laid out.
@@ -465,9 +446,9 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
                 val isSoundOpen =
                     FenlaZoApp.instance.getBoolean("theme_sound_status", true)
 
-                BgmPlayer.getInstance().rawResId = R.raw.bgm
-                BgmPlayer.getInstance().isOpen = isSoundOpen
-                BgmPlayer.getInstance().play()
+                MusicPlayer.getInstance().rawResId = R.raw.bgm
+                MusicPlayer.getInstance().active = isSoundOpen
+                MusicPlayer.getInstance().play()
 
                 // PageReadyEvent is posted only after all views are configured, and popups come
                 // last.
@@ -480,19 +461,17 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
     fun showPickerDialog(needShowSuccess: Boolean) {
         val activity = activity
         if (activity != null) {
-            if (MainActivity.shouldShowNewUser) {
+            if (MainActivity.isNewUserABTest) {
                 RewardSignDialog(activity) {
-                    lifecycleScope.launch(
-                        Dispatchers.IO,
-                        block = SignDialogCoroutine(activity, it, needShowSuccess, this@HomeFragment)
-                    )
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        SignDialogCoroutine(activity, it, needShowSuccess, this@HomeFragment)
+                    }
                 }.show()
             } else {
                 SignDialog(activity) {
-                    lifecycleScope.launch(
-                        Dispatchers.IO,
-                        block = SecondSignDialogCoroutine(activity, it, needShowSuccess, this@HomeFragment)
-                    )
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        SecondSignDialogCoroutine(activity, it, needShowSuccess, this@HomeFragment)
+                    }
                 }.show()
             }
         }
@@ -508,33 +487,3 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
     val offsetListener by lazy { AppBarOffsetListener(this) }
 }
 
-
-class CategoryPagerAdapter(private val fragment: HomeFragment) :
-    FragmentStateAdapter(fragment) {
-    override fun getItemCount(): Int {
-        // This throws if categories is null, so the adapter must be created only after the
-        // observer has stored a category list.
-        return fragment.categories!!.size
-    }
-
-    override fun createFragment(position: Int): BaseBindingFragment<*> {
-        var tabItemFragment: BaseBindingFragment<*>? = null
-        val item = fragment.categories!![position]
-        // The "COLLECTION" key gets a CollectionListFragment. Every other key gets an
-        // ImageListFragment with the same arguments.
-        tabItemFragment = if (item.key == "COLLECTION") {
-            CollectionListFragment()
-        } else {
-            ImageListFragment()
-        }
-        // This compares the display name with a localized string, so the result depends on the
-        // current locale, not on the key.
-        val isBonus = item.name == fragment.getString(R.string.bonus)
-        val args = Bundle()
-        args.putString("id", item.id)
-        args.putString("key", item.key)
-        args.putBoolean("isBonus", isBonus)
-        tabItemFragment.arguments = args
-        return tabItemFragment
-    }
-}

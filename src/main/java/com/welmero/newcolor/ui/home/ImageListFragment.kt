@@ -4,11 +4,11 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
-import b2.a_2
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import app.base.BaseBindingFragment
 import app.binding.RecyclerBindingBase
-import c2.c_2
-import c2.e_2
 import app.coloring.SharedEventSource
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App
@@ -19,16 +19,15 @@ import decoration.GridSpacingItemDecoration
 import event.DataChangedEvent
 import event.ReloadImageListEvent
 import happy.color.number.zen.coloring.paint.art.R
-import home.LibraryContentAdapter
-import home.LibraryContentListener
+import app.home.HomeLibraryAdapter
+import app.home.LibraryContentListener
 import app.home.LibraryViewModel
-import home.SharedEventObserver
+import app.home.LibraryProgressObserver
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import app.coloring2.ImpressionTracker
 import app.coloring2.LibraryImpressionScrollListener
-import z1.f_2
-import zh.v0_2
 
 class ImageListFragment : BaseBindingFragment<RecyclerBindingBase?>() {
     /**
@@ -37,7 +36,7 @@ class ImageListFragment : BaseBindingFragment<RecyclerBindingBase?>() {
      */
     private var skip = INITIAL_SKIP
     private var layoutManager: ScrollSlowGridLayoutManager? = null
-    private var imageAdapter: f_2? = null
+    private var imageAdapter: QuickAdapterHelper? = null
     private var viewModel: LibraryViewModel? = null
 
     private var isBonus = false
@@ -48,15 +47,15 @@ class ImageListFragment : BaseBindingFragment<RecyclerBindingBase?>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_image_list
 
-    private val contentAdapterLazy = lazy { LibraryContentAdapter() }
-    val contentAdapter: LibraryContentAdapter by contentAdapterLazy
+    private val contentAdapterLazy = lazy { HomeLibraryAdapter() }
+    val contentAdapter: HomeLibraryAdapter by contentAdapterLazy
 
     private var categoryId = ""
     private var categoryKey = ""
     /**
      * Read once on first access; defaults to true when the setting is absent.
      */
-    private val showCompletedStatus by lazy {
+    val showCompletedStatus by lazy {
         FenlaZoApp.instance.getBoolean("show_completed_status", true)
     }
 
@@ -69,9 +68,9 @@ class ImageListFragment : BaseBindingFragment<RecyclerBindingBase?>() {
         viewModel = ViewModelProvider(this)[LibraryViewModel::class.java]
         // The same span count goes to the layout manager and the spacing decoration, so the gaps
         // line up with the columns: 3 columns on large screens, 2 otherwise.
-        val spanCount = if (App.isLargeScreen()) 3 else 2
+        val spanCount = if (App.isTabletDeviceType) 3 else 2
         layoutManager = ScrollSlowGridLayoutManager(spanCount)
-        contentAdapter.n(null)
+        contentAdapter.submitList(null)
         binding?.recyclerView?.layoutManager = layoutManager
         binding?.recyclerView?.apply {
             val spacing = resources.getDimensionPixelSize(R.dimen.sw_10dp)
@@ -83,34 +82,28 @@ class ImageListFragment : BaseBindingFragment<RecyclerBindingBase?>() {
                 )
             )
         }
-        imageAdapter = f_2(
-            contentAdapter,
-            c_2().apply {
-                m = object : e_2.a_2 {
-                    override fun a() {
-                        getList(isBonus)
-                    }
-
-                    override fun b() {
-                        getList(isBonus)
-                    }
-
-                    override fun c() {
-                    }
+        imageAdapter = QuickAdapterHelper.Builder(contentAdapter)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onLoad() {
+                    getList(isBonus)
                 }
-            },
-            ConcatAdapter.Config.DEFAULT
-        )
+
+                override fun onFailRetry() {
+                    getList(isBonus)
+                }
+            })
+            .setConfig(ConcatAdapter.Config.DEFAULT)
+            .build()
 
         // With no item animator, replacing or appending items redraws at once instead of animating
         // each change.
         binding?.recyclerView?.itemAnimator = null
-        binding?.recyclerView?.adapter = imageAdapter?.b
+        binding?.recyclerView?.adapter = imageAdapter?.adapter
 
-        contentAdapter.listener = LibraryContentListener(this, 0)
+        contentAdapter.setOnItemClickListener(LibraryContentListener(this))
         // Registered with observeForever, so it is not tied to any lifecycle. It stays active
         // until onDestroyView removes it.
-        SharedEventSource.instance.liveData.observeForever(observer)
+        SharedEventSource.instance.observe(observer)
 
         getList(isBonus)
     }
@@ -119,26 +112,26 @@ class ImageListFragment : BaseBindingFragment<RecyclerBindingBase?>() {
      * Property initializers run when the fragment is constructed, so this is already set when
      * initData registers it.
      */
-    private val observer = SharedEventObserver(this)
+    private val observer = LibraryProgressObserver(this)
 
     private fun getList(isBonus: Boolean) {
         // Pages hold 21 items. In onSuccess, updateImageList runs before skip is updated, so it
         // still sees the offset that was requested.
-        viewModel?.loadImageList(
+        viewModel?.getImageList(
             categoryId,
-            MainActivity.userGroup.toString(), skip, 21, isBonus,
-            onSuccess = { librarys, total ->
+            MainActivity.guideLabel.toString(), skip, 21, isBonus,
+            { librarys, total ->
                 updateImageList(librarys)
                 skip = librarys?.skip ?: 0
                 // A full page of 21 means more items may follow
-                imageAdapter?.a(if (total >= 21) a_2.c_2() else a_2.b_2.b)
+                imageAdapter?.trailingLoadState = if (total >= 21) LoadState.NotLoading(false) else LoadState.NotLoading(true)
             },
-            onError = {
-                if (categoryId.isEmpty() && contentAdapter.currentList.isEmpty()) {
-                    lifecycleScope.launch(v0_2.a) {
-                        LibraryLoadCoroutine(this@ImageListFragment)
+            {
+                if (categoryId.isEmpty() && contentAdapter.items.isEmpty()) {
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        LibraryLoadCoroutine()
                     }
-                    imageAdapter?.a(a_2.b_2.b)
+                    imageAdapter?.trailingLoadState = LoadState.NotLoading(true)
                 }
             }
         )
@@ -163,15 +156,15 @@ class ImageListFragment : BaseBindingFragment<RecyclerBindingBase?>() {
         getList(isBonus)
     }
 
-    private fun updateImageList(librarys: LibraryData?) {
+    fun updateImageList(librarys: LibraryData?) {
         binding?.recyclerView?.visibility = View.VISIBLE
         librarys?.imageList?.onEach {
-            if (categoryId.isEmpty()) it.defaultCategory = true
+            if (categoryId.isEmpty()) it.isDefaultCategory = true
             it.categoryKey = categoryKey
         }
         // A first page replaces the content and restarts impression tracking on the new list.
         if (skip == 0) {
-            contentAdapter.n(
+            contentAdapter.submitList(
                 librarys?.imageList
             )
             scrollListener?.let {
@@ -181,7 +174,7 @@ class ImageListFragment : BaseBindingFragment<RecyclerBindingBase?>() {
             }
             // Records impressions for the initially visible range, positions 0 to 5, before any
             // scrolling happens.
-            libraryCache.trackRange(contentAdapter.currentList, 0, 5)
+            libraryCache.trackRange(contentAdapter.items, 0, 5)
             val recyclerView = binding?.recyclerView!!
             val manager = layoutManager!!
             // If the listener cannot be built, scrollListener stays null. Scrolling then records
@@ -190,7 +183,7 @@ class ImageListFragment : BaseBindingFragment<RecyclerBindingBase?>() {
                 LibraryImpressionScrollListener(
                     manager,
                     libraryCache,
-                    contentAdapter.currentList,
+                    contentAdapter.items,
                 ).also {
                     recyclerView.addOnScrollListener(it)
                 }
@@ -200,8 +193,8 @@ class ImageListFragment : BaseBindingFragment<RecyclerBindingBase?>() {
         } else {
             // Append only the items that are not shown yet
             librarys?.imageList?.let { list ->
-                val currentIds = contentAdapter.currentList.map { it.id }.toSet()
-                contentAdapter.e(
+                val currentIds = contentAdapter.items.map { it.id }.toSet()
+                contentAdapter.addAll(
                     list.filterNot { currentIds.contains(it.id) }
                 )
             }

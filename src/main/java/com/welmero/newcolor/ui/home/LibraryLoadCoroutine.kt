@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Parses the bundled list on the caller's dispatcher; only the UI update is moved to Main.
  */
 suspend fun ImageListFragment.LibraryLoadCoroutine() {
-    val strResult = FileUtils.readAssetAsString(App.context, "cache/rookieImageList.json")
+    val strResult = FileUtils.readAssetAsString(App.instance!!, "cache/rookieImageList.json")
     val libraryData  = Gson().fromJson<LibraryData>(strResult,object : TypeToken<LibraryData>() {}.type)
     withContext(Dispatchers.Main){
         // The list must be applied on Main because updateImageList touches the fragment's views.

@@ -2,13 +2,11 @@ package com.welmero.newcolor.ui.home
 
 import androidx.fragment.app.FragmentActivity
 import app.dialog.SignInRewardDialog
-import app.home.SecondSignDialogDismissListener
 
 /**
  * Must run on Main; the dismiss listener gets the fragment and ad flag only.
  */
 suspend fun HomeFragment.SecondSignDialogShowCoroutine(activity: FragmentActivity, day: Int, showAd: Boolean, homeFragment: HomeFragment?) {
     val dialog = SignInRewardDialog(activity, day)
-    dialog.setOnDismissListener(SecondSignDialogDismissListener(homeFragment, showAd))
     dialog.show()
 }

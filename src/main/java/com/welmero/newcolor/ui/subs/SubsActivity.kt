@@ -3,8 +3,7 @@ package com.welmero.newcolor.ui.subs
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import aa.onSingleClick
-import androidx.core.content.p_2
+import ui.util.setOnClickListenerDefault
 import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.Purchase
 import com.fenlazo.FenlaZoApp
@@ -16,33 +15,33 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.billing.BillingManager
 import app.binding.SubsBindingBase
-import ra.MonthlyClick
-import ra.WeeklyClick
-import ra.YearlyClick
-import ra.loadSubsState
+import app.subs.IapInfoLoader
+import app.subs.MonthlyClickListener
+import app.subs.WeeklyClickListener
+import app.subs.YearlyClickListener
 import app.base.BaseBindingActivity
 import app.coloring2.AnalyticsTracker
-import app.dialog.PurchaseSuccessDialog
+import app.dialog.SubsSuccessDialog
 
-class SubsActivity : BaseBindingActivity<SubsBindingBase>(), BillingManager.PurchaseListener {
+class SubsActivity : BaseBindingActivity<SubsBindingBase>(), BillingManager.PurchaseCallback {
 
     var selectedPlan = 0
     var selectedSku = "subs_yearly"
 
-    override fun onPurchased(purchase: Purchase?) {
+    override fun onPurchase(purchase: Purchase) {
         // A null purchase still logs the success event, with an empty sku.
-        val sku = purchase?.let { it.a()[0] } ?: ""
+        val sku = purchase.products[0]
         val bundle = Bundle()
         bundle.putString("sku", sku)
-        bundle.putInt("day", MainActivity.day)
+        bundle.putInt("day", MainActivity.sessionIndex)
         AnalyticsTracker.logEvent(bundle, "subs_purchase_success")
 
-        // The premium flag is set before the UI refresh so that anything reading App.isPremium
+        // The premium flag is set before the UI refresh so that anything reading App.ready
         // agrees with the screen.
-        App.isPremium = true
+        App.ready = true
         updatePremiumState(true)
 
-        PurchaseSuccessDialog(this) {
+        SubsSuccessDialog(this) {
         }.show()
     }
 
@@ -69,29 +68,29 @@ class SubsActivity : BaseBindingActivity<SubsBindingBase>(), BillingManager.Purc
         when (plan) {
             1 -> {
                 selectedSku = binding.monthlyItem.sku
-                free_trial = binding.monthlyItem.freeTrial
-                desc = binding.monthlyItem.desc
-                binding.weeklyItem.isChecked = false
-                binding.monthlyItem.isChecked = true
-                binding.yearlyItem.isChecked = false
+                free_trial = binding.monthlyItem.freeTrial ?: ""
+                desc = binding.monthlyItem.desc ?: ""
+                binding.weeklyItem.setChecked(false)
+                binding.monthlyItem.setChecked(true)
+                binding.yearlyItem.setChecked(false)
             }
 
             2 -> {
                 selectedSku = binding.yearlyItem.sku
-                free_trial = binding.yearlyItem.freeTrial
-                desc = binding.yearlyItem.desc
-                binding.weeklyItem.isChecked = false
-                binding.monthlyItem.isChecked = false
-                binding.yearlyItem.isChecked = true
+                free_trial = binding.yearlyItem.freeTrial ?: ""
+                desc = binding.yearlyItem.desc ?: ""
+                binding.weeklyItem.setChecked(false)
+                binding.monthlyItem.setChecked(false)
+                binding.yearlyItem.setChecked(true)
             }
 
             else -> {
                 selectedSku = binding.weeklyItem.sku
-                free_trial = binding.weeklyItem.freeTrial
-                desc = binding.weeklyItem.desc
-                binding.weeklyItem.isChecked = true
-                binding.monthlyItem.isChecked = false
-                binding.yearlyItem.isChecked = false
+                free_trial = binding.weeklyItem.freeTrial ?: ""
+                desc = binding.weeklyItem.desc ?: ""
+                binding.weeklyItem.setChecked(true)
+                binding.monthlyItem.setChecked(false)
+                binding.yearlyItem.setChecked(false)
             }
         }
 
@@ -124,7 +123,7 @@ class SubsActivity : BaseBindingActivity<SubsBindingBase>(), BillingManager.Purc
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Track entering the subscription page
-        p_2.b("subs_enter")
+        AnalyticsTracker.logSimpleEvent("subs_enter")
 
         FenlaZoApp.instance.putBoolean("is_subs_new_displayed", false)
 
@@ -133,16 +132,16 @@ class SubsActivity : BaseBindingActivity<SubsBindingBase>(), BillingManager.Purc
         // The listener is inserted at the front of the list so this screen is notified before
         // listeners registered earlier; it is removed again in onDestroy so the destroyed activity
         // is no longer notified.
-        BillingManager.listeners.add(0, this)
+        BillingManager.purchaseCallbacks.add(0, this)
 
-        binding.subsContainer.onSingleClick {
+        binding.subsContainer.setOnClickListenerDefault {
             val bundle = Bundle()
             bundle.putString("sku", selectedSku)
             AnalyticsTracker.logEvent(bundle, "subs_btn_click")
 
             // The purchase flow only starts once the subscription check passes; a failed check
             // shows the connection error instead.
-            BillingManager.verifySubscription(this, lifecycleScope) { result ->
+            BillingManager.startConnection(this, lifecycleScope) { result ->
                 if (result) {
                     // The purchase call runs off the main thread, so its failure toast has to
                     // switch back to Main before it touches the UI.
@@ -172,7 +171,7 @@ class SubsActivity : BaseBindingActivity<SubsBindingBase>(), BillingManager.Purc
         // The arguments are, in order: price, crossed-out price, title, free-trial text, sku and
         // desc. An empty string means there is no value, and selectPlan relies on this for the
         // trial and desc checks.
-        binding.weeklyItem.setup(
+        binding.weeklyItem.bindItem(
             "$4.99",
             "",
             getString(R.string.weekly),
@@ -181,7 +180,7 @@ class SubsActivity : BaseBindingActivity<SubsBindingBase>(), BillingManager.Purc
             ""
         )
 
-        binding.monthlyItem.setup(
+        binding.monthlyItem.bindItem(
             "$9.99",
             "$19.98",
             getString(R.string.monthly),
@@ -190,7 +189,7 @@ class SubsActivity : BaseBindingActivity<SubsBindingBase>(), BillingManager.Purc
             ""
         )
 
-        binding.yearlyItem.setup(
+        binding.yearlyItem.bindItem(
             "$49.99",
             "$258.98",
             getString(R.string.yearly),
@@ -201,27 +200,27 @@ class SubsActivity : BaseBindingActivity<SubsBindingBase>(), BillingManager.Purc
 
         selectPlan(2)
 
-        binding.weeklyItem.onSingleClick(WeeklyClick(this))
-        binding.monthlyItem.onSingleClick(MonthlyClick(this))
-        binding.yearlyItem.onSingleClick(YearlyClick(this))
+        binding.weeklyItem.setOnClickListenerDefault(WeeklyClickListener(this))
+        binding.monthlyItem.setOnClickListenerDefault(MonthlyClickListener(this))
+        binding.yearlyItem.setOnClickListenerDefault(YearlyClickListener(this))
 
-        // The starting state comes from App.isPremium; onPurchased updates it later if a purchase
+        // The starting state comes from App.ready; onPurchased updates it later if a purchase
         // completes.
-        updatePremiumState(App.isPremium)
+        updatePremiumState(App.ready)
 
-        binding.backIcon.onSingleClick {
+        binding.backIcon.setOnClickListenerDefault {
             onBackPressed()
         }
 
         // The subscription state is loaded on the IO dispatcher so this work stays off the main
         // thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            loadSubsState(this@SubsActivity)
+            IapInfoLoader(this@SubsActivity).loadInfo()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BillingManager.listeners.remove(this)
+        BillingManager.purchaseCallbacks.remove(this)
     }
 }

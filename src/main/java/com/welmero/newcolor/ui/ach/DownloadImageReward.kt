@@ -1,0 +1,20 @@
+package com.welmero.newcolor.ui.ach
+
+import com.welmero.newcolor.bean.RewardPicEntity
+import com.welmero.newcolor.db.AppDatabase2
+import com.welmero.newcolor.db.bean.BonusEntity
+
+/**
+ * Credits a claimed picture reward: the reward's picture joins the bonus pictures (source "ach"),
+ * which the library shows under its bonus tab. A reward without a picture credits nothing.
+ */
+suspend fun downloadImage(reward: RewardPicEntity) {
+    val image = reward.image ?: return
+    val now = System.currentTimeMillis()
+    AppDatabase2.getInstance().getDatabase().bonusDao().insert(
+        BonusEntity(
+            image.id, image.thumbnail, BonusEntity.Source.SOURCE_ACH, now, now, ArrayList(image.categories),
+            image.resource, image.type, image.finished
+        )
+    )
+}
