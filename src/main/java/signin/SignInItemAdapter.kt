@@ -1,6 +1,7 @@
 package signin
 
-import adapter.BaseColorAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.db.bean.SignEntity
-import extensions.ImageLoader
+import ui.util.setOnClickListenerWithDelay
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -17,14 +18,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import skin.SkinFactoryBase
-import util.DateUtil
-import viewholder.SignInViewHolder
+import app.sign.DateUtil
 import java.util.concurrent.TimeUnit
 
-class SignInItemAdapter(val onDayClick: (Int) -> Unit) : BaseColorAdapter() {
+class SignInItemAdapter(val onDayClick: (Int) -> Unit) : BaseQuickAdapter<SignEntity, QuickViewHolder>() {
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return SignInViewHolder(R.layout.item_sign, parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        return QuickViewHolder(R.layout.item_sign, parent)
     }
 
     /**
@@ -44,9 +44,9 @@ class SignInItemAdapter(val onDayClick: (Int) -> Unit) : BaseColorAdapter() {
         }
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, data: Any?, position: Int) {
-        val holder = viewHolder as SignInViewHolder
-        val signEntity = data as SignEntity?
+    override fun onBindViewHolder(viewHolder: QuickViewHolder, position: Int, data: SignEntity?) {
+        val holder = viewHolder
+        val signEntity = data
 
         val tvTitle = holder.getView<TextView>(R.id.tv_title)
         val tvCount = holder.getView<TextView>(R.id.tv_count)
@@ -65,9 +65,9 @@ class SignInItemAdapter(val onDayClick: (Int) -> Unit) : BaseColorAdapter() {
         val adapterPosition = holder.adapterPosition
         // Positions 6 and 2 are day 7 and day 3, the two time-limited rewards in the when below.
         // Each reads its own stored end time, and the default 0 keeps the timer hidden.
-        if (adapterPosition == 6 && signEntity != null && signEntity.isSigned()) {
+        if (adapterPosition == 6 && signEntity != null && signEntity.isSigned) {
             startTimer(llTimer, tvTimer, FenlaZoApp.instance.getLong("sign_7_end_time", 0L))
-        } else if (holder.adapterPosition == 2 && signEntity != null && signEntity.isSigned()) {
+        } else if (holder.adapterPosition == 2 && signEntity != null && signEntity.isSigned) {
             startTimer(llTimer, tvTimer, FenlaZoApp.instance.getLong("hint_free_end_time", 0L))
         }
 
@@ -113,8 +113,8 @@ class SignInItemAdapter(val onDayClick: (Int) -> Unit) : BaseColorAdapter() {
         }
 
         if (signEntity != null) {
-            ImageLoader.setClickListener(clItem, 300L) {
-                if (DateUtil.today() == signEntity.getDayString() && !signEntity.isSigned()) {
+            clItem.setOnClickListenerWithDelay(300L) {
+                if (DateUtil.today() == signEntity.dayString && !signEntity.isSigned) {
                     onDayClick.invoke(holder.adapterPosition + 1)
                 }
             }
@@ -124,13 +124,13 @@ class SignInItemAdapter(val onDayClick: (Int) -> Unit) : BaseColorAdapter() {
 
             // Order matters. Signed wins over overdue, and overdue wins over the current-day
             // highlight.
-            if (signEntity.isSigned()) {
+            if (signEntity.isSigned) {
                 ivSigned.visibility = View.VISIBLE
                 bgMask.visibility = View.GONE
-            } else if (signEntity.isOverdue()) {
+            } else if (signEntity.isOverdue) {
                 ivSigned.visibility = View.GONE
                 bgMask.visibility = View.VISIBLE
-            } else if (DateUtil.today() == signEntity.getDayString()) {
+            } else if (DateUtil.today() == signEntity.dayString) {
                 ivSigned.visibility = View.GONE
                 val drawable = SkinFactoryBase.getInstance().getDrawable(R.drawable.shape_sign_in_current)
                 // Replaces the default background set at the start of the bind to mark today.

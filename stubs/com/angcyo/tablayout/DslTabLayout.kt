@@ -1,7 +1,8 @@
 // Stand-in for the DslTabLayout library's tab bar (not served by the registry): a horizontal row of
 // the tab views placed in it. A tap selects a tab; the selection is styled through the config's
 // onStyleItemView, reported through onSelectIndexChange/onSelectViewChange and handed to a linked
-// pager; an indicator bar under the selected tab follows the pager's scroll.
+// pager (the first tab once laid out, unless one was chosen); an indicator bar under the selected
+// tab follows the pager's scroll.
 package com.angcyo.tablayout
 
 import android.animation.ValueAnimator
@@ -41,6 +42,12 @@ open class DslTabLayout(context: Context, attributeSet: AttributeSet?) : LinearL
 
     fun setupViewPager(delegate: TabScrollListener) {
         _viewPagerDelegate = delegate
+    }
+
+    /** The first layout selects the first tab when nothing selected one yet. */
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        super.onLayout(changed, l, t, r, b)
+        if (currentItemIndex < 0 && childCount > 0) setCurrentItem(0, true, false)
     }
 
     override fun onViewAdded(child: View) {

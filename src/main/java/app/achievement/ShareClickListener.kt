@@ -31,12 +31,12 @@ class ShareClickListener(
                 activity.pendingRefresh = false
                 val shareView =
                     LayoutInflater.from(activity).inflate(R.layout.layout_ach_share, null)
-                val tvCount = shareView.findViewById<TextView>(R.id.tv_count)
-                val tvName = shareView.findViewById<TextView>(R.id.tv_name)
-                val tvDesc = shareView.findViewById<TextView>(R.id.tv_desc)
-                val tvTime = shareView.findViewById<TextView>(R.id.tv_time)
-                val ivAchBg = shareView.findViewById<ImageView>(R.id.iv_ach_bg)
-                val ivAch = shareView.findViewById<ImageView>(R.id.iv_ach)
+                val tvCount = shareView.findViewById<TextView>(R.id.tv_count)!!
+                val tvName = shareView.findViewById<TextView>(R.id.tv_name)!!
+                val tvDesc = shareView.findViewById<TextView>(R.id.tv_desc)!!
+                val tvTime = shareView.findViewById<TextView>(R.id.tv_time)!!
+                val ivAchBg = shareView.findViewById<ImageView>(R.id.iv_ach_bg)!!
+                val ivAch = shareView.findViewById<ImageView>(R.id.iv_ach)!!
                 val ach = activity.achievement
                 tvName.text = ach?.name
                 // desc is a format string filled with the stage count; a null achievement gives

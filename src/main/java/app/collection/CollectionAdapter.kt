@@ -5,9 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseColorAdapter
-import app.adapter.holder.SignInViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.bumptech.glide.Glide
 import com.welmero.newcolor.bean.CollectionBean
 import happy.color.number.zen.coloring.paint.art.R
@@ -16,21 +15,18 @@ import happy.color.number.zen.coloring.paint.art.R
  * Binds each collection entry to an item_collection row showing its thumbnail, name, image count
  * and lock badge.
  */
-class CollectionAdapter : BaseColorAdapter() {
+class CollectionAdapter : BaseQuickAdapter<CollectionBean, QuickViewHolder>() {
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return SignInViewHolder(R.layout.item_collection, parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, i: Int): QuickViewHolder {
+        return QuickViewHolder(R.layout.item_collection, parent)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any?, i: Int) {
-        // Every holder comes from onCreateViewHolder as a SignInViewHolder, so this cast holds for
-        // every row.
-        @Suppress("NAME_SHADOWING") val holder = holder as SignInViewHolder
-        val item = data as CollectionBean?
-        val imageView = holder.getView(R.id.iv_thumb) as ImageView
-        val title = holder.getView(R.id.tv_title) as TextView
-        val subTitle = holder.getView(R.id.tv_count) as TextView
-        val ivLock = holder.getView(R.id.iv_lock)
+    override fun onBindViewHolder(holder: QuickViewHolder, i: Int, data: CollectionBean?) {
+        val item = data
+        val imageView = holder.getView<ImageView>(R.id.iv_thumb)
+        val title = holder.getView<TextView>(R.id.tv_title)
+        val subTitle = holder.getView<TextView>(R.id.tv_count)
+        val ivLock = holder.getView<View>(R.id.iv_lock)
         Glide.with(context).load(item?.resource).into(imageView)
         title.text = item?.name ?: ""
         subTitle.text = (item?.images?.size).toString()

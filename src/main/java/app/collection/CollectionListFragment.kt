@@ -5,9 +5,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingFragment
 import app.binding.FlingRecyclerBinding
-import app.decoration.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import app.event.SignRewardEvent
-import com.applovin.impl.du
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,11 +38,10 @@ class CollectionListFragment : BaseBindingFragment<FlingRecyclerBinding>() {
             it.viewModelScope.launch(Dispatchers.IO) {
                 getCollection {
                     // A failed fetch never calls back, so the adapter keeps its previous rows.
-                    adapter.setData(it?.collectionList)
+                    adapter.submitList(it?.collectionList)
                 }
             }
         }
-        adapter.setOnItemClickListener(du(this))
     }
 
     /**

@@ -19,6 +19,13 @@ object AnalyticsTracker {
 
     /** An event with no parameters. */
     @JvmStatic
+    /** A tap on the home screen's popup, with the popup's type. */
+    fun logDialogClick(type: Int) {
+        val bundle = Bundle()
+        bundle.putInt("type", type)
+        logEvent(bundle, "main_activity_dialog_click")
+    }
+
     fun logSimpleEvent(name: String) {
         logEvent(null, name)
     }

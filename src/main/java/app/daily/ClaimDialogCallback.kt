@@ -23,7 +23,7 @@ class ClaimDialogCallback(private val fragment: DailyFragment) : DailyAdapter.St
                 }.show()
             } else {
                 AnalyticsTracker.logSimpleEvent("daily_challenge_7_claim")
-                ChallengeImageDialog(it,{ _: LibraryBean ->
+                ChallengeImageDialog(it,{ _: LibraryBean? ->
                     // Picking an image needs no handling here
                 },
                     {

@@ -21,8 +21,8 @@ class ActivityDialog(hostActivity: MainActivity) :
         val animation = AnimationUtils.loadAnimation(activity, R.anim.slide_in_bottom)
         binding.llContainer.startAnimation(animation)
         val alphaAnim = AnimationUtils.loadAnimation(activity, R.anim.dialog_alpha_in)
-        binding.vDim.startAnimation(alphaAnim)
-        binding.vDim.visibility = View.VISIBLE
+        binding.flRoot.startAnimation(alphaAnim)
+        binding.flRoot.visibility = View.VISIBLE
 
         // Each image button gets its own click action, and both are bound to this dialog.
         binding.ivSecond.setOnClickListenerDefault(SubsPromotionClickAction(this))

@@ -3,8 +3,8 @@ package app.dialog
 import androidx.fragment.app.FragmentActivity
 import app.base.BaseBindingDialog
 import app.binding.BaseChallengeCardBinding
-import app.daily.ClaimReward7Action
-import app.daily.LibraryBeanCallback
+import java.text.SimpleDateFormat
+import java.util.Date
 import ui.util.setOnClickListenerDefault
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.bean.LibraryBean
@@ -13,7 +13,7 @@ import happy.color.number.zen.coloring.paint.art.R
 /**
  * 用途：挑战主图
  */
-class ChallengeImageDialog(activity: FragmentActivity, val onSelect: LibraryBeanCallback, val onDismiss: ClaimReward7Action) :
+class ChallengeImageDialog(activity: FragmentActivity, val onSelect: (LibraryBean?) -> Unit, val onDismiss: () -> Unit) :
     BaseBindingDialog<BaseChallengeCardBinding>(activity) {
 
     val library: LibraryBean? = null
@@ -23,9 +23,9 @@ class ChallengeImageDialog(activity: FragmentActivity, val onSelect: LibraryBean
     }
 
     override fun initViews() {
-        val currentDate = ej.k()
-        val formatter = ij.a("yyyy/MM/dd")
-        val text = formatter.b(currentDate)
+        val currentDate = Date()
+        val formatter = SimpleDateFormat("yyyy/MM/dd")
+        val text = formatter.format(currentDate)
         binding.tvMonth.text = "$text"
         // The shown text is stored under "challenge_finished_time" plus the library id;
         // ShareChallengeDialog reads the same key with its imageId.

@@ -3,11 +3,10 @@ package app.dialog
 import androidx.fragment.app.FragmentActivity
 import app.base.BaseBindingDialog
 import app.binding.HintClaimBinding
-import app.daily.ClaimReward3Action
 import happy.color.number.zen.coloring.paint.art.R
 import ui.util.ImageLoader
 
-class ChallengeRewardDialog(activity: FragmentActivity, claimAction: ClaimReward3Action) : BaseBindingDialog<HintClaimBinding>(activity) {
+class ChallengeRewardDialog(activity: FragmentActivity, claimAction: () -> Unit) : BaseBindingDialog<HintClaimBinding>(activity) {
     val onClaim: () -> Unit = claimAction
 
     override fun getLayoutId(): Int = R.layout.layout_challenge_reward_hints

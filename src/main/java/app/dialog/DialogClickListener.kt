@@ -3,12 +3,11 @@ package app.dialog
 import android.view.KeyEvent
 import android.view.View
 import app.finish.BottomSheetFragment
-import net.pubnative.lite.sdk.views.endcard.HyBidEndCardView
 
 /**
  * mode picks both the action and the type target is cast to: 0 dismisses a ChallengeRewardDialog,
- * 1 shares from a BottomSheetFragment, and any other value goes to HyBidEndCardView.a. A target of
- * the wrong type throws ClassCastException.
+ * 1 shares from a BottomSheetFragment (the ad-SDK job R8 had merged in as a third mode is cut). A
+ * target of the wrong type throws ClassCastException.
  */
 class DialogClickListener(private val target: KeyEvent.Callback, private val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -21,10 +20,6 @@ class DialogClickListener(private val target: KeyEvent.Callback, private val mod
                 val fragment = target as BottomSheetFragment
                 val defaultMode = BottomSheetFragment.defaultMode
                 fragment.shareImage(true)
-            }
-
-            else -> {
-                HyBidEndCardView.a(target as HyBidEndCardView, v)
             }
         }
     }

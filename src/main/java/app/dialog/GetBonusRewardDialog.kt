@@ -37,7 +37,7 @@ class GetBonusRewardDialog(
             getBinding<HintImageBindingBase>().hintImage.visibility = View.VISIBLE
             getBinding<HintImageBindingBase>().hintIcon.visibility = View.GONE
             getBinding<HintImageBindingBase>().hintCountText.visibility = View.GONE
-            Glide.with(activity).load(rewardEntity.image?.thumbnail).r()
+            Glide.with(activity).load(rewardEntity.image?.thumbnail)
                 .into(getBinding<HintImageBindingBase>().hintImage)
         } else {
             getBinding<HintImageBindingBase>().hintImage.visibility = View.GONE

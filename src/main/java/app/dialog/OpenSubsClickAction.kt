@@ -19,7 +19,7 @@ class OpenSubsClickAction(
     override fun invoke(p1: ImageView) {
         AnalyticsTracker.logDialogClick(dialog.popupBean.type)
         if (dialog.popupBean.type == 1) {
-            val activity: FragmentActivity = dialog.fragmentActivity
+            val activity: FragmentActivity = dialog.activity
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(
                 activity,
                 Intent(

@@ -33,11 +33,11 @@ class PopupDialog(
         val slideUp = AnimationUtils.loadAnimation(hostActivity, R.anim.slide_in_bottom)
         binding.contentLayout.startAnimation(slideUp)
         val alpha = AnimationUtils.loadAnimation(hostActivity, R.anim.dialog_alpha_in)
-        binding.background.startAnimation(alpha)
-        binding.background.visibility = View.VISIBLE
-        Glide.with(activity).load(popupBean.cover).into(binding.bottomImage)
-        // The bottom image opens subscriptions and the top image closes the dialog.
-        binding.bottomImage.setOnClickListenerDefault(OpenSubsClickAction(this))
-        binding.topImage.setOnClickListenerDefault(DismissImageClickAction(this))
+        binding.frameContainer.startAnimation(alpha)
+        binding.frameContainer.visibility = View.VISIBLE
+        Glide.with(activity).load(popupBean.cover).into(binding.topImage)
+        // The cover (iv_res) opens subscriptions and the close image (iv_close) closes the dialog.
+        binding.topImage.setOnClickListenerDefault(OpenSubsClickAction(this))
+        binding.bottomImage.setOnClickListenerDefault(DismissImageClickAction(this))
     }
 }

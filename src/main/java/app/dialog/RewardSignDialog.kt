@@ -1,10 +1,10 @@
 package app.dialog
 
-import androidx.core.content.p_2
+import app.coloring2.AnalyticsTracker
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.binding.RecyclerBaseBinding
-import app.ext.setOnClick
+import ui.util.setOnClickListenerDefault
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,12 +15,12 @@ class RewardSignDialog(override val activity: FragmentActivity,
     override fun getLayoutId() = R.layout.layout_dialog_sign_2
 
     override fun initViews() {
-        p_2.b("sign_in_show")
+        AnalyticsTracker.logSimpleEvent("sign_in_show")
 
         // The coroutine is tied to the activity's lifecycle scope, so it is cancelled when the
         // activity is destroyed, even if this dialog is still showing.
-        activity.lifecycleScope.launch(Dispatchers.IO, block = RewardSignCoroutine(this))
+        activity.lifecycleScope.launch(Dispatchers.IO) { signInInitCoroutine2(this@RewardSignDialog) }
 
-        binding.iconView.setOnClick(RewardSignCloseAction(this))
+        binding.iconView.setOnClickListenerDefault(DismissImageClickAction2(this))
     }
 }

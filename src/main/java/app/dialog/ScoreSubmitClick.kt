@@ -1,7 +1,7 @@
 package app.dialog
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.content.p_2
+import app.coloring2.AnalyticsTracker
 import app.coloring2.FeedbackMailer
 import app.util.rateApp
 import com.blankj.utilcode.util.ToastUtils
@@ -18,9 +18,9 @@ class ScoreSubmitClick(val dialog: ScoreDialog) : (AppCompatTextView) -> Unit{
             // No rating selected: show a toast and keep the dialog open. Up to 4.0 sends feedback
             // mail. Higher ratings, such as 5, open rating.
             if (rating <= 0.0f) {
-                ToastUtils.a(activity.getString(R.string.please_select_the_score))
+                ToastUtils.showShort(activity.getString(R.string.please_select_the_score))
             } else {
-                p_2.b("score_dialog_click")
+                AnalyticsTracker.logSimpleEvent("score_dialog_click")
                 if (rating <= 4.0f) {
                     FeedbackMailer.sendFeedbackEmail(activity)
                 } else {

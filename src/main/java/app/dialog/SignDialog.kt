@@ -1,10 +1,10 @@
 package app.dialog
 
-import androidx.core.content.p_2
+import app.coloring2.AnalyticsTracker
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.binding.BaseShareSheetPanelBinding
-import app.ext.setOnClick
+import ui.util.setOnClickListenerDefault
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,13 +15,13 @@ class SignDialog(override val activity: FragmentActivity,
     override fun getLayoutId() = R.layout.layout_dialog_sign
 
     override fun initViews() {
-        p_2.b("sign_in_show")
+        AnalyticsTracker.logSimpleEvent("sign_in_show")
 
         // The coroutine is tied to the activity's lifecycle scope, so it is cancelled when the
         // activity is destroyed, even if this dialog is still showing.
-        activity.lifecycleScope.launch(Dispatchers.IO, block = SignRewardCoroutine(this))
+        activity.lifecycleScope.launch(Dispatchers.IO) { SignInInitCoroutine(this@SignDialog).run() }
 
         // The close button dismisses through a separate action object that holds this dialog.
-        binding.closeButton.setOnClick(SignCloseAction(this))
+        binding.closeButton.setOnClickListenerDefault(SignInCloseAction(this))
     }
 }

@@ -85,7 +85,7 @@ class SignInDialog(override val activity: FragmentActivity, val day: Int) : Base
                 // The inner MainScope launch is not bound to the activity, so cancelling
                 // lifecycleScope does not stop unlockSignRewardPicture once it has started.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    MainScope().launch(Dispatchers.IO) { unlockSignRewardPicture() }
+                    MainScope().launch(Dispatchers.IO) { LoadImgRewardCoroutine().loadImgReward() }
                 }
                 binding.countLabel.text = "Pic&Hint X4"
             }

@@ -17,8 +17,8 @@ class SignInEnterRunnable(val dialog: SignInDialog) : Runnable {
         slideIn.setAnimationListener(SignRewardAnimListener(dialog))
         dialog.binding.contentLayout.startAnimation(slideIn)
         val fadeIn = AnimationUtils.loadAnimation(activity, R.anim.dialog_alpha_in)
-        dialog.binding.maskView.startAnimation(fadeIn)
+        dialog.binding.highlightView.startAnimation(fadeIn)
         // The mask is shown in the same call that starts its fade.
-        dialog.binding.maskView.visibility = View.VISIBLE
+        dialog.binding.highlightView.visibility = View.VISIBLE
     }
 }

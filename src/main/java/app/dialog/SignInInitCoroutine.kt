@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.sign.DateUtil
 import app.skin.DrawableProvider
 import com.welmero.newcolor.db.AppDatabase2
-import app.widget.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import com.welmero.newcolor.db.bean.SignEntity
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import ui.util.ImageLoader
  * Builds the seven-day sign-in grid. Store reads and writes run on the caller's context, and view
  * work runs on Main.
  */
-class SignInInitCoroutine(private val dialog: SignInDialog) {
+class SignInInitCoroutine(private val dialog: SignDialog) {
 
     suspend fun run() {
         // If today has no record, the stored cycle is cleared and restarted with today's unsigned
@@ -67,7 +67,7 @@ class SignInInitCoroutine(private val dialog: SignInDialog) {
                 // DateUtil.refresh runs on IO. The callback and dismiss switch back to Main
                 // because they touch the dialog.
                 dialog.activity.lifecycleScope.launch(Dispatchers.IO) {
-                    DateUtil.refresh()
+                    DateUtil.signToday()
                     withContext(Dispatchers.Main) {
                         dialog.onRewardCallback(it)
                         dialog.dismiss()
@@ -75,7 +75,7 @@ class SignInInitCoroutine(private val dialog: SignInDialog) {
                 }
             }
             dialog.binding.recyclerView.adapter = adapter
-            adapter.setItems(list)
+            adapter.submitList(list)
             // index stays -1 when today has no unsigned entry, and in that case the sign button
             // does nothing.
             var index = -1
@@ -94,7 +94,7 @@ class SignInInitCoroutine(private val dialog: SignInDialog) {
             ImageLoader.setOnClickListenerDefault(dialog.binding.signText) {
                 if (signDay >= 1) {
                     dialog.activity.lifecycleScope.launch(Dispatchers.IO) {
-                        DateUtil.refresh()
+                        DateUtil.signToday()
                         withContext(Dispatchers.Main) {
                             dialog.onRewardCallback(signDay)
                             dialog.dismiss()
@@ -102,8 +102,8 @@ class SignInInitCoroutine(private val dialog: SignInDialog) {
                     }
                 }
             }
-            dialog.binding.contentLayout.post(ContentRevealRunnable(dialog, 6))
-            dialog.setOnDismissListener(ShareDialog(adapter))
+            dialog.binding.contentLayout.post(ContentRevealRunnable(dialog))
+            dialog.setOnDismissListener(SignInDismissListener(adapter))
         }
     }
 }

@@ -12,7 +12,7 @@ import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import signin.SignInDayAdapter
+import signin.SignInItemAdapter
 
 suspend fun signInInitCoroutine2(dialog: RewardSignDialog) {
     // With no row for today, a new cycle starts: the table is cleared and an unsigned row for
@@ -65,10 +65,10 @@ suspend fun signInInitCoroutine2(dialog: RewardSignDialog) {
                 }
             }
 
-        val adapter = SignInDayAdapter(action)
+        val adapter = SignInItemAdapter(action)
 
         dialog.binding.recyclerView.adapter = adapter
-        adapter.setList(data)
+        adapter.submitList(data)
 
         // clickDay is the 1-based position of today's unsigned entry; it stays -1 when today is
         // already signed.
@@ -103,11 +103,7 @@ suspend fun signInInitCoroutine2(dialog: RewardSignDialog) {
                 }
             }
         }
-        dialog.binding.listContainer.post{
-            ShowOnAnimationStartListener(
-                dialog
-            )
-        }
+        dialog.binding.listContainer.post(ListRevealRunnable(dialog))
         dialog.setOnDismissListener(SignInDismissListener(adapter))
     }
 }

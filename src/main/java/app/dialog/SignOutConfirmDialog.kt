@@ -1,7 +1,7 @@
 package app.dialog
 
 import app.binding.BaseTitleBinding
-import app.ext.setOnClick
+import ui.util.setOnClickListenerDefault
 import com.welmero.newcolor.ui.setting.SettingsActivity
 import happy.color.number.zen.coloring.paint.art.R
 
@@ -16,15 +16,15 @@ class SignOutConfirmDialog(activity: SettingsActivity) : app.base.BaseBindingDia
      * calls the listener.
      */
     override fun initViews() {
-        binding.clRoot.setOnClick {
+        binding.clRoot.setOnClickListenerDefault {
             this@SignOutConfirmDialog.dismiss()
         }
 
-        binding.tvFirst.setOnClick {
+        binding.tvFirst.setOnClickListenerDefault {
             this@SignOutConfirmDialog.dismiss()
         }
 
-        binding.tvSecond.setOnClick {
+        binding.tvSecond.setOnClickListenerDefault {
             this@SignOutConfirmDialog.dismiss()
             // The listener runs after dismiss, and nothing happens if no listener is set.
             listener?.onClick()

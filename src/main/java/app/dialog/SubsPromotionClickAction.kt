@@ -10,7 +10,7 @@ class SubsPromotionClickAction(private val dialog: ActivityDialog) : Function1<I
     override fun invoke(view: ImageView) {
         // activity11 is both the Context that starts SubsActivity and the Context the Intent is
         // built with.
-        startActivityWithLog(dialog.activity11, Intent(dialog.activity11, SubsActivity::class.java))
+        startActivityWithLog(dialog.activity, Intent(dialog.activity, SubsActivity::class.java))
         app.coloring2.AnalyticsTracker.logSimpleEvent("subs_promotion_dialog_click")
         dialog.dismiss()
     }

@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.db.bean.ImgDetailEntity
 import happy.color.number.zen.coloring.paint.art.R
+import kotlinx.coroutines.launch
 import java.io.File
 
 /**
@@ -20,10 +21,10 @@ import java.io.File
  */
 class BottomSheetFragment(
     private val activity5: FragmentActivity,
-    private val imageId: String,
+    val imageId: String,
     private val loading: Boolean,
     private val imagePath: String?,
-    private val imageDetail: ImgDetailEntity?,
+    val imageDetail: ImgDetailEntity?,
 ) : BaseBindingDialog<ShareCardBindingBase>(activity5) {
     companion object {
         const val defaultMode = 0
@@ -98,9 +99,9 @@ class BottomSheetFragment(
             }
         })
 
-        behavior.H = true
+        behavior.skipCollapsed = true
 
-        activity5.lifecycleScope.h(PreviewInitCoroutine(this@BottomSheetFragment))
+        activity5.lifecycleScope.launch { initPreview() }
 
         binding.root.setOnClickListener(DismissClickListener2(this))
 
@@ -108,10 +109,8 @@ class BottomSheetFragment(
 
         setOnDismissListener(PreviewDismissListener(this))
 
-        binding.btnContinue.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 1))
+        binding.btnContinue.setOnClickListener { activity5.lifecycleScope.launch { closePreview() } }
 
-        binding.ivReset.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 1))
-        binding.ivDelete.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.e_2(this, 2))
 
         binding.clSave.setOnClickListener(ShareClickListener(this))
 
@@ -131,7 +130,7 @@ class BottomSheetFragment(
     /**
      * Discards the save result and the file.
      */
-    object NoOpFileCallback : (Boolean, File) -> Unit { override fun invoke(p1: Boolean, p2: File) {} }
+    object NoOpFileCallback : (Boolean, File?) -> Unit { override fun invoke(p1: Boolean, p2: File?) {} }
 
     /**
      * Populates the feeling card with the emoji and date of the image.
@@ -139,8 +138,8 @@ class BottomSheetFragment(
      */
     private fun clFeeling() {
         // A missing detail or feeling counts as 0, which hides the card.
-        val emotion = imageDetail?.feeling ?: (if (MainActivity.dailyFeeling) 0 else 0)
-        if (MainActivity.dailyFeeling && emotion > 0) {
+        val emotion = imageDetail?.feeling ?: (if (MainActivity.newStyle2) 0 else 0)
+        if (MainActivity.newStyle2 && emotion > 0) {
             // Values 1 to 5 map to their emoji, and any other positive value falls back to
             // content.
             binding.ivEmoji?.setImageResource(

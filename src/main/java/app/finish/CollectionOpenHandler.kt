@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * Continues a collection: it closes the current screen, then opens the next image in the
  * collection that is not finished.
  */
-class CollectionOpenHandler(private val mFeelingSelector: FeelingSelector) :
+class CollectionOpenHandler(private val mFeelingSelector: ColorDetailFragment) :
     (ConstraintLayout) -> Unit {
 
     override fun invoke(it: ConstraintLayout) {

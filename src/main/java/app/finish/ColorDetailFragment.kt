@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.core.content.p_2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -20,18 +19,16 @@ import app.coloring.PaintViewModel
 import app.coloring2.AnalyticsTracker
 import app.coloring2.InstallDays
 import app.daily.DailyViewModel
-import app.decoration.ItemSpacingDecoration
+import decoration.GridSpacingItemDecoration
 import app.device.DateFormatUtils
 import app.event.FinishExitEvent
 import app.event.ImageFinishedEvent
 import events.OpenScoreEvent
 import app.event.ThemeUnlockedEvent
 import app.home.LibraryViewModel
+import app.home.RecommendListCont
 import app.media.MusicPlayer
 import app.media.ResourceMusicPlayer
-import app.util.listOfElements
-import com.applovin.impl.adview.q_2
-import com.applovin.impl.av
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.bean.LibraryBean
@@ -65,7 +62,7 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
         activity?.let {
             ResourceMusicPlayer.getInstance().pause()
 
-            InterstitialAds.showInterstitial(it, "img_exit", false) { showAds ->
+            InterstitialAds.InterstitialShower.showInterstitial(it, "img_exit", false) { showAds ->
                 if (finishViewModel?.isFirstRun == true) {
                     EventBus.getDefault().post(ImageFinishedEvent())
                     EventBus.getDefault().post(FinishExitEvent())
@@ -191,13 +188,13 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
         // Each of these events fires only when the running total reaches exactly that count.
         when (finishedCount) {
             1 -> {
-                p_2.b("aeo_image_finish_1")
+                AnalyticsTracker.logSimpleEvent("aeo_image_finish_1")
             }
             2 -> {
-                p_2.b("aeo_image_finish_2")
+                AnalyticsTracker.logSimpleEvent("aeo_image_finish_2")
             }
             3 -> {
-                p_2.b("aeo_image_finish_3")
+                AnalyticsTracker.logSimpleEvent("aeo_image_finish_3")
             }
         }
 
@@ -206,10 +203,10 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
         if (InstallDays.daysSinceInstall() <= 2) {
             when (finishedCount) {
                 2 -> {
-                    p_2.b("aeo_image_finish_2_day_3")
+                    AnalyticsTracker.logSimpleEvent("aeo_image_finish_2_day_3")
                 }
                 3 -> {
-                    p_2.b("aeo_image_finish_3_day_3")
+                    AnalyticsTracker.logSimpleEvent("aeo_image_finish_3_day_3")
                 }
             }
         }
@@ -228,7 +225,6 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
             showScoreDialog = true
         }
 
-        binding?.thumbImage?.post(LoadThumbImageRunnable(this))
 
         binding?.rootLayout?.let { layout ->
 
@@ -306,14 +302,14 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
 
             binding?.descText?.text = "($finishCount/${it.images.size})"
 
-            binding?.countText?.setOnClickListenerWithDelay(300L, action = DismissClickAction(this))
-            binding?.resultLayout?.setOnClickListenerWithDelay(300L, action = CollectionOpenHandler(this))
+            binding?.countText?.setOnClickListenerWithDelay(300L, DismissClickAction(this))
+            binding?.resultLayout?.setOnClickListenerWithDelay(300L, CollectionOpenHandler(this))
         }
 
         binding?.startLight?.setImageBitmap(finishViewModel?.previewBitmap)
 
         // Load the image detail, then replay the drawing and set up the result views
-        lifecycleScope.h {
+        lifecycleScope.launch {
             withContext(Dispatchers.IO) {
 
                 // Both `!!` here and at setup throw if artworkPath is null or no detail row exists
@@ -340,7 +336,7 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
                 }
 
                 binding?.replayImage?.setup(
-                    finishViewModel?.artworkPath,
+                    finishViewModel?.artworkPath ?: "",
                     imgDetail!!,
                     requireActivity(),
                     finishViewModel
@@ -351,48 +347,48 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
                 // The surrounding block runs on IO, so all view changes are switched to Main.
                 withContext(Dispatchers.Main) {
                     binding?.shareLayout?.visibility = View.VISIBLE
-                    if (MainActivity.isFeelingEnabled) {
-                        if (finishViewModel?.categories?.contains("DAILY") == true) {
+                    if (MainActivity.newStyle2) {
+                        if (finishViewModel?.groupKeys?.contains("DAILY") == true) {
                             // The picker starts visible because selectedEmotion begins at -1. Once
                             // onEmotionClick stores a positive value, it stays hidden on later
                             // runs.
                             if (selectedEmotion > 0) {
-                                binding?.feelingPicker?.rootLayout?.visibility = View.GONE
+                                binding?.shareItemBinding?.rootView?.visibility = View.GONE
                             } else {
-                                binding?.feelingPicker?.rootLayout?.visibility = View.VISIBLE
+                                binding?.shareItemBinding?.rootView?.visibility = View.VISIBLE
                             }
 
-                            binding?.feelingPicker?.feelingItem1?.setOnClickListenerWithDelay(
+                            binding?.shareItemBinding?.feelingItem1?.setOnClickListenerWithDelay(
                                 300L,
-                                action = FeelingItemSelect1(this@ColorDetailFragment)
+                                FeelingItemSelect1(this@ColorDetailFragment)
                             )
 
-                            binding?.feelingPicker?.feelingItem2?.setOnClickListenerWithDelay(
+                            binding?.shareItemBinding?.feelingItem2?.setOnClickListenerWithDelay(
                                 300L,
-                                action = FeelingItemSelect2(this@ColorDetailFragment)
+                                FeelingItemSelect2(this@ColorDetailFragment)
                             )
 
-                            binding?.feelingPicker?.feelingItem3?.setOnClickListenerWithDelay(
+                            binding?.shareItemBinding?.feelingItem3?.setOnClickListenerWithDelay(
                                 300L,
-                                action = FeelingItemSelect3(this@ColorDetailFragment)
+                                FeelingItemSelect3(this@ColorDetailFragment)
                             )
 
-                            binding?.feelingPicker?.feelingItem4?.setOnClickListenerWithDelay(
+                            binding?.shareItemBinding?.feelingItem4?.setOnClickListenerWithDelay(
                                 300L,
-                                action = GloomyFeelingSelected(this@ColorDetailFragment)
+                                GloomyFeelingSelected(this@ColorDetailFragment)
                             )
 
-                            binding?.feelingPicker?.feelingItem5?.setOnClickListenerWithDelay(
+                            binding?.shareItemBinding?.feelingItem5?.setOnClickListenerWithDelay(
                                 300L,
-                                action = SadFeelingSelected(this@ColorDetailFragment)
+                                SadFeelingSelected(this@ColorDetailFragment)
                             )
                         }
                     }
 
-                    binding?.moreRecyclerView?.let {
+                    binding?.recyclerView?.let {
                         it.layoutManager = GridLayoutManager(context, 3)
                         it.addItemDecoration(
-                            ItemSpacingDecoration(
+                            GridSpacingItemDecoration(
                                 3,
                                 resources.getDimensionPixelSize(R.dimen.sw_15dp),
                                 false
@@ -403,7 +399,7 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
                     }
 
                     // Three blank entries fill one row of the three-column grid.
-                    val dataList = listOfElements(
+                    val dataList = listOf(
                         LibraryBean(
                             "",
                             -1,
@@ -447,17 +443,16 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
                             -1
                         )
                     )
-                    adapter.setList(dataList)
+                    adapter.submitList(dataList)
 
                     //获取更多推荐
-                    adapter.onItemClickListener = av(this@ColorDetailFragment, 3)
                     relatedViewModel?.let { viewModel ->
                         val artworkPath = finishViewModel?.artworkPath ?: ""
                         val onRecommendLoaded = ImageListUpdateLambda(this@ColorDetailFragment)
                         // Loading runs in the view model's scope, so it is tied to the
                         // LibraryViewModel rather than to the view.
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            viewModel.loadRecommendList(artworkPath, onRecommendLoaded)
+                            RecommendListCont(artworkPath, onRecommendLoaded)
                         }
                     }
                 }
@@ -469,9 +464,8 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
         binding?.hintText?.setOnClickListener(InfoClickListener(this, 0))
         binding?.thumbImage?.setOnClickListener(NativeClickListener(this, 0))
         binding?.bottomLayout?.setOnClickListener(DismissClickListener(this))
-        binding?.moreLayout?.setOnClickListener(SwitchClickListener(this, 0))
+        binding?.moreLayout?.setOnClickListener(SwitchClickListener(this))
 
-        binding?.footerLayout?.post(q_2(this, 2))
     }
 
     fun showCollectionInfo() {
@@ -480,7 +474,7 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
 
         if (finishViewModel?.collectionDetail != null) {
             binding?.titleText?.visibility = View.VISIBLE
-            binding?.featureLayout?.visibility = View.VISIBLE
+            binding?.colorLayout?.visibility = View.VISIBLE
 
             binding?.run {
                 titleText?.text = finishViewModel?.collectionDetail?.name
@@ -489,7 +483,7 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
             binding?.rewardLayout?.visibility = View.VISIBLE
         }
 
-        binding?.feelingPicker?.rootLayout?.visibility = View.GONE
+        binding?.shareItemBinding?.rootView?.visibility = View.GONE
     }
 
     fun openPaint(
@@ -536,29 +530,13 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
         this.selectedEmotion = selectedEmotion
 
         lifecycleScope.launch(Dispatchers.IO) {
-            finishViewModel?.colorIndex?.let {
-                // The value is saved on the first entry with user fill in the selected collection
-                // image. If there is no such entry, nothing is saved and no toast is shown.
-                finishViewModel?.collectionDetail?.images?.find {
-                    it.collectionSelected
-                }?.imgList?.firstOrNull {
-                    it.userFill.isNotEmpty()
-                }?.apply {
-                    currentColorPanel = it
-                    withContext(Dispatchers.IO) {
-                        (requireActivity() as? MainActivity)?.saveFeelingValue(
-                            cdi = this@apply,
-                            emotion = selectedEmotion
-                        )
-                    }
-                    withContext(Dispatchers.Main) {
-                        Toast.makeText(
-                            requireActivity(),
-                            getString(R.string.finished_emotion_change_tips),
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    }
-                }
+            SaveFeelingValueCoroutine(selectedEmotion, this@ColorDetailFragment).invoke()
+            withContext(Dispatchers.Main) {
+                Toast.makeText(
+                    requireActivity(),
+                    getString(R.string.finished_emotion_change_tips),
+                    Toast.LENGTH_SHORT
+                ).show()
             }
         }
     }

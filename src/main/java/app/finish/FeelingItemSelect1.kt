@@ -5,7 +5,7 @@ import com.welmero.newcolor.view.FeelingItemView
 /**
  * Click handler for emotion 1. The clicked view itself is ignored.
  */
-internal class FeelingItemSelect1(private val panel: FeelingSelector) :
+internal class FeelingItemSelect1(private val panel: ColorDetailFragment) :
     (FeelingItemView) -> Unit {
 
     override fun invoke(it: FeelingItemView) {

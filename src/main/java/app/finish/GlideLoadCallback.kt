@@ -29,7 +29,7 @@ internal class GlideLoadCallback(private val dialog: ShareDialog) : RequestListe
         target: Target<Bitmap>?,
         isFirstResource: Boolean
     ): Boolean {
-        dialog.binding.backgroundView.setBackgroundResource(R.color.colorPrimary)
+        dialog.binding.bg.setBackgroundResource(R.color.colorPrimary)
         // Returning false keeps Glide's normal failure handling on the target.
         return false
     }

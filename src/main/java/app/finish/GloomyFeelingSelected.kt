@@ -5,6 +5,6 @@ import com.welmero.newcolor.view.FeelingItemView
 class GloomyFeelingSelected(private val fragment: ColorDetailFragment) : (FeelingItemView) -> Unit {
     override fun invoke(@Suppress("UNUSED_PARAMETER") it: FeelingItemView) {
         // Reports feeling 4, which clFeeling shows as the gloomy emoji.
-        ColorDetailFragment.onEmotionClick(fragment, 4)
+        fragment.onEmotionClick(4)
     }
 }

@@ -7,6 +7,6 @@ internal class ImageListUpdateLambda(
 ) : (LibraryData?) -> Unit {
     override operator fun invoke(libraryData: LibraryData?) {
         // Null library data passes a null list through to the adapter.
-        fragment.adapter.setList(libraryData?.imageList)
+        fragment.adapter.submitList(libraryData?.imageList)
     }
 }

@@ -1,8 +1,6 @@
 package app.finish
 
 import android.view.View
-import net.pubnative.lite.sdk.models.Ad
-import net.pubnative.lite.sdk.models.ContentInfoIconAction
 
 /**
  * viewType 0 calls onPrepare on a ColorDetailFragment; any other value requires a
@@ -15,10 +13,6 @@ class InfoClickListener(private val realListener: Any, private val viewType: Int
             TYPE_VIEW -> {
                 realListener as ColorDetailFragment
                 realListener.onPrepare()
-            }
-            else -> {
-                realListener as ContentInfoIconAction
-                Ad.a(realListener, v)
             }
         }
     }

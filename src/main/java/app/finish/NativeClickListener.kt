@@ -1,7 +1,6 @@
 package app.finish
 
 import android.view.View
-import net.pubnative.lite.sdk.models.NativeAd
 
 /**
  * viewType 0 calls onPrepare on a ColorDetailFragment; any other value requires a NativeAd and
@@ -14,10 +13,6 @@ class NativeClickListener(private val realListener: Any, private val viewType: I
             TYPE_VIEW -> {
                 realListener as ColorDetailFragment
                 realListener.onPrepare()
-            }
-            else -> {
-                realListener as NativeAd
-                realListener.onNativeClick(v)
             }
         }
     }

@@ -11,7 +11,7 @@ class PreviewDismissListener(private val previewDialog: BottomSheetFragment) : D
             previewDialog.previewBitmap = null
         }
 
-        previewDialog.binding.ivReplay.h()
+        previewDialog.binding.ivReplay.release()
     }
 
 

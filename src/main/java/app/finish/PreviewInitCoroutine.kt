@@ -10,7 +10,9 @@ import com.bumptech.glide.load.engine.GlideException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import q1.e_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Shows a thumbnail, waits one second, then starts the replay unless the sheet was dismissed.
@@ -43,12 +45,13 @@ suspend fun BottomSheetFragment.initPreview() {
             }
             withContext(Dispatchers.Main) {
                 Glide.with(activity).load(completeUrl)
-                    .I(object : e_2<Drawable> {
-                        override fun b(e: GlideException?) {
+                    .listener(object : RequestListener<Drawable> {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                             e?.message
+                            return false
                         }
 
-                        override fun a(resource: Drawable?): Boolean {
+                        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                             if (resource is BitmapDrawable) {
                                 val bitmap = resource.bitmap
                                 // A recycled bitmap is skipped, so previewBitmap only takes a live

@@ -1,6 +1,7 @@
 package app.finish
 
-import adapter.BaseColorAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -10,23 +11,21 @@ import com.bumptech.glide.Glide
 import com.welmero.newcolor.bean.LibraryBean
 import happy.color.number.zen.coloring.paint.art.R
 import com.bumptech.glide.signature.ObjectKey
-import viewholder.SignInViewHolder
 
-class RecommendAdapter : BaseColorAdapter<LibraryBean>() {
+class RecommendAdapter : BaseQuickAdapter<LibraryBean, QuickViewHolder>() {
 
     override fun onCreateViewHolder(
-        context: Context?,
+        context: Context,
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): QuickViewHolder {
         // Every view type uses the same layout and holder.
-        return SignInViewHolder(R.layout.item_recommend_image, parent)
+        return QuickViewHolder(R.layout.item_recommend_image, parent)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: LibraryBean?, position: Int) {
-        holder as SignInViewHolder
-        val imageView = holder.getView(R.id.iv) as ImageView
-        val placeholder = holder.getView(R.id.iv_placeHolder) as ImageView
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: LibraryBean?) {
+        val imageView = holder.getView<ImageView>(R.id.iv)
+        val placeholder = holder.getView<ImageView>(R.id.iv_placeHolder)
         // Reset on every bind because a recycled holder may have had its placeholder hidden by an
         // earlier load.
         placeholder.visibility = View.VISIBLE
@@ -34,12 +33,10 @@ class RecommendAdapter : BaseColorAdapter<LibraryBean>() {
         // placeholder stays shown.
         if (item != null) {
             val context = this.context
-            Glide.c(context).b(context)
+            Glide.with(context)
                 .load(item.thumbnail)
-                .j()
-                .g()
-                .v(ObjectKey(item.progress))
-                .I(HidePlaceholderListener(placeholder))
+                .signature(ObjectKey(item.progress))
+                .listener(HidePlaceholderListener(placeholder))
                 .into(imageView)
         }
     }

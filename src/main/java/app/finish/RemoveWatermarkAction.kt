@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import zh.v0_2
+import kotlinx.coroutines.Dispatchers
 import app.coloring2.ColorFlowFiles
 import happy.color.number.zen.coloring.paint.art.R
 
@@ -15,10 +15,10 @@ import happy.color.number.zen.coloring.paint.art.R
 class RemoveWatermarkAction(private val dialog: ShareDialog) : () -> Unit {
 
     override fun invoke() {
-        dialog.binding.watermarkView.visibility = View.GONE
+        dialog.binding.ivRemoveWatermark.visibility = View.GONE
         dialog.watermarkRemoved = true
         ShareDialog.watermarkShown = false
-        dialog.activity4.lifecycleScope.launch(v0_2.a) {
+        dialog.activity4.lifecycleScope.launch(Dispatchers.IO) {
             val videoFile = ColorFlowFiles.videoFile(dialog.imagePath)
             if (videoFile.exists()) {
                 videoFile.delete()

@@ -1,8 +1,6 @@
 package app.finish
 
 import android.view.View
-import net.pubnative.lite.sdk.models.Ad
-import net.pubnative.lite.sdk.views.PNAPIContentInfoView
 
 /**
  * viewType 0 requires a ColorDetailFragment; any other value requires a PNAPIContentInfoView.
@@ -22,10 +20,6 @@ class ReplayClickListener(private val realListener: Any, private val viewType: I
                 mBinding?.shareLayout?.visibility = View.GONE
                 mBinding?.buttonLayout?.visibility = View.VISIBLE
                 realListener.showCollectionInfo()
-            }
-            else -> {
-                realListener as PNAPIContentInfoView
-                Ad.b(realListener, v)
             }
         }
 

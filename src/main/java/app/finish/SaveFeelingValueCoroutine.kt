@@ -7,7 +7,7 @@ import com.welmero.newcolor.db.AppDatabase2
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ui.util.animateAlpha
+import ui.util.ImageLoader
 
 internal class SaveFeelingValueCoroutine(
     private val feelingIndex: Int, private val fragment: ColorDetailFragment
@@ -42,12 +42,14 @@ internal class SaveFeelingValueCoroutine(
                     dateText.text = it.second
                     scoreText.text = it.third
                 }
-                shareItemBinding?.rootLayout?.animateAlpha(
-                    1f, 0f, hideView = true,
-                    onAnimationEnd = {
-                        fragment.binding?.shareItemBinding?.rootLayout?.visibility = View.GONE
-                    }
-                )
+                shareItemBinding?.rootView?.let {
+                    ImageLoader.animateAlpha(
+                        it, 1f, 0f, 300L,
+                        endFunc = {
+                            fragment.binding?.shareItemBinding?.rootView?.visibility = View.GONE
+                        }
+                    )
+                }
                 patternImage.setImageResource(indicatorIcon)
                 progressLayout.visibility = View.VISIBLE
                 // Visible but fully transparent, so it takes its place in the layout without being

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.animation.PathInterpolatorCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.applovin.impl.w20
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.hjq.permissions.Permission
@@ -24,17 +23,12 @@ import app.coloring2.BitmapScaler
 import app.coloring2.ColorFlowFiles
 import app.coloring2.ShareIntents
 import app.event.ShareDismissedEvent
-import app.image.BlurBitmapTransformation
-import app.video.export.EncodeSubscriber
-import app.video.export.VideoExporter
-import app.video.export.VideoSourceOne
-import app.video.export.VideoSourceTwo
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
+import app.util.convertPtToPx
+import jp.wasabeef.glide.transformations.BlurTransformation
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import ui.util.ImageLoader
-import zh.v0_2
 import happy.color.number.zen.coloring.paint.art.R
 import java.io.File
 
@@ -47,7 +41,7 @@ class ShareDialog(
     val imagePath: String?,
     private val bitmap: Bitmap?,
     private val imgDetail: ImgDetailEntity?,
-    private val sourceId: String?,
+    val sourceId: String?,
     private val startCallback: (Boolean, File?) -> Unit
 ) : BaseBindingDialog<ShareResultBaseBinding>(mContext) {
     companion object {
@@ -82,28 +76,28 @@ class ShareDialog(
     }
 
     override fun initViews() {
-        binding.bottomLayout.post(FitShareContentRunnable(this))
+        binding.llBottom.post(FitShareContentRunnable(this))
         val isLowEnd = MemoryUtil.isLowEndDevice()
         if (isLowEnd) {
-            binding.backgroundView.setBackgroundResource(R.color.colorPrimary)
+            binding.bg.setBackgroundResource(R.color.colorPrimary)
         } else {
             // The image is scaled down to 360x360 before blurring to keep the blur cheap. Low-end
             // devices skip the blur and use a flat colour.
             Glide.with(activity)
                 .asBitmap()
                 .load(BitmapScaler.scaleBitmap(bitmap, 360, 360))
-                .apply(RequestOptions.bitmapTransform(BlurBitmapTransformation(5, 8)))
+                .apply(RequestOptions.bitmapTransform(BlurTransformation(5, 8)))
                 .addListener(GlideLoadCallback(this))
-                .into(binding.backgroundView)
+                .into(binding.bg)
         }
 
         // Posted so that getHitRect reads the bounds after layout. Before layout the rect is
         // empty.
-        binding.closeButton.post {
-            binding.closeButton.apply {
+        binding.ivClose.post {
+            binding.ivClose.apply {
                 val rect = Rect()
                 this.getHitRect(rect)
-                val offset = context.convertPtToPx(25.0)
+                val offset = convertPtToPx(25.0)
                 rect.top += offset
                 rect.bottom += offset
                 rect.left += offset
@@ -115,29 +109,25 @@ class ShareDialog(
         watermarkShown = !watermarkRemoved
         // Deletes any earlier export of this image, so the next export is encoded again rather
         // than reused.
-        activity4.lifecycleScope.launch(v0_2.a) {
+        activity4.lifecycleScope.launch(Dispatchers.IO) {
             val videoFile = ColorFlowFiles.videoFile(imagePath)
             if (videoFile.exists()) {
                 videoFile.delete()
             }
         }
-        binding.progressView.setBorder(borderWidth)
-        binding.progressView.setPaintColor(ContextCompat.getColor(activity, R.color.white_alpha_0_3))
-        binding.thumbView.setImageBitmap(bitmap)
-        binding.imageLayout.setOnClickListener(w20(this, 2))
-        binding.videoLayout.setOnClickListener {
-            startExport()
-        }
-        binding.closeButton.setOnClickListener {
+        binding.cvProgress.setBorder(borderWidth)
+        binding.cvProgress.setPaintColor(ContextCompat.getColor(activity, R.color.white_alpha_0_3))
+        binding.ivThumb.setImageBitmap(bitmap)
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
         // When App.ready is true the watermark is removed outright and cannot be tapped.
         if (App.ready) {
-            binding.watermarkView.visibility = View.GONE
+            binding.ivRemoveWatermark.visibility = View.GONE
             watermarkRemoved = true
             watermarkShown = false
         }
-        binding.watermarkView.setOnClickListener(WatermarkClickListener(this, 0))
+        binding.ivRemoveWatermark.setOnClickListener(WatermarkClickListener(this))
         setupAnimation()
     }
 
@@ -155,62 +145,19 @@ class ShareDialog(
         EventBus.getDefault().post(ShareDismissedEvent())
     }
 
-    private fun startExport() {
-        val videoExporter = VideoExporter(binding.progressView, activity)
-        videoExporter.listener = object : VideoExporter.VideoExportListener {
-            override fun onStarted() {
-            }
-
-            override fun onProgress(progress: Int, total: Int) {
-                binding.progressView.apply {
-                    progressEnabled = total
-                    // Sweep in degrees: progress 30 of total 120 gives 360 * 30 / 120 = 90.
-                    progressSweep = 360 * progress / total.toFloat()
-                    invalidate()
-                }
-            }
-
-            // A null path ends the export without sharing or any message.
-            override fun onFinished(path: String?) {
-                Thread.currentThread().name
-                if (path != null) {
-                    shareFile(File(path))
-                }
-            }
-
-            override fun onCancelled() {
-            }
-        }
-        // Only color_type "1" or "2" gives a source. Any other value, or a null imgDetail, returns
-        // before any export starts.
-        var observable: Observable<Long>? = null
-        val colorType = imgDetail?.color_type
-        val isTier2 = MemoryUtil.getDeviceTier() == 2
-        videoExporter.cancel()
-        if (colorType == "1") {
-            observable = Observable.create(VideoSourceOne(imagePath, isTier2))
-        } else if (colorType == "2") {
-            observable = Observable.create(VideoSourceTwo(imagePath, isTier2))
-        }
-        (observable ?: return)
-            .subscribeOn(re.a_2.a)
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(EncodeSubscriber(videoExporter, imagePath))
-    }
-
     /**
      * Video mode shares straight away. Download mode first asks for media permissions, and
      * VideoSaveGrantCallback does the saving.
      */
     private fun shareFile(videoFile: File) {
         if (dismissed) return
-        binding.shareVideoButton.setImageResource(R.drawable.ic_video_success_share)
+        binding.ivVideoShare.setImageResource(R.drawable.ic_video_success_share)
         if (videoMode) {
             AnalyticsTracker.logImageEvent("video_share", imagePath, sourceId)
             ShareIntents.share(activity4, videoFile, "video/*")
-            AchManager.submitCount("type_share")
+            AchManager.AchBehaviorStore.submitCount("type_share")
             setProgressVisible(false)
-            binding.shareVideoButton.setImageResource(R.drawable.ic_video_share)
+            binding.ivVideoShare.setImageResource(R.drawable.ic_video_share)
         } else {
             XXPermissions.with(activity4).permission(Permission.READ_MEDIA_IMAGES)
                 .permission(Permission.READ_MEDIA_VIDEO)
@@ -228,11 +175,11 @@ class ShareDialog(
         this.videoMode = videoMode
         dismissed = false
         // The views are updated only when binding is already set.
-        if (binding != null) {
+        if (_binding != null) {
             if (animationDone) {
                 setupAnimation()
             }
-            binding.typeText.text = if (videoMode) {
+            binding.tvType.text = if (videoMode) {
                 activity4.resources.getString(R.string.share)
             } else {
                 activity4.resources.getString(R.string.download)
@@ -247,16 +194,16 @@ class ShareDialog(
      */
     private fun setProgressVisible(visible: Boolean) {
         if (visible) {
-            binding.progressView.visibility = View.VISIBLE
-            binding.progressIcon.visibility = View.VISIBLE
-            binding.typeText.visibility = View.GONE
-            binding.bottomLayout.visibility = View.GONE
+            binding.cvProgress.visibility = View.VISIBLE
+            binding.ivProgress.visibility = View.VISIBLE
+            binding.tvType.visibility = View.GONE
+            binding.llBottom.visibility = View.GONE
 
         } else {
-            binding.progressView.visibility = View.GONE
-            binding.progressIcon.visibility = View.GONE
-            binding.typeText.visibility = View.VISIBLE
-            binding.bottomLayout.visibility = View.VISIBLE
+            binding.cvProgress.visibility = View.GONE
+            binding.ivProgress.visibility = View.GONE
+            binding.tvType.visibility = View.VISIBLE
+            binding.llBottom.visibility = View.VISIBLE
         }
     }
 }

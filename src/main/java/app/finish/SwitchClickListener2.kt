@@ -2,11 +2,9 @@ package app.finish
 
 import android.view.KeyEvent
 import android.view.View
-import net.pubnative.lite.sdk.views.PNAPIContentInfoView
 
 /**
- * Shared click listener: kind 0 dismisses the preview dialog, any other kind
- * forwards the click to the content info view.
+ * Kind 0 dismisses the preview dialog (the ad-SDK job R8 had merged in as another kind is cut).
  */
 class SwitchClickListener2(
     private val pageRef: KeyEvent.Callback,
@@ -18,7 +16,6 @@ class SwitchClickListener2(
             // The casts assume kind matches pageRef's type. With kind 0, pageRef must be a
             // BottomSheetFragment, or a ClassCastException is thrown.
             0 -> (pageRef as BottomSheetFragment).dismiss()
-            else -> PNAPIContentInfoView.c(pageRef as PNAPIContentInfoView, v)
         }
     }
 }

@@ -16,7 +16,7 @@ import happy.color.number.zen.coloring.paint.art.R
 import java.io.File
 
 internal class VideoSaveGrantCallback(
-    private val fragment: OverlayFragment,
+    private val fragment: ShareDialog,
     private val file: File
 ) : OnPermissionCallback {
     /**
@@ -28,9 +28,9 @@ internal class VideoSaveGrantCallback(
         AnalyticsTracker.logImageEvent("video_save", fragment.imagePath, fragment.sourceId)
         // Tier 2 records 768x768 metadata and every other tier 512x512, giving a RESOLUTION string
         // such as "768x768".
-        val isHigh = MemoryUtil.deviceTier == 2
+        val isHigh = MemoryUtil.getDeviceTier() == 2
         if (file.exists()) {
-            val context = App.instance
+            val context = App.instance!!
             try {
                 val now = System.currentTimeMillis()
                 val width = if (isHigh) {
@@ -87,7 +87,7 @@ internal class VideoSaveGrantCallback(
                 e.printStackTrace()
             }
         }
-        (fragment.binding as ShareResultBaseBinding).shareVideoButton.setImageResource(R.drawable.ic_video_share)
+        (fragment.binding as ShareResultBaseBinding).ivVideoShare.setImageResource(R.drawable.ic_video_share)
         Toast.makeText(
             fragment.context, fragment.context.getString(R.string.saved), Toast.LENGTH_LONG
         ).show()

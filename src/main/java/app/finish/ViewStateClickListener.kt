@@ -1,8 +1,6 @@
 package app.finish
 
 import android.view.View
-import net.pubnative.lite.sdk.models.Ad
-import net.pubnative.lite.sdk.models.ContentInfoIconAction
 
 /**
  * viewType 0 requires a ColorDetailFragment; any other value requires a ContentInfoIconAction.
@@ -26,10 +24,6 @@ class ViewStateClickListener(private val realListener: Any, private val viewType
                 mBinding?.thumbImage?.visibility = View.GONE
                 mBinding?.rewardLayout?.visibility = View.GONE
                 mBinding?.colorLayout?.visibility = View.GONE
-            }
-            else -> {
-                realListener as ContentInfoIconAction
-                Ad.f(realListener, v)
             }
         }
     }

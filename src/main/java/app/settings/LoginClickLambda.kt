@@ -37,7 +37,7 @@ class LoginClickLambda(
             activity.signInLauncher.launch(signInIntent)
         } else {
             SignOutConfirmDialog(activity).apply {
-                this.listener = SignOutClickListener(activity)
+                this.listener = SignOutClickListener(this@LoginClickLambda.activity)
             }.show()
         }
     }

@@ -14,6 +14,14 @@ object SettingsFlags {
             .getBoolean("color_fill_anim_status", true)
     }
 
+    fun setColorFillAnimEnabled(on: Boolean) {
+        FenlaZoApp.instance.putBoolean("color_fill_anim_status", on)
+    }
+
+    fun setColorSwitchEnabled(on: Boolean) {
+        FenlaZoApp.instance.putBoolean("color_switch_status", on)
+    }
+
     fun isColorSwitchEnabled(): Boolean {
         return FenlaZoApp.instance
             .getBoolean("color_switch_status", false)

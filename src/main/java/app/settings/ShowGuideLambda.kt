@@ -9,6 +9,6 @@ class ShowGuideLambda(
 ) : (ItemSettingView) -> Unit {
     override fun invoke(it: ItemSettingView) {
         // Starts the app rating flow with the settings activity as context.
-        rateApp(activity)
+        activity.rateApp()
     }
 }

@@ -61,7 +61,6 @@ class SubsPricingCoroutine(private val skus: List<String>, private val activity:
                             }
 
                             // Lấy chu kỳ
-                            val defaultPlan = SubsActivity.DEFAULT_PLAN
                             val binding = activity.binding as SubsBindingBase
                             var targetItem: SubsItemView? = null
                             // productId is matched against the three plan items' sku, and an

@@ -55,7 +55,7 @@ object ImageLoader {
         float: Float = 0f,
         float1: Float = 1f,
         duration: Long,
-        interpolator: PathInterpolator = PathInterpolatorCompat.create(0.1f, 0.3f, 0.2f, 1.0f) as PathInterpolator,
+        interpolator: android.view.animation.Interpolator = PathInterpolatorCompat.create(0.1f, 0.3f, 0.2f, 1.0f),
         endFunc: (() -> Unit)? = null
     ) {
         val animator = ObjectAnimator.ofFloat(view, "alpha", float, float1).also {

@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.coloring2.ColorFlowFiles
+import app.finish.ColorDetailFragment
 import app.util.MD5Utils
 import com.welmero.colorlib.FillColorCalculator
 import com.fenlazo.FenlaZoApp
@@ -139,9 +140,9 @@ class PaintScreenTest {
         choose(fragment, 1)
         tap(layout, 4, 0)
         // The last region completes the picture: progress 100 is saved and the result screen takes
-        // over (while it is not built, the screen closes).
+        // over.
         val activity = fragment.requireActivity()
-        idleUntil { activity.isFinishing || fragment.isRemoving }
+        idleUntil { activity.supportFragmentManager.findFragmentById(android.R.id.content) is ColorDetailFragment }
         assertArrayEquals(intArrayOf(red, red, w, green, green, w, red, red, w, red, red, w), pixels(layout))
         idleUntil { saved("tap")?.progress == 100f }
         assertEquals(listOf(1, 3, 2), saved("tap")!!.coloredNumbers)

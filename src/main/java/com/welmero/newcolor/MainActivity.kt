@@ -182,7 +182,7 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
         ImageLoader.setOnClickListenerDefault(binding.buttonLayout, MineClickHandler(this))
 
         lifecycleScope.launch(Dispatchers.IO) { initUserData() }
-        lifecycleScope.launch(Dispatchers.Default) { InitSplashCoroutine(this@MainActivity).run() }
+        lifecycleScope.launch { InitSplashCoroutine(this@MainActivity).run() }
 
         // Popups are fetched only when InstallDays.daysSinceInstall() returned a positive value.
         if (sessionIndex > 0) {

@@ -4,6 +4,7 @@ import app.debug.DebugConfig
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.provider.BootProvider
 import contentserver.ContentServer
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * Android creates the manifest's content providers before Application.onCreate; Robolectric, the
@@ -14,6 +15,9 @@ import contentserver.ContentServer
 object HostBoot {
     fun createProviders() {
         BootProvider().onCreate()
+        // Robolectric's media player plays only sources it was told about: every source here is
+        // a minute long (the app's music and sounds), as a device's decoder would report.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     }
 
     /**

@@ -24,7 +24,7 @@ import kotlin.system.exitProcess
  * The start command (see README): runs the program in its host, Robolectric. It creates the
  * Application from the manifest, starts the content server stand-in and points the app at it,
  * launches the launcher activity through its launcher intent, idles
- * the main looper for a few seconds of app time and writes what the screen shows to
+ * the main looper for a few seconds of app and real time and writes what the screen shows to
  * target/screen.png and target/screen.txt.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +57,12 @@ class Launch {
         }
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(activityClass as Class<Activity>, launcher).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        // The app's timers on the main looper run on app time, its workers (the splash's wait,
+        // loads from the content server, image decoding) on real time: both advance together.
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
         val root = controller.get().window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -4,6 +4,6 @@ package com.welmero.newcolor.bean
  * A page of collections together with the skip value that came with it.
  */
 data class CollectionData(
-    val collectionList: List<CollectionBean>,
+    val collectionList: MutableList<CollectionBean>,
     val skip: Int
 )

@@ -21,6 +21,9 @@ object MemoryUtil {
      */
     private val deviceTier = lazy(DeviceTierComputer)
 
+    /** The device's tier (0 low-end, 2 high-end), computed once. */
+    fun getDeviceTier(): Int = deviceTier.value
+
     fun isLowEndDevice(): Boolean {
         val cached = lowEndDevice
         return cached ?: run {

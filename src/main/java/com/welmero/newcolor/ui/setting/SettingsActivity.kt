@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.core.content.p_2
 import androidx.core.view.isVisible
 import app.coloring2.AnalyticsTracker
 import app.base.BaseBindingActivity
@@ -15,17 +14,18 @@ import com.google.firebase.auth.FirebaseAuth
 import com.welmero.newcolor.ui.subs.SubsActivity
 import app.binding.SettingsBaseBinding
 import app.debug.DebugConfig
-import ext.setOnClickListener
-import ext.setOnSingleClickListener
+import ui.util.setOnClickListenerDefault
+import ui.util.setOnClickListenerWithDelay
+import app.daily.DelayedTask
+import app.util.rateApp
 import happy.color.number.zen.coloring.paint.art.R
-import settings.ColorFeedbackActivity
-import settings.ColorSettings
-import settings.FeedbackRateActivity
-import settings.Login
-import settings.SettingItemClickListener
-import settings.TitleClickListener
-import settings.TitleLongClickListener
-import settings.VersionClickListener
+import app.settings.DebugUnlockClickListener
+import app.settings.FinishActivityLambda
+import app.settings.HintCountClickListener
+import app.settings.LoginClickLambda
+import app.settings.SettingsFlags
+import app.settings.ShowGuideLambda
+import app.settings.ShowLightAreaLambda
 
 class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
     /**
@@ -42,7 +42,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
      * The login view is refreshed whatever the result, because updateLoginState reads the current
      * user fresh each time.
      */
-    private val signInLauncher = registerForActivityResult(FirebaseAuthUIActivityResultContract()) { result ->
+    val signInLauncher = registerForActivityResult(FirebaseAuthUIActivityResultContract()) { result ->
         updateLoginState()
     }
 
@@ -52,16 +52,14 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        p_2.b("settings_enter")
+        AnalyticsTracker.logSimpleEvent("settings_enter")
         // The key defaults to false, so the dot shows on first entry.
         loginBadgeVisible = !FenlaZoApp.instance.getBoolean("is_login_clicked", false)
 
         // Posted so the call runs after the title layout is attached and laid out.
-        binding?.titleLayout?.post {
-            AppUiCompat.AppUiCompat()
-        }
+        binding?.titleLayout?.post(DelayedTask(this, 1))
 
-        binding?.subsLayout?.setOnClickListener(300) {
+        binding?.subsLayout?.setOnClickListenerWithDelay(300L) {
             AnalyticsTracker.logSimpleEvent("subs_settings_click")
             startActivity(Intent(this@SettingsActivity, SubsActivity::class.java))
         }
@@ -91,18 +89,18 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
 
         // 初始化震动按钮状态
         val isVibrateOn = FenlaZoApp.instance.getBoolean("vibrate_status", true)
-        binding.vibrate.setSelected(isVibrateOn)
+        binding.vibrateItem.setSelected(isVibrateOn)
 
         // 初始化"显示完成弹窗"开关状态
         val isShowCompletedOn = FenlaZoApp.instance.getBoolean("show_completed_status", true)
         binding.showCompletedImage.setSelected(isShowCompletedOn)
 
         //颜色动画
-        val isColorAnimationOn = ColorSettings.isColorAnimationOn()
+        val isColorAnimationOn = SettingsFlags.isColorFillAnimEnabled()
         binding.colorAnim.setSelected(isColorAnimationOn)
 
         //自动切换颜色
-        val isAutomaticColorSwitchingOn = ColorSettings.isAutoColorSwitchingOn()
+        val isAutomaticColorSwitchingOn = SettingsFlags.isColorSwitchEnabled()
         binding.automaticColorSwitching.setSelected(isAutomaticColorSwitchingOn)
 
         //打印音效
@@ -113,7 +111,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
         val hintLightState = FenlaZoApp.instance.getInt("hint_light_area", HINT_OFF_STATE)
         updateHintLightIcon(hintLightState)
 
-        binding.colorAnim.isVisible = ColorSettings.isColorAnimationVisible()
+        binding.colorAnim.isVisible = SettingsFlags.canUseColorAnimation()
 
         // 初始化debug模式状态
         val isDebugMode = FenlaZoApp.instance.getBoolean("debug_settings", false)
@@ -121,14 +119,13 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
         DebugConfig.enabled = isDebugMode
         if (isDebugMode) {
             // A persisted debug flag starts both counters at 3.
-            debugState = 3
-            originalDebugSettings = 3
+            debugStateHigh = 3
+            debugStateLow = 3
         }
 
-        binding.titleView.setOnClickListener(TitleClickListener(this))
-        binding.titleView.setOnLongClickListener(TitleLongClickListener(this))
-        binding.versionText.setOnClickListener(VersionClickListener(this))
-        binding.settingItem.setOnSingleClickListener(SettingItemClickListener(this))
+        binding.settingsText.setOnClickListener(DebugUnlockClickListener(this))
+        binding.versionText.setOnClickListener(HintCountClickListener(this))
+        binding.backImage.setOnClickListenerDefault(FinishActivityLambda(this))
 
         // 音效开关
         binding.soundEffect.setSwitchClick {
@@ -149,8 +146,8 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
         }
 
         // 按钮点击震动处理
-        binding.vibrate.setSwitchClick {
-            val vibrate = binding.vibrate
+        binding.vibrateItem.setSwitchClick {
+            val vibrate = binding.vibrateItem
             val newVibrateState = !vibrate.isSelected
             vibrate.setSelected(newVibrateState)
             FenlaZoApp.instance.put("vibrate_status", newVibrateState)
@@ -171,7 +168,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
             colorAnim.setSelected(!currentState)
             // These two switches save through ColorSettings, not AppPreferences, so the same
             // accessors used at startup read them back.
-            ColorSettings.setColorAnimationOn(!currentState)
+            SettingsFlags.setColorFillAnimEnabled(!currentState)
         }
 
         //自动颜色切换
@@ -179,7 +176,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
             val automaticColorSwitching = binding.automaticColorSwitching
             val currentState = automaticColorSwitching.isSelected
             automaticColorSwitching.setSelected(!currentState)
-            ColorSettings.setAutoColorSwitchingOn(!currentState)
+            SettingsFlags.setColorSwitchEnabled(!currentState)
         }
 
         binding?.hintArea?.setOnClickListener {
@@ -193,22 +190,13 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
         }
 
         // feedback
-        binding?.feedbackItem?.setOnClickListener(
-            300,
-            ColorFeedbackActivity(this)
-        )
+        binding?.feedbackItem?.setOnClickListenerWithDelay(300L, ShowLightAreaLambda(this))
 
         // Rate us
-        binding?.rateUs?.setOnClickListener(
-            300,
-            FeedbackRateActivity(this)
-        )
+        binding?.rateUs?.setOnClickListenerWithDelay(300L, ShowGuideLambda(this))
 
         //Login
-        binding?.loginLayout?.setOnClickListener(
-            300,
-            Login(this)
-        )
+        binding?.loginLayout?.setOnClickListenerWithDelay(300L, LoginClickLambda(this))
         
         // Sets visibility in both cases, so the dot always matches the flag whatever the layout's
         // default.
@@ -221,14 +209,14 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
         updateLoginState()
     }
 
-    private var debugState: Int = 0
-    private var originalDebugSettings: Int = 0
+    var debugStateHigh: Int = 0
+    var debugStateLow: Int = 0
 
     /**
      * Runs on create and again when the sign-in flow returns. Signed out, it shows the login icon
      * and sync prompt. Signed in, it shows the sign-out text and an avatar.
      */
-    private fun updateLoginState(){
+    fun updateLoginState(){
         val currentUser = FirebaseAuth.getInstance().currentUser
         if (currentUser == null) {
             binding.loginImage.setImageResource(R.drawable.ic_login)
@@ -241,7 +229,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
             // it was.
             if (uid.isNotEmpty()) {
                 if (photoUrl.isNotEmpty()) {
-                    Glide.with(this).load(photoUrl).c().into(binding.loginImage)
+                    Glide.with(this).load(photoUrl).circleCrop().into(binding.loginImage)
                 } else
                     Glide.with(this).load(R.mipmap.ic_launcher).into(binding.loginImage)
             }
@@ -251,7 +239,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
     /**
      * States other than 0, 1 and 2 match no branch and leave the current icon unchanged.
      */
-    private fun updateHintLightIcon(state: Int) {
+    fun updateHintLightIcon(state: Int) {
         when (state) {
             HINT_OFF_STATE -> binding.hintArea.setRightIcon(R.drawable.hint_1)
             1 -> binding.hintArea.setRightIcon(R.drawable.hint_2)

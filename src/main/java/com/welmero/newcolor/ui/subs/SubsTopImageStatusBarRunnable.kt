@@ -1,5 +1,8 @@
 package com.welmero.newcolor.ui.subs
 
+import android.view.View
+import happy.color.number.zen.coloring.paint.art.R
+
 import ui.util.ImageLoader
 
 /**
@@ -8,6 +11,6 @@ import ui.util.ImageLoader
 class SubsTopImageStatusBarRunnable(val activity: SubsActivity) : Runnable {
     override fun run() {
         // Skipped when binding or topImage is null.
-        activity.binding?.topImage?.let { with(ImageLoader) { it.applyStatusBarTopMargin(activity) } }
+        activity.binding?.root?.findViewById<View>(R.id.iv_top)?.let { with(ImageLoader) { it.applyStatusBarTopMargin(activity) } }
     }
 }
