@@ -173,6 +173,7 @@ class PaintFragment : BaseBindingFragment<PaintPageBindingBase>(), PaintListener
             EventBus.getDefault().post(RefreshEvent())
             val layout = binding?.fillColorLayout
             viewModel?.apply {
+                isFirstRun = true
                 imgDetail = layout?.imgDetail
                 previewBitmap = layout?.paintBitmap
                 colorInfoMap = layout?.cellMap

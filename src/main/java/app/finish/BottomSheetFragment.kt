@@ -4,7 +4,9 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.dialog.ConfirmDialog
 import app.base.BaseBindingDialog
 import app.binding.ShareCardBindingBase
 import app.dialog.DialogClickListener
@@ -111,10 +113,20 @@ class BottomSheetFragment(
 
         binding.btnContinue.setOnClickListener { activity5.lifecycleScope.launch { closePreview() } }
 
+        binding.ivReset.setOnClickListener { confirm(R.string.reset_picture_tips, R.string.preview_reset, ResetClickListener(this)) }
+        binding.ivDelete.setOnClickListener { confirm(R.string.delete_picture_tips, R.string.preview_delete, DeleteClickListener(this)) }
 
         binding.clSave.setOnClickListener(ShareClickListener(this))
 
         binding.clShare.setOnClickListener(DialogClickListener(this, 1))
+    }
+
+    /** The lifecycle that the reset and delete work runs in: the activity's. */
+    val lifecycleOwner: LifecycleOwner get() = activity5
+
+    /** Asks before a reset or delete; the dialog's action button (its cancel button) runs [listener]. */
+    private fun confirm(message: Int, action: Int, listener: ConfirmDialog.ConfirmListener) {
+        ConfirmDialog(activity5, activity5.getString(message), activity5.getString(action)).also { it.listener = listener }.show()
     }
 
     fun shareImage(isVideo: Boolean) {

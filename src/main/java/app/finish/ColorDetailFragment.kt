@@ -226,7 +226,7 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
         }
 
 
-        binding?.rootLayout?.let { layout ->
+        binding?.cardLayout?.let { layout ->
 
             val params: ViewGroup.MarginLayoutParams =
                 layout.layoutParams as ViewGroup.MarginLayoutParams
@@ -444,6 +444,7 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
                         )
                     )
                     adapter.submitList(dataList)
+                    adapter.setOnItemClickListener(RecommendClickListener(this@ColorDetailFragment))
 
                     //获取更多推荐
                     relatedViewModel?.let { viewModel ->
@@ -460,11 +461,11 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
         }
 
         binding?.shareLayout?.setOnClickListener(ReplayClickListener(this, 0))
-        binding?.buttonLayout?.setOnClickListener(ViewStateClickListener(this, 0))
+        binding?.rootLayout?.setOnClickListener(ViewStateClickListener(this, 0))
         binding?.hintText?.setOnClickListener(InfoClickListener(this, 0))
         binding?.thumbImage?.setOnClickListener(NativeClickListener(this, 0))
-        binding?.bottomLayout?.setOnClickListener(DismissClickListener(this))
-        binding?.moreLayout?.setOnClickListener(SwitchClickListener(this))
+        binding?.starLayout?.setOnClickListener(DismissClickListener(this))
+        binding?.bottomLayout?.setOnClickListener(SwitchClickListener(this))
 
     }
 

@@ -44,20 +44,16 @@ class SaveImageTask(
 
             if (bm == null) return
             SaveBitmapToGalleryCoroutine(
-                bm,
+                dialog.activity.lifecycleScope,
                 dialog.activity,
                 root,
                 "color-flow-share",
-                null,
-                success,
+                bm,
                 {
                     Toast.makeText(dialog.context, dialog.context.getString(R.string.error), Toast.LENGTH_LONG).show()
-                }
-            ).also {
-                // launchWhenCreated suspends the save while the activity is below the CREATED
-                // state.
-                dialog.activity.lifecycleScope.launchWhenCreated(it)
-            }
+                },
+                success
+            ).run()
         }
     }
 }

@@ -39,7 +39,7 @@ import java.io.File
 class ShareDialog(
     mContext: FragmentActivity,
     val imagePath: String?,
-    private val bitmap: Bitmap?,
+    val bitmap: Bitmap?,
     private val imgDetail: ImgDetailEntity?,
     val sourceId: String?,
     private val startCallback: (Boolean, File?) -> Unit
@@ -54,7 +54,7 @@ class ShareDialog(
 
     val activity4: FragmentActivity = mContext
 
-    private var videoMode = false
+    var videoMode = false
     /**
      * Set on dismiss and cleared by showForMode, so an export that finishes after the dialog
      * closes does not share.
@@ -118,6 +118,7 @@ class ShareDialog(
         binding.cvProgress.setBorder(borderWidth)
         binding.cvProgress.setPaintColor(ContextCompat.getColor(activity, R.color.white_alpha_0_3))
         binding.ivThumb.setImageBitmap(bitmap)
+        binding.clImg.setOnClickListener(ImageShareClickListener(this))
         binding.ivClose.setOnClickListener {
             dismiss()
         }

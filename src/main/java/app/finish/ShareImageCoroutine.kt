@@ -26,7 +26,7 @@ internal suspend fun ShareDialog.shareImageCoroutine() {
     // off the main thread.
     withContext(Dispatchers.Default) {
         var isAddWatermark = !watermarkRemoved
-        val bitmapW = bitmap.width / 8
+        val bitmapW = bitmap!!.width / 8
         val bitmapH = bitmap.width / 8
 
         var uri: Uri?
@@ -74,10 +74,10 @@ internal suspend fun ShareDialog.shareImageCoroutine() {
             }
             AnalyticsTracker.logImageEvent(
                 "image_share",
-                imageId,
-                imagePath
+                imagePath,
+                sourceId
             )
-            AchManager.AchBehaviorStore.instance.submitCount("type_share")
+            AchManager.AchBehaviorStore.submitCount("type_share")
         }
     }
 }

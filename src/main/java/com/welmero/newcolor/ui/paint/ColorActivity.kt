@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseBindingActivity
 import app.base.BaseBindingFragment
 import app.binding.PlainViewBaseBinding
-import androidx.fragment.app.Fragment
 import app.coloring.PaintFragment
 import app.coloring.PaintViewModel
+import app.finish.ColorDetailFragment
 import happy.color.number.zen.coloring.paint.art.R
 
 class ColorActivity : BaseBindingActivity<PlainViewBaseBinding?>() {
@@ -22,7 +22,7 @@ class ColorActivity : BaseBindingActivity<PlainViewBaseBinding?>() {
      */
     override fun onBackPressed() {
         supportFragmentManager.fragments.forEach {
-            if (it is PaintFragment || it.javaClass.name == RESULT_SCREEN) {
+            if (it is PaintFragment || it is ColorDetailFragment) {
                 (it as BaseBindingFragment<*>).onPrepare()
             }
         }
@@ -83,18 +83,9 @@ class ColorActivity : BaseBindingActivity<PlainViewBaseBinding?>() {
         }
     }
 
-    /**
-     * The picture is complete: the result screen replaces the paint screen. It is found by name
-     * and built by the fragment factory; while it is not in the build the screen closes instead.
-     */
+    /** The picture is complete: the result screen replaces the paint screen. */
     fun showResult() {
-        val result: Fragment = try {
-            supportFragmentManager.fragmentFactory.instantiate(classLoader, RESULT_SCREEN)
-        } catch (e: Fragment.InstantiationException) {
-            finish()
-            return
-        }
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, result).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, ColorDetailFragment()).commitAllowingStateLoss()
     }
 
     object Launcher {
@@ -144,8 +135,5 @@ class ColorActivity : BaseBindingActivity<PlainViewBaseBinding?>() {
 
     companion object {
         private const val DEFAULT_VALUE = 0
-
-        /** The result screen that follows a completed picture. */
-        const val RESULT_SCREEN = "app.finish.ColorDetailFragment"
     }
 }
