@@ -175,6 +175,7 @@ class ShareDialog(
     fun showForMode(videoMode: Boolean) {
         this.videoMode = videoMode
         dismissed = false
+        show()
         // The views are updated only when binding is already set.
         if (_binding != null) {
             if (animationDone) {
@@ -187,7 +188,6 @@ class ShareDialog(
             }
             setProgressVisible(false)
         }
-        show()
     }
 
     /**

@@ -1,0 +1,248 @@
+package app.finish
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.coloring.PaintFragment
+import app.coloring2.ColorFlowFiles
+import app.debug.DebugConfig
+import app.net.base.ApiHolder
+import app.util.MD5Utils
+import com.fenlazo.FenlaZoApp
+import com.welmero.newcolor.HostBoot
+import com.welmero.newcolor.MainActivity
+import com.welmero.newcolor.db.AppDatabase2
+import com.welmero.newcolor.db.bean.ImgDetailEntity
+import com.welmero.newcolor.ui.paint.ColorActivity
+import com.welmero.newcolor.ui.paint.ColorPageHelper
+import com.welmero.newcolor.ui.setting.SettingsActivity
+import events.OpenScoreEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/** The result screen after a one-region picture (2 by 2, red) is completed on the paint screen. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FinishScreenTest {
+    private val red = 0xFFFF0000.toInt()
+
+    @Before
+    fun boot() {
+        HostBoot.createProviders()
+        RuntimeEnvironment.getApplication()
+        // The result screen asks the content server for its recommendations.
+        HostBoot.startContentServer()
+        ApiHolder.getApi()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun png(file: File, color: Int) = file.outputStream().use {
+        Bitmap.createBitmap(IntArray(4) { color }, 2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+    }
+
+    private fun saved(id: String): ImgDetailEntity? = runBlocking(Dispatchers.IO) {
+        AppDatabase2.getInstance().getDatabase().imgDetailDao().getById(id)
+    }
+
+    /** Opens picture [id] on the paint screen, fills its one region and returns the result screen that follows. */
+    private fun complete(id: String, categories: ArrayList<String> = arrayListOf()): ColorDetailFragment {
+        ColorFlowFiles.ensureProjectDir(id)
+        png(ColorFlowFiles.mapFile(id), 0xFF000001.toInt())
+        png(ColorFlowFiles.finishedFile(id), red)
+        val zip = "https://cdn.paintapp.example/$id.zip"
+        FenlaZoApp.instance.putString("MD5_ZIP$id", MD5Utils.md5Hex(zip))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ColorActivity::class.java)
+            .putExtra("id", id).putExtra("resource", zip).putExtra("thumb", "").putExtra("type", 1)
+            .putStringArrayListExtra("categories", categories)
+        val activity = Robolectric.buildActivity(ColorActivity::class.java, intent).setup().get()
+        val paint = activity.supportFragmentManager.fragments.filterIsInstance<PaintFragment>().single()
+        idleUntil { paint.paintController != null && paint.binding!!.loadingLayout.visibility == View.GONE }
+        val palette = paint.binding!!.colorGroupList
+        idleUntil { palette.findViewHolderForAdapterPosition(0) != null }
+        palette.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val layout = paint.binding!!.fillColorLayout
+        idleUntil { layout.selectedIndex == 0 }
+        val point = floatArrayOf(0.5f, 0.5f).also { layout.mEditView.mMatrix.mapPoints(it) }
+        val time = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point[0], point[1], 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, point[0], point[1], 0))
+        idleUntil { activity.supportFragmentManager.findFragmentById(android.R.id.content) is ColorDetailFragment }
+        return activity.supportFragmentManager.findFragmentById(android.R.id.content) as ColorDetailFragment
+    }
+
+    private fun shareDialog(): ShareDialog = ShadowDialog.getLatestDialog() as ShareDialog
+
+    @Test
+    fun completionShowsTheFinishedPictureAndTheReplayPlaysItBackAgainOnTheReplayButton() {
+        val result = complete("done")
+        val b = result.binding!!
+        assertEquals(red, result.finishViewModel!!.previewBitmap!!.getPixel(1, 1))
+        assertEquals(100f, saved("done")!!.progress)
+        // The replay starts by itself and ends on the still picture.
+        idleUntil { b.replayImage.visibility == View.VISIBLE }
+        idleUntil { b.startLight.visibility == View.VISIBLE && b.replayImage.visibility == View.GONE }
+        b.rootLayout.performClick()
+        assertEquals(View.VISIBLE, b.replayImage.visibility)
+        assertEquals(View.GONE, b.startLight.visibility)
+        idleUntil { b.startLight.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun shareSharesTheImageThroughTheFileProviderAndSaveWritesItToTheGalleryOnceAllowed() {
+        val result = complete("share")
+        val activity = result.requireActivity()
+        val pm = shadowOf(activity.packageManager)
+        val sender = ComponentName("share.app", "share.app.Send")
+        pm.addActivityIfNotPresent(sender)
+        pm.addIntentFilterForActivity(sender, IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+
+        result.binding!!.bottomLayout.performClick()
+        assertEquals("Share", shareDialog().binding.tvType.text)
+        shareDialog().binding.clImg.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val uri = sent.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("happy.color.number.zen.coloring.paint.art.fileprovider", uri.authority)
+        assertTrue(File(activity.getExternalFilesDir("Pictures"), "share.png").length() > 0)
+
+        shareDialog().dismiss()
+        result.binding!!.starLayout.performClick()
+        assertEquals("Download", shareDialog().binding.tvType.text)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shareDialog().binding.clImg.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Saved" }
+    }
+
+    @Test
+    fun removingTheWatermarkWithNoAdReadySaysTheAdIsLoading() {
+        val result = complete("mark")
+        DebugConfig.enabled = false
+        result.binding!!.bottomLayout.performClick()
+        shareDialog().binding.ivRemoveWatermark.performClick()
+        assertEquals("Ad is loading", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, shareDialog().binding.ivRemoveWatermark.visibility)
+    }
+
+    @Test
+    fun aChosenFeelingIsSavedWithTheDailyPicture() {
+        MainActivity.newStyle2 = true
+        try {
+            val picker = complete("feel", arrayListOf("DAILY")).binding!!.shareItemBinding
+            idleUntil { picker.rootView.visibility == View.VISIBLE && picker.feelingItem4.hasOnClickListeners() }
+            picker.feelingItem4.performClick()
+            idleUntil { saved("feel")?.feeling == 4 }
+        } finally {
+            MainActivity.newStyle2 = false
+        }
+    }
+
+    @Test
+    fun theServersRecommendationsAreListedAndATapOpensOneOnThePaintScreen() {
+        val result = complete("lib001")
+        idleUntil { result.adapter.items.any { it.id.isNotEmpty() } }
+        assertTrue(result.adapter.items.none { it.id == "lib001" })
+        val list = result.binding!!.recyclerView
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val first = result.adapter.items[0].id
+        val activity = result.requireActivity()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(activity.isFinishing)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ColorActivity::class.java.name, started.component!!.className)
+        assertEquals(first, started.getStringExtra("id"))
+    }
+
+    class ScoreListener {
+        var asked = 0
+
+        @Subscribe
+        fun onEvent(event: OpenScoreEvent) {
+            asked++
+        }
+    }
+
+    @Test
+    fun leavingWithNoExitAdReadyGoesHomeAndTheSecondFinishedPictureAsksForAScore() {
+        FenlaZoApp.instance.putInt("finished_count_total", 1)
+        FenlaZoApp.instance.putInt("score_dialog_show_count", 0)
+        val listener = ScoreListener()
+        EventBus.getDefault().register(listener)
+        try {
+            val activity = complete("leave").requireActivity()
+            DebugConfig.enabled = false
+            activity.onBackPressed()
+            assertTrue(activity.isFinishing)
+            assertEquals(1, listener.asked)
+        } finally {
+            EventBus.getDefault().unregister(listener)
+        }
+    }
+
+    @Test
+    fun thePreviewSheetContinuesResetsAndDeletesAPictureInProgress() {
+        val id = "sheet"
+        runBlocking(Dispatchers.IO) {
+            AppDatabase2.getInstance().getDatabase().imgDetailDao().insert(ImgDetailEntity().also {
+                it.id = id; it.progress = 50f; it.coloredNumbers = arrayListOf(1)
+            })
+        }
+        ColorFlowFiles.ensureProjectDir(id)
+        png(ColorFlowFiles.thumbFile(id), red)
+        val host = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        fun sheet(): BottomSheetFragment {
+            SystemClock.sleep(350)
+            ColorPageHelper.start(host, 50f, id, "zip", "thumb", null, 1, "library", 0L, null)
+            idleUntil { ShadowDialog.getLatestDialog() is BottomSheetFragment && ShadowDialog.getLatestDialog().isShowing }
+            return ShadowDialog.getLatestDialog() as BottomSheetFragment
+        }
+
+        sheet().binding.btnContinue.performClick()
+        idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+        assertEquals(id, shadowOf(host).nextStartedActivity.getStringExtra("id"))
+
+        sheet().binding.ivReset.performClick()
+        (ShadowDialog.getLatestDialog() as app.dialog.ConfirmDialog).binding.cancelButton.performClick()
+        idleUntil { saved(id)?.progress == 0f }
+        assertTrue(saved(id)!!.coloredNumbers.isEmpty())
+        idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+
+        sheet().binding.ivDelete.performClick()
+        (ShadowDialog.getLatestDialog() as app.dialog.ConfirmDialog).binding.cancelButton.performClick()
+        idleUntil { saved(id) == null }
+        assertNull(ColorFlowFiles.projectDir(id).listFiles()?.firstOrNull())
+    }
+}
