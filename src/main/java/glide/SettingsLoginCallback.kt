@@ -6,9 +6,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.firebase.ui.auth.IdpResponse
 import com.firebase.ui.auth.data.model.FirebaseAuthUIAuthenticationResult
 import com.welmero.newcolor.ui.setting.SettingsActivity
-import io.bidmachine.internal.utils.visibility.VisibilityTrackerImpl
-import io.bidmachine.utils.BMError
-import io.bidmachine.utils.lazy.LazyValue
 import app.settings.SignInResultLambda
 import sync.LoginSyncer
 import app.coloring2.AnalyticsTracker
@@ -16,7 +13,7 @@ import app.coloring2.AnalyticsTracker
 class SettingsLoginCallback(
     private val target: Any,
     private val type: Int
-) : ActivityResultCallback<Any>, LazyValue<Any?> {
+) : ActivityResultCallback<Any> {
 
     override fun onActivityResult(result: Any) {
         val activity = target as SettingsActivity
@@ -47,19 +44,8 @@ class SettingsLoginCallback(
             LoginSyncer.performSync(activity, SignInResultLambda(activity))
 
         } else {
-            ToastUtils.a("error " + (idpResponse?.error ?: null))
+            ToastUtils.showShort("error " + (idpResponse?.error ?: null))
             idpResponse.toString()
-        }
-    }
-
-    /**
-     * Type 2 expects target to be a BMError; any other type casts it to String, so a mismatched
-     * pair throws ClassCastException.
-     */
-    override fun get(): Any? {
-        return when (type) {
-            2 -> io.bidmachine.h_2.d_2.l(target as BMError)
-            else -> VisibilityTrackerImpl.d(target as String)
         }
     }
 }

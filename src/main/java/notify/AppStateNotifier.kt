@@ -3,32 +3,34 @@ package notify
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
+import app.coloring2.ColorFlowFiles
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App
 
 /**
  * Schedules the local pushes while the app is in the background: when its last activity stops,
- * each push is set for a day later; when an activity starts again, they are cancelled. The pushes
- * reach NotifyReceiver through its action in the manifest.
+ * each push's broadcast (PushNotificationBase.buildIntent, to NotifyReceiver) is set for a day
+ * later; when an activity starts again, they are cancelled. The incomplete push is set only while
+ * a picture is left unfinished ("last_unfinished_draw"), with that picture's thumbnail.
  */
 object AppStateNotifier {
     private const val PUSH_DELAY_MILLIS = 24 * 60 * 60 * 1000L
-    private val NOTIFY_TYPES = listOf(
-        "cf.action.fcm.notification.local.daily",
-        "cf.action.fcm.notification.local.inComplete"
-    )
 
     fun notifyStateChanged(app: App) {
         val alarmManager = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        NOTIFY_TYPES.forEachIndexed { index, notifyType ->
-            val intent = Intent("android.media.action.NEPTUNE_PAINT_NOTIFICATION")
-                .addCategory(Intent.CATEGORY_DEFAULT)
-                .setPackage(app.packageName)
-                .putExtra("notify_type", notifyType)
+        val unfinishedId = FenlaZoApp.instance.getString("last_unfinished_draw")
+        val pushes = listOf(
+            DailyPushNotification(),
+            IncompletePushNotification().apply {
+                imageUrl = ColorFlowFiles.thumbFile(unfinishedId).absolutePath
+            }
+        )
+        pushes.forEachIndexed { index, push ->
             val pending = PendingIntent.getBroadcast(
-                app, index, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                app, index, push.buildIntent(app), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
-            if (App.activityCount == 0) {
+            val wanted = push is DailyPushNotification || unfinishedId.isNotEmpty()
+            if (App.activityCount == 0 && wanted) {
                 alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + PUSH_DELAY_MILLIS, pending)
             } else {
                 alarmManager.cancel(pending)

@@ -190,6 +190,7 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
         }
 
         lifecycleScope.launch(Dispatchers.IO) { fetchIapInfo() }
+        lifecycleScope.launch(Dispatchers.IO) { glide.PackageStateReporter().run() }
 
         if (!isDailyFolderShown) {
             // 0 is View.VISIBLE and 8 is View.GONE. The divider shows until today's daily tag has

@@ -44,6 +44,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
      */
     val signInLauncher = registerForActivityResult(FirebaseAuthUIActivityResultContract()) { result ->
         updateLoginState()
+        glide.SettingsLoginCallback(this@SettingsActivity, 1).onActivityResult(result)
     }
 
     override fun getLayoutId(): Int {
