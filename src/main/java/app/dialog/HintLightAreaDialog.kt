@@ -1,8 +1,8 @@
 package app.dialog
 
 import app.binding.StatusBindingBase
-import app.ext.setOnClick
-import com.fenlazo.b_2
+import ui.util.setOnClickListenerDefault as setOnClick
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.ui.setting.SettingsActivity
 import happy.color.number.zen.coloring.paint.art.R
 
@@ -15,7 +15,7 @@ class HintLightAreaDialog(activity: SettingsActivity) : app.base.BaseBindingDial
     override fun initViews() {
         // The option is read from the "hint_light_area" setting, with 0 as the default when
         // nothing is stored.
-        selectedOption = b_2.b_3.a().c("hint_light_area", 0)
+        selectedOption = FenlaZoApp.instance.getInt("hint_light_area", 0)
         updateSelection()
 
         binding.firstImage.setOnClick {
@@ -40,7 +40,7 @@ class HintLightAreaDialog(activity: SettingsActivity) : app.base.BaseBindingDial
 
         // The choice is saved before dismissing, so the listener sees the new value.
         binding.statusText.setOnClick {
-            b_2.b_3.a().h("hint_light_area", selectedOption)
+            FenlaZoApp.instance.putInt("hint_light_area", selectedOption)
             this@HintLightAreaDialog.dismiss()
             listener?.onClick()
         }

@@ -1,6 +1,6 @@
 // Stand-in for FirebaseUI Auth (not served): the sign-in intent it builds leads to no sign-in
-// (FirebaseAuthUIActivityResultContract reads every result as cancelled); signing out completes
-// at once, as no one is signed in.
+// (FirebaseAuthUIActivityResultContract reads every result as cancelled); signing out signs the
+// current user out of FirebaseAuth and completes at once.
 package com.firebase.ui.auth;
 
 import android.content.Context;
@@ -23,6 +23,7 @@ public class AuthUI {
     }
 
     public Task<Void> signOut(Context context) {
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
         return Tasks.forResult(null);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Authentication's user (not served); no user is ever signed in here.
+// Stand-in for Firebase Authentication's user (not served); signed in only by a test (FirebaseAuth).
 package com.google.firebase.auth;
 
 import android.net.Uri;

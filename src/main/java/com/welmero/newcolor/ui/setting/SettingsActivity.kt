@@ -17,12 +17,15 @@ import app.debug.DebugConfig
 import ui.util.setOnClickListenerDefault
 import ui.util.setOnClickListenerWithDelay
 import app.daily.DelayedTask
+import app.media.MusicPlayer
 import app.util.rateApp
 import happy.color.number.zen.coloring.paint.art.R
+import app.settings.DebugDialogLongClickListener
 import app.settings.DebugUnlockClickListener
 import app.settings.FinishActivityLambda
 import app.settings.HintCountClickListener
 import app.settings.LoginClickLambda
+import app.settings.OpenSettingsDialogClickListener
 import app.settings.SettingsFlags
 import app.settings.ShowGuideLambda
 import app.settings.ShowLightAreaLambda
@@ -124,6 +127,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
         }
 
         binding.settingsText.setOnClickListener(DebugUnlockClickListener(this))
+        binding.settingsText.setOnLongClickListener(DebugDialogLongClickListener(this))
         binding.versionText.setOnClickListener(HintCountClickListener(this))
         binding.backImage.setOnClickListenerDefault(FinishActivityLambda(this))
 
@@ -143,6 +147,8 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
             val newMusicState = !bgm.isSelected
             bgm.setSelected(newMusicState)
             FenlaZoApp.instance.put("theme_sound_status", newMusicState)
+            MusicPlayer.getInstance().active = newMusicState
+            if (newMusicState) MusicPlayer.getInstance().play() else MusicPlayer.getInstance().pause()
         }
 
         // 按钮点击震动处理
@@ -179,15 +185,8 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
             SettingsFlags.setColorSwitchEnabled(!currentState)
         }
 
-        binding?.hintArea?.setOnClickListener {
-            // This reads the saved value, not a field, so each tap steps on from what was last
-            // stored. For example, 1 becomes 2.
-            val currentHintLightState = FenlaZoApp.instance.getInt("hint_light_area", HINT_OFF_STATE)
-            val newHintLightState = currentHintLightState + 1
-            // The icon is updated before the new value is saved.
-            updateHintLightIcon(newHintLightState)
-            FenlaZoApp.instance.put("hint_light_area", newHintLightState)
-        }
+        // The dialog offers the three areas and saves the choice; its listener redraws the icon.
+        binding?.hintArea?.setOnClickListener(OpenSettingsDialogClickListener(this))
 
         // feedback
         binding?.feedbackItem?.setOnClickListenerWithDelay(300L, ShowLightAreaLambda(this))

@@ -74,10 +74,11 @@ class ThemeListActivity : BaseBindingActivity<ThemeBindingBase>() {
         signUnlockThemeAll = com.fenlazo.FenlaZoApp.instance
             .getBoolean("sign_unlock_theme_all", false)
         // These are list positions, not theme ids. Flag 1 enables position 1, and the "all" flag
-        // enables positions 2 and 3.
+        // enables positions 1 to 3, as ThemeItemClickListener opens them.
         val applyList = ArrayList<Int>()
         if (signUnlockTheme1) applyList.add(1)
         if (signUnlockThemeAll) {
+            if (!signUnlockTheme1) applyList.add(1)
             applyList.add(2)
             applyList.add(3)
         }
