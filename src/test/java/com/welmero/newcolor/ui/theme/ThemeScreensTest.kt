@@ -2,6 +2,7 @@ package com.welmero.newcolor.ui.theme
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.SurfaceTexture
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -10,7 +11,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.coloring2.ColorFlowFiles
 import app.debug.DebugConfig
+import app.media.BgmPlayer
+import app.media.MusicPlayer
 import app.media.PlayerHolder
+import com.welmero.newcolor.App
+import com.welmero.newcolor.MainActivity
+import com.welmero.newcolor.ui.home.HomeFragment
+import com.welmero.newcolor.ui.setting.SettingsActivity
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.HostBoot
 import com.welmero.newcolor.util.MemoryUtil
@@ -149,5 +156,75 @@ class ThemeScreensTest {
         row(all.get(), 3).performClick()
         assertEquals("3", shadowOf(all.get()).nextStartedActivity.getStringExtra("themeId"))
         all.destroy()
+    }
+
+    @Test
+    fun signInFlagsOpenThemesInTheListAsOnClick() {
+        store.putInt("finished_count_total", 0)
+        store.putBoolean("is_theme_entered", true)
+        store.putBoolean("sign_unlock_theme_1", true)
+        store.putBoolean("sign_unlock_theme_all", false)
+        val one = Robolectric.buildActivity(ThemeListActivity::class.java).setup()
+        assertEquals(View.GONE, part(one.get(), 1, R.id.ll_lock).visibility)
+        assertEquals(View.VISIBLE, part(one.get(), 2, R.id.ll_lock).visibility)
+        one.destroy()
+        // The day-7 flag alone opens positions 1 to 3, drawn open as the click listener opens them.
+        store.putBoolean("sign_unlock_theme_1", false)
+        store.putBoolean("sign_unlock_theme_all", true)
+        val all = Robolectric.buildActivity(ThemeListActivity::class.java).setup()
+        for (position in 1..3) assertEquals(View.GONE, part(all.get(), position, R.id.ll_lock).visibility)
+        row(all.get(), 1).performClick()
+        assertEquals("1", shadowOf(all.get()).nextStartedActivity.getStringExtra("themeId"))
+        all.destroy()
+    }
+
+    @Test
+    fun previewPlaysTheVideoAndUsingTheThemeRedrawsTheHomeScreenAndPlaysItsVideo() {
+        HostBoot.startContentServer()
+        store.putString("is_current_select_id", "")
+        MemoryUtil.lowEndDevice = false
+        // Theme 2's skin with its video.
+        ZipOutputStream(File(ColorFlowFiles.topicDir("2"), "light_skin.zip").outputStream()).use { zip ->
+            zip.putNextEntry(ZipEntry("video/theme.mp4"))
+            zip.write(ByteArray(16))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { main.get().supportFragmentManager.findFragmentByTag("library")?.view != null }
+        val home = main.get().supportFragmentManager.findFragmentByTag("library") as HomeFragment
+        assertTrue(shows(home.binding!!.backIcon, R.drawable.theme_img))
+
+        val intent = Intent(main.get(), ThemePreviewActivity::class.java).putExtra("themeId", "2").putExtra("title", "Pure Blooms")
+        val preview = Robolectric.buildActivity(ThemePreviewActivity::class.java, intent).setup()
+        idleUntil { PlayerHolder.getInstance().player != null }
+        preview.get().onSurfaceTextureAvailable(SurfaceTexture(false), 720, 720)
+        idleUntil { PlayerHolder.getInstance().player!!.isPlaying }
+
+        preview.get().binding.titleText.performClick()
+        idleUntil { preview.get().isFinishing }
+        // ThemeChangedEvent: the home screen shows the theme's background; the home video is the theme's.
+        assertTrue(shows(home.binding!!.backIcon, R.drawable.theme_bg_2))
+        assertTrue(BgmPlayer.mediaPlayer!!.isPlaying)
+        preview.destroy()
+        assertNull(PlayerHolder.getInstance().player)
+        main.destroy()
+    }
+
+    @Test
+    fun musicPlaysWhileAnActivityIsVisible() {
+        App.activityCount = 0
+        val music = MusicPlayer.getInstance()
+        music.mediaPlayer?.release()
+        music.mediaPlayer = null
+        music.currentTrack = null
+        music.rawResId = R.raw.bgm
+        music.active = true
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        idleUntil { music.mediaPlayer?.isPlaying == true }
+        settings.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(music.mediaPlayer!!.isPlaying)
+        settings.start().resume()
+        idleUntil { music.mediaPlayer!!.isPlaying }
+        settings.pause().stop().destroy()
     }
 }
