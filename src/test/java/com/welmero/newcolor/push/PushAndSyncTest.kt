@@ -168,6 +168,7 @@ class PushAndSyncTest {
 
     @Test
     fun signInFromSettingsEndsCancelledAndSyncEndsAsForSignedOutUsers() {
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         activity.binding.loginLayout.performClick()
         val signIn = shadowOf(activity).nextStartedActivityForResult
