@@ -3,8 +3,10 @@ package sync
 import androidx.lifecycle.ViewModel
 
 /**
- * The scope the remote image sync runs in (written from its callers, which launch in its
- * viewModelScope): a view model that is never cleared, so a remote delete outlives the screen
- * that starts it.
+ * The cloud sync's own scope (viewModelScope), which no screen owns, so a dialog or activity that
+ * closes cannot cancel a sync it started (ResetClickListener, DeleteClickListener, onLogin).
  */
 object SyncManager : ViewModel()
+
+/** The name onLogin gives the same scope. */
+typealias SyncDateModel = SyncManager
