@@ -158,7 +158,8 @@ class PaintScreenTest {
         fragment.requireActivity().onBackPressed()
         idleUntil { saved("reopen")?.coloredNumbers == listOf(1) }
         assertEquals(100f / 3, saved("reopen")!!.progress, 0.01f)
-        assertTrue(File(ColorFlowFiles.projectDir("reopen"), "reopenthumb").exists())
+        // The thumbnail is written after the row, on the same worker.
+        idleUntil { File(ColorFlowFiles.projectDir("reopen"), "reopenthumb").exists() }
 
         val reopened = open(picture("reopen")).binding!!.fillColorLayout
         assertArrayEquals(intArrayOf(red, red, w, w, w, w, red, red, w, w, w, w), pixels(reopened))
