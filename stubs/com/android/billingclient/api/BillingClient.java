@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing (not served): there is no Play Store here. The client connects,
-// finds no products to sell and no purchases owned, and a purchase flow ends without a purchase
-// (USER_CANCELED). Only a test may give the user a purchase, through addOwnedPurchaseForTest.
+// offers the products of its catalogue (PlayCatalog), finds no purchases owned, and a purchase flow
+// ends without a purchase (USER_CANCELED). Only a test may give the user a purchase, through
+// addOwnedPurchaseForTest, or approveNextPurchaseForTest for the next purchase flow.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -11,6 +12,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class BillingClient {
     public static final class BillingResponseCode {
@@ -30,6 +34,7 @@ public class BillingClient {
     }
 
     private static final Map<String, List<Purchase>> ownedPurchases = new HashMap<>();
+    private static volatile boolean nextPurchaseApproved;
 
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private volatile boolean ready;
@@ -43,6 +48,19 @@ public class BillingClient {
         synchronized (ownedPurchases) {
             ownedPurchases.computeIfAbsent(productType, type -> new ArrayList<>()).add(purchase);
         }
+    }
+
+    /** Tests only: the next purchase flow ends paid, with a purchase of the product it was launched for. */
+    public static void approveNextPurchaseForTest() {
+        nextPurchaseApproved = true;
+    }
+
+    /** Tests only: the user owns nothing again and no purchase is approved. */
+    public static void resetForTest() {
+        synchronized (ownedPurchases) {
+            ownedPurchases.clear();
+        }
+        nextPurchaseApproved = false;
     }
 
     public static Builder newBuilder(Context context) {
@@ -65,16 +83,26 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        boolean paid = nextPurchaseApproved;
+        nextPurchaseApproved = false;
         main(() -> {
-            if (purchasesUpdatedListener != null) {
+            if (purchasesUpdatedListener == null) return;
+            if (!paid) {
                 purchasesUpdatedListener.onPurchasesUpdated(BillingResult.of(BillingResponseCode.USER_CANCELED), null);
+                return;
             }
+            ProductDetails product = params.getProductDetailsParamsList().get(0).getProductDetails();
+            Purchase purchase = newPurchase(product);
+            addOwnedPurchaseForTest(product.getProductType(), purchase);
+            List<Purchase> purchases = new ArrayList<>();
+            purchases.add(purchase);
+            purchasesUpdatedListener.onPurchasesUpdated(BillingResult.of(BillingResponseCode.OK), purchases);
         });
         return BillingResult.of(BillingResponseCode.OK);
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
-        listener.onProductDetailsResponse(BillingResult.of(BillingResponseCode.OK), new ArrayList<>());
+        listener.onProductDetailsResponse(BillingResult.of(BillingResponseCode.OK), PlayCatalog.find(params));
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
@@ -91,6 +119,20 @@ public class BillingClient {
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
         listener.onConsumeResponse(BillingResult.of(BillingResponseCode.OK), params.getPurchaseToken());
+    }
+
+    private static Purchase newPurchase(ProductDetails product) {
+        try {
+            JSONObject json = new JSONObject()
+                    .put("productId", product.getProductId())
+                    .put("purchaseToken", UUID.randomUUID().toString())
+                    .put("purchaseState", 0)
+                    .put("acknowledged", false)
+                    .put("autoRenewing", ProductType.SUBS.equals(product.getProductType()));
+            return new Purchase(json.toString(), "");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void main(Runnable runnable) {

@@ -12,6 +12,10 @@ public final class BillingFlowParams {
         subscriptionUpdateParams = update;
     }
 
+    List<ProductDetailsParams> getProductDetailsParamsList() {
+        return productDetailsParamsList;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }
@@ -42,6 +46,10 @@ public final class BillingFlowParams {
         private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
             this.productDetails = productDetails;
             this.offerToken = offerToken;
+        }
+
+        ProductDetails getProductDetails() {
+            return productDetails;
         }
 
         public static Builder newBuilder() {

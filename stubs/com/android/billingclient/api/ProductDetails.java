@@ -1,5 +1,5 @@
-// Stand-in for Google Play Billing's product details (not served); Play sells nothing here, so none
-// is ever made.
+// Stand-in for Google Play Billing's product details (not served); the stand-in's catalogue (PlayCatalog)
+// makes them.
 package com.android.billingclient.api;
 
 import java.util.List;

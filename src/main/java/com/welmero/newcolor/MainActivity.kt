@@ -228,8 +228,8 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
         super.onResume()
         if (!isVipCardShown) {
             // The promotion is posted at most once per install. The flag is persisted before
-            // posting, and it requires InterstitialAds.lastShownTime to be at least 2.
-            if (InterstitialAds.lastShownTime >= 2) {
+            // posting, and it requires at least two interstitial shows (InterstitialAds.interstitialCount).
+            if (InterstitialAds.interstitialCount >= 2) {
                 isVipCardShown = true
                 FenlaZoApp.instance.putBoolean("is_vip_promotion_displayed", true)
                 val rootView: View? = binding?.root
