@@ -16,12 +16,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
@@ -42,6 +44,14 @@ class SubsVipTest {
         BillingClient.resetForTest()
         App.ready = false
         InterstitialAds.interstitialCount = 0
+    }
+
+    private var main: ActivityController<MainActivity>? = null
+
+    /** Destroyed, the activity leaves the event bus, so later tests' events don't reach it. */
+    @After
+    fun finish() {
+        main?.pause()?.stop()?.destroy()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -96,13 +106,13 @@ class SubsVipTest {
     @Test
     fun vipStateAtLaunchComesFromBillingNotSubscribed() {
         App.ready = true
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil { !App.ready }
     }
 
     @Test
     fun vipPromotionShowsOnceAfterTwoInterstitials() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }
         val activity = controller.get()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("library") != null }
         InterstitialAds.interstitialCount = 1
