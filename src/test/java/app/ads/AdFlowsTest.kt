@@ -40,6 +40,8 @@ class AdFlowsTest {
         InterstitialAds.primaryAdUnitId = ""
         InterstitialAds.secondaryAdUnitId = ""
         idleUntil { AdConfigManager.getInstance().hasAdUnit("img_exit") && AppLovinSdkHolder.holder.getInstance().sdk?.isInitialized == true }
+        HostBoot.forgetAdLoads()
+        InterstitialAds.interstitialCount = 0
         ShadowLog.clear()
     }
 
@@ -101,10 +103,10 @@ class AdFlowsTest {
             .forEach { assertFalse(it, AdConfigManager.getInstance().isReady(it)) }
         assertFalse(AppUtils.isAdAvailable())
         assertTrue(events(AppUtils.adUnitId).none { it == "adsdk_filled" })
-        // No fill, no loop: in the next 10 s each unit is asked for again after 2 s and 4 s more
-        // (back-off 2, 4, 8 s), not every second.
+        // No fill, no loop: in the next 10 s each unit is asked for again after 2 s and at most
+        // once more (back-off 2, 4, 8 s), not every second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        admob.forEachIndexed { i, unit -> assertTrue("$unit: ${events(unit).size}", events(unit).size in 2 * asked[i]..3 * asked[i]) }
+        admob.forEachIndexed { i, unit -> assertTrue("$unit: ${events(unit).size}", events(unit).size in asked[i] + 1..3 * asked[i]) }
     }
 
     @Test

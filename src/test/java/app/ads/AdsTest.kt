@@ -39,6 +39,7 @@ class AdsTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        HostBoot.forgetAdLoads()
     }
 
     /** The analytics events logged for an ad unit, by name. */

@@ -52,6 +52,7 @@ class SubsVipTest {
     @After
     fun finish() {
         main?.pause()?.stop()?.destroy()
+        InterstitialAds.interstitialCount = 0
     }
 
     private fun idleUntil(done: () -> Boolean) {

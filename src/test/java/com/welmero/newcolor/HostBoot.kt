@@ -1,5 +1,10 @@
 package com.welmero.newcolor
 
+import app.admob.AdmobInterstitialManager
+import app.admob.RewardAdManager as AdmobRewardAdManager
+import app.ads.AppUtils
+import com.fenlazo.ad.applovin.InterstitialAdManager
+import com.fenlazo.ad.applovin.RewardAdManager as MaxRewardAdManager
 import app.debug.DebugConfig
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.provider.BootProvider
@@ -50,5 +55,17 @@ object HostBoot {
     fun stopContentServer() {
         contentServer?.shutdown()
         contentServer = null
+    }
+
+    /**
+     * The ad managers live as long as the process and keep each unit they were asked for, with its
+     * retry count; a test that counts loads forgets them first, as a new process starts without.
+     */
+    fun forgetAdLoads() {
+        InterstitialAdManager.getInstance().run { interstitialAds.clear(); adCounts.clear() }
+        MaxRewardAdManager.getInstance().run { rewardAds.clear(); rewardCounts.clear() }
+        AdmobInterstitialManager.getInstance().run { ads.clear(); counts.clear() }
+        AdmobRewardAdManager.getInstance().run { rewardAds.clear(); retryCounts.clear() }
+        AppUtils.run { appOpenAd = null; isLoading = false; loadAttempts = 0 }
     }
 }
