@@ -1,4 +1,4 @@
 package events
 
-/** Received by HomeFragment, which previews the picture stored under "last_unfinished_draw". */
+/** The name HomeFragment first subscribed under; it now receives the paint screen's PaintClosedEvent and previews "last_unfinished_draw". Nothing posts this. */
 class LastUnfinishedDrawEvent

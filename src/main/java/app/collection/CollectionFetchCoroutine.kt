@@ -34,8 +34,9 @@ suspend fun getCollection(callback: (CollectionData?) -> Unit) {
                 }
             }
         }
-        // Check-in collections are always removed before the callback, whatever the sign-in state.
-        result.data.collectionList.removeAll { it.checkin_unlock }
+        // Check-in collections stay listed while the 7-day sign-in is recent (locked until it
+        // ends), and are removed three days after it ended.
+        if (!isLastSign) result.data.collectionList.removeAll { it.checkin_unlock }
         withContext(Dispatchers.Main) {
             callback(result.data)
         }

@@ -34,6 +34,7 @@ class CollectionListFragment : BaseBindingFragment<FlingRecyclerBinding>() {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.addItemDecoration(SpaceItemDecoration(resources.getDimensionPixelSize(R.dimen.sw_10dp)))
         binding?.recyclerView?.adapter = adapter
+        adapter.setOnItemClickListener(CollectionOpenListener(this))
         viewModel?.let { it ->
             it.viewModelScope.launch(Dispatchers.IO) {
                 getCollection {

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingFragment
 import app.binding.PaintPageBindingBase
 import app.event.RefreshEvent
+import app.event.PaintClosedEvent
 import app.fill.PaintListener
 import app.model.ColorGroup
 import com.airbnb.lottie.LottieDrawable
@@ -134,6 +135,7 @@ class PaintFragment : BaseBindingFragment<PaintPageBindingBase>(), PaintListener
     /** Back: the progress is saved and the screen closes. */
     override fun onPrepare() {
         paintController?.saveImgDetailAndRefresh(tapCount, false)
+        EventBus.getDefault().post(PaintClosedEvent())
         activity?.finish()
     }
 

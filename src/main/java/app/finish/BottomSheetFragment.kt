@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingDialog
 import app.binding.ShareCardBindingBase
@@ -40,6 +41,9 @@ class BottomSheetFragment(
     var keepBitmap = false
 
     var dismissed = false
+
+    /** The activity the sheet shows on; reset and delete run in its scope. */
+    val lifecycleOwner: LifecycleOwner get() = activity5
 
     override fun getLayoutId() = R.layout.dialog_preview
 
@@ -111,6 +115,8 @@ class BottomSheetFragment(
 
         binding.btnContinue.setOnClickListener { activity5.lifecycleScope.launch { closePreview() } }
 
+        binding.ivReset.setOnClickListener(PreviewConfirmClickListener(this, 1))
+        binding.ivDelete.setOnClickListener(PreviewConfirmClickListener(this, 2))
 
         binding.clSave.setOnClickListener(ShareClickListener(this))
 

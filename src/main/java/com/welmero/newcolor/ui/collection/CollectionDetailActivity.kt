@@ -1,33 +1,32 @@
 package com.welmero.newcolor.ui.collection
 
-import adapter.CollectionAdapter
+import app.home.HomeLibraryAdapter
 import app.coloring2.AnalyticsTracker
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseBindingActivity
-import collection.CollectionViewModel
-import collection.DataListener
-import collection.ItemClickListener
-import collection.ScrollChangeListener
-import com.applovin.impl.e50
+import app.collection.CollectionViewModel
+import app.collection.ThumbProgressObserver
+import app.collection.CollectionItemListener
+import app.collection.ScrollListener
 import com.bumptech.glide.Glide
 import com.welmero.newcolor.App
 import com.welmero.newcolor.view.decoration.ScrollSlowGridLayoutManager
 import app.binding.AchievementDetailBaseBinding
 import decoration.GridSpacingItemDecoration
 import app.coloring.SharedEventSource
-import extensions.onClick
+import ui.util.setOnClickListenerDefault
 import happy.color.number.zen.coloring.paint.art.R
-import kotlin.jvm.internal.f0_2
+import kotlin.jvm.internal.Ref
 
 class CollectionDetailActivity : BaseBindingActivity<AchievementDetailBaseBinding>() {
 
     private var collectionViewModel: CollectionViewModel? = null
     var collectionId = ""
 
-    private val adapter by lazy { CollectionAdapter() }
+    val adapter by lazy { HomeLibraryAdapter() }
 
-    private val dataListener = DataListener(this)
+    private val dataListener = ThumbProgressObserver(this)
 
     override fun getLayoutId() = R.layout.activity_collection
 
@@ -62,7 +61,7 @@ class CollectionDetailActivity : BaseBindingActivity<AchievementDetailBaseBindin
 
         // The span count is passed to both the layout manager and the spacing decoration so the
         // gaps line up with the columns.
-        val spanCount = if (App.isTablet()) 3 else 2
+        val spanCount = if (App.isTabletDeviceType) 3 else 2
         // Nested scrolling is off because the list sits inside scrollView, which handles the
         // scrolling itself.
         binding?.recyclerView?.isNestedScrollingEnabled = false
@@ -80,26 +79,26 @@ class CollectionDetailActivity : BaseBindingActivity<AchievementDetailBaseBindin
 
         // The count is recomputed only after the images arrive, since the adapter starts empty and
         // the text would otherwise read "0/0".
-        collectionViewModel?.loadCollectionDetail(collectionId, false, true) { data ->
-            adapter.setImages(data?.images)
+        collectionViewModel?.getCollectionDetails(collectionId, false, true) { data ->
+            adapter.submitList(data.images)
             updateCountText()
         }
 
-        adapter.listener = ItemClickListener(this)
+        adapter.setOnItemClickListener(CollectionItemListener(this))
 
-        SharedEventSource.instance.liveData.removeObserver(dataListener)
+        SharedEventSource.instance.observe(dataListener)
 
-        binding.backButton.onClick {
+        binding.backButton.setOnClickListenerDefault {
             finish()
         }
         // shared between the posted layout task and the scroll listener
-        val scrollState = f0_2()
+        val scrollState = Ref.IntRef()
         // The task is posted so it runs after the view is laid out, with measured sizes available;
         // it shares scrollState with the scroll listener registered below.
-        binding.recyclerView.post(e50(2, this, scrollState))
+        binding.recyclerView.post(CollectionScrollThresholdRunnable(this, scrollState))
 
         binding.scrollView.setOnScrollChangeListener(
-            ScrollChangeListener(
+            ScrollListener(
                 this,
                 scrollState
             )
@@ -109,7 +108,7 @@ class CollectionDetailActivity : BaseBindingActivity<AchievementDetailBaseBindin
 
     override fun onDestroy() {
         super.onDestroy()
-        SharedEventSource.instance.observe(dataListener)
+        SharedEventSource.instance.removeObserver(dataListener)
     }
 
 

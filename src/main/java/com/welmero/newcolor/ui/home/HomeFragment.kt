@@ -27,7 +27,7 @@ import app.dialog.RewardSignDialog
 import app.dialog.SignDialog
 import events.HideBottomEvent
 import events.LastDrawEvent
-import events.LastUnfinishedDrawEvent
+import app.event.PaintClosedEvent
 import events.LoginStateEvent
 import events.LoginVisibilityEvent
 import events.PageReadyEvent
@@ -288,7 +288,7 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
     }
 
     @Subscribe
-    fun onEvent(event: LastUnfinishedDrawEvent) {
+    fun onEvent(event: PaintClosedEvent) {
         // The preference and database reads run on IO. All view changes happen inside the Main
         // block below.
         lifecycleScope.launch(Dispatchers.IO) {
