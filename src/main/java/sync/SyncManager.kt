@@ -3,7 +3,10 @@ package sync
 import androidx.lifecycle.ViewModel
 
 /**
- * The picture sync's own scope (`SyncManager.viewModelScope`): remote work started from a screen
- * runs here, so closing the screen does not cancel it.
+ * The cloud sync's own scope (viewModelScope), which no screen owns, so a dialog or activity that
+ * closes cannot cancel a sync it started (ResetClickListener, DeleteClickListener, onLogin).
  */
 object SyncManager : ViewModel()
+
+/** The name onLogin gives the same scope. */
+typealias SyncDateModel = SyncManager
