@@ -24,6 +24,14 @@ import app.coloring2.ColorFlowFiles
 import app.coloring2.ShareIntents
 import app.event.ShareDismissedEvent
 import app.util.convertPtToPx
+import app.video.export.EncodeSubscriber
+import app.video.export.OptionalValue
+import app.video.export.VideoExporter
+import app.video.export.VideoSourceOne
+import app.video.export.VideoSourceTwo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -119,6 +127,9 @@ class ShareDialog(
         binding.cvProgress.setPaintColor(ContextCompat.getColor(activity, R.color.white_alpha_0_3))
         binding.ivThumb.setImageBitmap(bitmap)
         binding.clImg.setOnClickListener(ImageShareClickListener(this))
+        binding.clVideo.setOnClickListener {
+            startExport()
+        }
         binding.ivClose.setOnClickListener {
             dismiss()
         }
@@ -144,6 +155,49 @@ class ShareDialog(
         super.dismiss()
         dismissed = true
         EventBus.getDefault().post(ShareDismissedEvent())
+    }
+
+    private fun startExport() {
+        val videoExporter = VideoExporter(binding.cvProgress, activity4)
+        videoExporter.listener = object : VideoExporter.VideoExportListener {
+            override fun onStarted() {
+            }
+
+            override fun onProgress(progress: Int, total: Int) {
+                binding.cvProgress.apply {
+                    progressEnabled = total
+                    // Sweep in degrees: progress 30 of total 120 gives 360 * 30 / 120 = 90.
+                    progressSweep = 360 * progress / total.toFloat()
+                    invalidate()
+                }
+            }
+
+            // A null path ends the export without sharing or any message.
+            override fun onFinished(path: String?) {
+                Thread.currentThread().name
+                if (path != null) {
+                    shareFile(File(path))
+                }
+            }
+
+            override fun onCancelled() {
+            }
+        }
+        // Only color_type "1" or "2" gives a source. Any other value, or a null imgDetail, returns
+        // before any export starts.
+        var observable: Observable<OptionalValue<*>>? = null
+        val colorType = imgDetail?.color_type
+        val isTier2 = MemoryUtil.getDeviceTier() == 2
+        videoExporter.cancel()
+        if (colorType == "1") {
+            observable = Observable.create(VideoSourceOne(imagePath, isTier2))
+        } else if (colorType == "2") {
+            observable = Observable.create(VideoSourceTwo(imagePath, isTier2))
+        }
+        (observable ?: return)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(EncodeSubscriber(videoExporter, imagePath))
     }
 
     /**

@@ -10,4 +10,5 @@ public final class EncoderSettings {
     public static int colorFormat;
     public static Boolean supported;
     public static MediaCodecInfo codecInfo;
+    public static String mimeType;
 }

@@ -245,4 +245,28 @@ class FinishScreenTest {
         idleUntil { saved(id) == null }
         assertNull(ColorFlowFiles.projectDir(id).listFiles()?.firstOrNull())
     }
+
+    @Test
+    fun theVideoButtonWritesTheColouringFramesIntoTheVideoFileAndSharesIt() {
+        // The device's AVC encoder; the frames themselves go through the encoder stand-in.
+        org.robolectric.shadows.ShadowMediaCodecList.addCodec(
+            org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
+                .setCapabilities(
+                    org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                        .setMediaFormat(android.media.MediaFormat.createVideoFormat("video/avc", 512, 512))
+                        .setColorFormats(intArrayOf(21)).build()
+                ).build()
+        )
+        val result = complete("video")
+        val activity = result.requireActivity()
+        result.binding!!.bottomLayout.performClick()
+        shareDialog().binding.clVideo.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("video/*", sent.type)
+        val video = ColorFlowFiles.videoFile("video")
+        // One JPEG per frame: the empty one, one for the red and the whole picture.
+        val bytes = video.readBytes()
+        assertEquals(3, (0 until bytes.size - 1).count { bytes[it] == 0xFF.toByte() && bytes[it + 1] == 0xD8.toByte() })
+    }
 }

@@ -2,13 +2,13 @@ package app.video.export;
 
 import java.io.File;
 
-import app.encoder.Encoder;
+import media.video.EncodeTask;
 
 /**
  * Encoder callbacks may arrive on a worker thread; each is posted to the exporter's main-thread
  * handler.
  */
-public final class EncodeCallback implements Encoder.Listener {
+public final class EncodeCallback implements EncodeTask.ProgressListener {
     public final VideoExporter exporter;
     public final File file;
 
@@ -32,7 +32,7 @@ public final class EncodeCallback implements Encoder.Listener {
     }
 
     @Override
-    public void onFailed() {
+    public void onError() {
         final VideoExporter exporter = this.exporter;
         exporter.handler.post(new CompleteRunnable(this));
     }

@@ -1,11 +1,11 @@
 package app.video.export;
 
-import app.encoder.EncodeBase;
+import media.video.VideoMaker;
 
 /**
  * Forwards encoder callbacks to the current listener, skipping them while no listener is set.
  */
-public final class EncodeListenerAdapter extends EncodeBase {
+public final class EncodeListenerAdapter extends VideoMaker {
     public final VideoExporter exporter; // adaptee
 
     public EncodeListenerAdapter(VideoExporter exporter) {
@@ -20,9 +20,9 @@ public final class EncodeListenerAdapter extends EncodeBase {
     }
 
     @Override
-    public void onStop() {
+    public void onError() {
         if(listener != null) {
-            listener.onFailed();
+            listener.onError();
         }
     }
 }

@@ -4,12 +4,12 @@ import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 
 import app.coloring2.ColorFlowFiles;
-import app.encoder.EncodeBase;
-import app.encoder.EncodeSource;
-import app.encoder.Encoder;
-import app.encoder.EncoderSettings;
-import app.observer.SubscriptionObserver;
-import app.subscription.Subscription;
+import media.video.EncodeTask;
+import media.video.EncoderSettings;
+import media.video.FileCleanupListener;
+import media.video.VideoMaker;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.welmero.ovideo.NVideoEncoder;
 
 import java.io.File;
@@ -17,7 +17,7 @@ import java.io.File;
 /**
  * Starts one export per non-empty frame and records the stream's subscription on the exporter.
  */
-public final class EncodeSubscriber implements SubscriptionObserver {
+public final class EncodeSubscriber implements Observer<Object> {
     public final VideoExporter exporter;
     public final String path;
 
@@ -27,7 +27,7 @@ public final class EncodeSubscriber implements SubscriptionObserver {
     }
 
     @Override
-    public void onSubscribe(final Subscription subscription) {
+    public void onSubscribe(final Disposable subscription) {
         exporter.subscription = subscription;
     }
 
@@ -38,11 +38,11 @@ public final class EncodeSubscriber implements SubscriptionObserver {
         final EncodeListenerAdapter listenerAdapter = exporter.listenerAdapter;
         // EMPTY is compared by identity, so only the shared instance counts as "no frame".
         if (ov != OptionalValue.EMPTY) {
-            final Encoder.Frame frame = (Encoder.Frame) ov.value;
+            final EncodeTask.EncodeInput frame = (EncodeTask.EncodeInput) ov.value;
             // Stops any running encoder and clears its running flag before a new one is built.
-            if (listenerAdapter.encoder != null) {
-                listenerAdapter.encoder.stop(true);
-                final Encoder previous = listenerAdapter.encoder;
+            if (listenerAdapter.encodeTask != null) {
+                listenerAdapter.encodeTask.setCancelled(true);
+                final EncodeTask previous = listenerAdapter.encodeTask;
                 // clear the running flag under the encoder's lock
                 synchronized (previous.lock) {
                     previous.running = false;
@@ -55,12 +55,12 @@ public final class EncodeSubscriber implements SubscriptionObserver {
                 // this run reach this file.
                 listenerAdapter.listener = new EncodeCallback(exporter, file);
                 String path = file.getAbsolutePath();
-                listenerAdapter.release();
-                listenerAdapter.encoder = new Encoder(new EncodeSource(listenerAdapter, path), path);
-                listenerAdapter.encoder.videoEncoder = new NVideoEncoder();
+                listenerAdapter.cancel();
+                listenerAdapter.encodeTask = new EncodeTask(new FileCleanupListener(listenerAdapter, path), path);
+                listenerAdapter.encodeTask.encoder = new NVideoEncoder();
                 // Codec probing runs once per process; the result is cached in EncoderSettings and
                 // later exports skip it.
-                if (EncoderSettings.hasCodec == null) {
+                if (EncoderSettings.supported == null) {
                     EncoderSettings.mimeType = "video/avc";
                     int codecCount = MediaCodecList.getCodecCount();
                     MediaCodecInfo codecInfo = null;
@@ -114,14 +114,14 @@ public final class EncodeSubscriber implements SubscriptionObserver {
                             hasCodec = true;
                         }
                     }
-                    EncoderSettings.hasCodec = hasCodec;
+                    EncoderSettings.supported = hasCodec;
                 }
                 // With no usable codec, onStarted is still sent but no encoder ever runs.
-                if (EncoderSettings.hasCodec) {
-                    listenerAdapter.encoder.frame = frame;
-                    listenerAdapter.encoder.setReady(true);
-                    listenerAdapter.encoder.stop(false);
-                    EncodeBase.executor.execute(listenerAdapter.encoder);
+                if (EncoderSettings.supported) {
+                    listenerAdapter.encodeTask.input = frame;
+                    listenerAdapter.encodeTask.setRunning(true);
+                    listenerAdapter.encodeTask.setCancelled(false);
+                    VideoMaker.EXECUTOR.execute(listenerAdapter.encodeTask);
                 }
                 if (exporter.listener != null)
                     exporter.listener.onStarted();

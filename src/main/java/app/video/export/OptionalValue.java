@@ -2,7 +2,7 @@ package app.video.export;
 
 import androidx.annotation.NonNull;
 
-import app.encoder.Encoder;
+import media.video.EncodeTask;
 
 /**
  * Frame carrier; EMPTY holds null despite the NonNull mark and is matched by identity.
@@ -12,7 +12,7 @@ public final class OptionalValue<T> {
 
     @NonNull public final T value;
 
-    public OptionalValue(Encoder.Frame value) {
+    public OptionalValue(EncodeTask.EncodeInput value) {
         this.value = (T) value;
     }
 

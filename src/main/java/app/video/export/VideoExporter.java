@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.subscription.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.welmero.newcolor.view.CycleView;
 
 /**
@@ -17,7 +17,7 @@ public final class VideoExporter {
     public final String tag = VideoExporter.class.getSimpleName();
     public final Activity activity;
     public final View view;
-    public Subscription subscription;
+    public Disposable subscription;
     public final EncodeListenerAdapter listenerAdapter = new EncodeListenerAdapter(this);
     public final Handler handler;
     public VideoExportListener listener;
@@ -27,6 +27,12 @@ public final class VideoExporter {
         this.view = view;
         // Bound to the main looper so posted runnables can touch UI from the listener.
         handler = new Handler(Looper.getMainLooper());
+    }
+
+    /** Stops the stream and any encode still running. */
+    public void cancel() {
+        if (subscription != null) subscription.dispose();
+        listenerAdapter.cancel();
     }
 
     /**

@@ -9,11 +9,11 @@ import widgets.PaintFactory
 class CycleView(context: Context, attributeSet: AttributeSet?) : View(context, attributeSet) {
     private val paint by lazy(PaintFactory(this))
     private var paintColor = 0
-    private var progressEnabled = 0
+    internal var progressEnabled = 0
     internal var borderWidth = 0
     private var viewWidth = 0f
     private var viewHeight = 0f
-    private var progressSweep = 0f
+    internal var progressSweep = 0f
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
