@@ -1,7 +1,7 @@
 package app.daily
 
-import adapter.DelegateAdapter
-import adapter.DelegateAdapter.ItemDelegate
+import com.chad.library.adapter4.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,25 +12,22 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.viewbinding.ViewBindings
-import app.binding.ItemChallengeImgBinding
-import app.binding.ItemChallengeTitleBinding
+import app.binding.CardItemBinding as ItemChallengeImgBinding
+import app.binding.BaseTimeBinding as ItemChallengeTitleBinding
 import com.fenlazo.FenlaZoApp
 import com.bumptech.glide.Glide
 import com.welmero.newcolor.bean.ChallengeImageBean
 import com.welmero.newcolor.view.ShapeCatchImageView
 import happy.color.number.zen.coloring.paint.art.R
-import listeners.ItemTypeListener
 import transform.ProgressCircleTransform
 
 /**
  * Items are drawn by view type: 2 for image rows and 1 for the title row.
  */
-class ChallengeImageAdapter : DelegateAdapter<ChallengeImageBean>(
-    null
-) {
+class ChallengeImageAdapter : BaseMultiItemAdapter<ChallengeImageBean>() {
 
-    class ChallengeTitleDelegate : ItemDelegate {
-        override fun onBindViewHolder(holder: ViewHolder, item: Any?, position: Int) {
+    class ChallengeTitleDelegate : OnMultiItemAdapterListener<ChallengeImageBean, ViewHolder> {
+        override fun onBind(holder: ViewHolder, position: Int, item: ChallengeImageBean?) {
             val titleHolder: ChallengeTitleViewHolder = holder as ChallengeTitleViewHolder
             val bean: ChallengeImageBean? = item as ChallengeImageBean?
             if (bean != null) {
@@ -39,7 +36,7 @@ class ChallengeImageAdapter : DelegateAdapter<ChallengeImageBean>(
             }
         }
 
-        override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ViewHolder {
             val inflate: ItemChallengeTitleBinding =
                 DataBindingUtil.inflate(
                     LayoutInflater.from(context),
@@ -51,20 +48,6 @@ class ChallengeImageAdapter : DelegateAdapter<ChallengeImageBean>(
             return ChallengeTitleViewHolder(inflate)
         }
 
-        override fun onViewRecycled(holder: ViewHolder) {
-        }
-
-        override fun onFailedToRecycle(holder: ViewHolder) {
-        }
-
-        override fun onViewDetached(holder: ViewHolder) {
-        }
-
-        override fun onViewAttached(holder: ViewHolder) {
-        }
-
-        override fun onDelegateReleased() {
-        }
     }
 
     class ChallengeTitleViewHolder(val binding: ItemChallengeTitleBinding) :
@@ -74,12 +57,8 @@ class ChallengeImageAdapter : DelegateAdapter<ChallengeImageBean>(
         RecyclerView.ViewHolder(binding.root)
 
     init {
-        addDelegate(2, object : ItemDelegate {
-            override fun onDelegateReleased() {
-
-            }
-
-            override fun onBindViewHolder(viewHolder: ViewHolder, data: Any?, position: Int) {
+        addItemType(2, object : OnMultiItemAdapterListener<ChallengeImageBean, ViewHolder> {
+            override fun onBind(viewHolder: ViewHolder, position: Int, data: ChallengeImageBean?) {
                 val holder = viewHolder as ChallengeImageViewHolder
                 val bean = data as ChallengeImageBean?
                 if (bean != null) {
@@ -96,9 +75,10 @@ class ChallengeImageAdapter : DelegateAdapter<ChallengeImageBean>(
                 }
             }
 
-            override fun onCreateViewHolder(
+            override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
+                viewType: Int,
             ): ViewHolder {
                 val itemView = LayoutInflater.from(context).inflate(R.layout.item_challenge_img, parent, false)
                 // Id of the child view that is checked next, reported if it is missing
@@ -125,16 +105,12 @@ class ChallengeImageAdapter : DelegateAdapter<ChallengeImageBean>(
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
 
-            override fun onViewRecycled(holder: ViewHolder) {}
-            override fun onFailedToRecycle(holder: ViewHolder) {}
-            override fun onViewDetached(holder: ViewHolder) {}
-            override fun onViewAttached(holder: ViewHolder) {}
         })
 
         /**
          * The title delegate is registered under view type 1.
          */
-        addDelegate(1, ChallengeTitleDelegate())
-        itemTypeListener = ItemTypeListener()
+        addItemType(1, ChallengeTitleDelegate())
+        onItemViewType { position, list -> list[position].type }
     }
 }

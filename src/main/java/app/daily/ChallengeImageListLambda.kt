@@ -1,7 +1,7 @@
 package app.daily
 
 import android.view.View
-import com.fenlazo.b_2
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.bean.ChallengeData
 import com.welmero.newcolor.bean.ChallengeImageBean
 import com.welmero.newcolor.ui.daily.DailyChallengeImageActivity
@@ -25,8 +25,8 @@ internal class ChallengeImageListLambda(private val activity: DailyChallengeImag
                     } else {
                         libraryBean.month.toString()
                     }
-                    val cNo = b_2.b_3.a().b("is_current_month_challenge_finished${libraryBean.year}-$month", false)
-                    val isNo = b_2.b_3.a().b("is_daily_challenge_image_unlocked${libraryBean.year}-${libraryBean.month}", false)
+                    val cNo = FenlaZoApp.instance.getBoolean("is_current_month_challenge_finished${libraryBean.year}-$month", false)
+                    val isNo = FenlaZoApp.instance.getBoolean("is_daily_challenge_image_unlocked${libraryBean.year}-${libraryBean.month}", false)
                     // Only images whose month is finished or unlocked are listed.
                     if (cNo || isNo) {
                         // A year header precedes the first image of each year
@@ -42,11 +42,11 @@ internal class ChallengeImageListLambda(private val activity: DailyChallengeImag
                     }
                 }
                 // If data is null or empty, the adapter keeps its earlier items.
-                activity.imageAdapter.n(beans)
+                activity.imageAdapter.submitList(beans)
             }
         }
         // The empty view is chosen from the adapter's current items, not from this update alone.
-        if (activity.imageAdapter.i.isEmpty()) {
+        if (activity.imageAdapter.items.isEmpty()) {
             (activity.binding as BaseRecyclerBinding).recyclerView.visibility = View.GONE
             (activity.binding as BaseRecyclerBinding).llContent.visibility = View.VISIBLE
         } else {

@@ -11,11 +11,11 @@ internal class ChallengeListLambda(private val activity: DailyChallengeActivity)
         // The list is cleared first, so null data or a null challenge list leaves it empty.
         owner.libraryList.clear()
         if (data != null) {
-            val challengeList = data.getChallengeList()
+            val challengeList = data.challengeList
             if (challengeList != null) {
                 owner.libraryList.addAll(challengeList)
                 // The daily state is updated only after the list has been refilled.
-                DailyChallengeActivity.updateDailyState(owner)
+                with(DailyChallengeActivity) { owner.updateDailyState() }
                 // Thumbnail of the challenge for the month currently shown, empty if none matches
                 var showThumb = "" as String
                 val iterator = owner.libraryList.iterator()
@@ -26,8 +26,8 @@ internal class ChallengeListLambda(private val activity: DailyChallengeActivity)
                     val bean = iterator.next() as LibraryBean
                     // The first entry matching the shown year and month wins. Later matches are
                     // ignored.
-                    if (bean.getYear() == owner.currentYear && bean.getMonth() == owner.currentMonth) {
-                        showThumb = bean.getShowThumb()
+                    if (bean.year == owner.currentYear && bean.month == owner.currentMonth) {
+                        showThumb = bean.showThumb
                         break
                     }
                 }

@@ -9,10 +9,10 @@ import app.event.GalleryEvent
 /**
  * Each update must be a GalleryEvent. Every row with a matching id is updated, not just the first.
  */
-internal class ChallengeProgressObserver(private val activity: DailyChallengeImageActivity) : Observer<Any?> {
+class ChallengeProgressObserver(private val activity: DailyChallengeImageActivity) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val e = value as GalleryEvent
-        val items = activity.imageAdapter.i
+        val items = activity.imageAdapter.items
         val size = items.size
         var index = 0
         while (index < size) {

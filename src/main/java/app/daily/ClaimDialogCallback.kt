@@ -33,7 +33,7 @@ class ClaimDialogCallback(private val fragment: DailyFragment) : DailyAdapter.St
                                 true
                             )
                         fragment.dailyAdapter.notifyItemChanged(0)
-                    }).show()
+                    }, fragment.challengeBean).show()
             }
         }
     }

@@ -347,6 +347,8 @@ class DailyAdapter : BaseMultiItemAdapter<DailyUiBean>() {
                         // CalendarManager and holder.
                         var collapseListener = CalendarDateListener(setDate, holder, this@DailyAdapter)
                         collapseIcon.setOnClickListenerDefault(collapseListener)
+                        // A tap on the calendar hands on to the tab (the daily challenge screen).
+                        collapseCalendar.setOnClickListener { finishListener?.onFinish() }
                     }
                 }
             }

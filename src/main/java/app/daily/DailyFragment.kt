@@ -1,11 +1,17 @@
 package app.daily
 
+import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseBindingFragment
 import app.binding.ThemeListBaseBinding
 import com.welmero.newcolor.bean.DailyUiBean
+import com.welmero.newcolor.bean.LibraryBean
 import com.welmero.newcolor.bean.LibraryData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.welmero.newcolor.ui.daily.DailyChallengeActivity
 import happy.color.number.zen.coloring.paint.art.R
 import org.joda.time.LocalDate
 import java.util.Calendar
@@ -17,6 +23,8 @@ import java.util.Calendar
 class DailyFragment : BaseBindingFragment<ThemeListBaseBinding>() {
     val dailyAdapter = DailyAdapter()
     private var viewModel: DailyViewModel? = null
+    /** This month's challenge picture, the 7-day gift's month card. */
+    var challengeBean: LibraryBean? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_daily
 
@@ -32,7 +40,18 @@ class DailyFragment : BaseBindingFragment<ThemeListBaseBinding>() {
         binding?.recyclerView?.adapter = dailyAdapter
         dailyAdapter.listener = ClaimDialogCallback(this)
         dailyAdapter.setOnItemClickListener(DailyItemClickListener(this))
+        dailyAdapter.finishListener = object : DailyAdapter.FinishListener {
+            override fun onFinish() {
+                startActivity(Intent(requireContext(), DailyChallengeActivity::class.java))
+            }
+        }
         loadMonth()
+        val now = Calendar.getInstance()
+        lifecycleScope.launch(Dispatchers.IO) {
+            DailyChallengeFetcher { data ->
+                challengeBean = data.challengeList.find { it.year == now.get(Calendar.YEAR) && it.month == now.get(Calendar.MONTH) + 1 }
+            }.fetch()
+        }
     }
 
     /** Shown again after another tab: progress made meanwhile shows. */
@@ -56,7 +75,7 @@ class DailyFragment : BaseBindingFragment<ThemeListBaseBinding>() {
         val finished = pictures.filter { it.progress >= 100f }
         val items = ArrayList<DailyUiBean>()
         items.add(DailyUiBean(TYPE_CARD, today.date).apply {
-            signDays = finished.size
+            signDays = streak(finished.map { LocalDate.parse(it.date) }.toSet())
             finishedDateList = finished.map { LocalDate.parse(it.date) }.toSet()
         })
         items.add(DailyUiBean(TYPE_HEADER, today.date).apply { libraryBean = today })
@@ -67,6 +86,21 @@ class DailyFragment : BaseBindingFragment<ThemeListBaseBinding>() {
             items.add(DailyUiBean(TYPE_DAY, picture.date).apply { libraryBean = picture })
         }
         dailyAdapter.submitList(items)
+    }
+
+    /**
+     * The challenge streak: finished days in a row up to today, or up to yesterday while today's
+     * picture is still open.
+     */
+    private fun streak(finishedDays: Set<LocalDate>): Int {
+        var day = LocalDate()
+        if (day !in finishedDays) day = day.minusDays(1)
+        var count = 0
+        while (day in finishedDays) {
+            count++
+            day = day.minusDays(1)
+        }
+        return count
     }
 
     companion object {

@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.window.layout.b_2
 
 /**
  * Holds a second animator that is handed on after the first one ends.
@@ -14,7 +13,7 @@ internal class ScaleAnimatorEndListener(view: AppCompatTextView, private val ani
     private val view: View = view
 
     override fun onAnimationEnd(animation: Animator) {
-        val nextStep = b_2(1, animation, this.animator)
+        val nextStep = Runnable { this.animator.reverse() }
         // The next step runs 100 ms after the end, with both the finished animation and the stored
         // animator.
         this.view.postDelayed(nextStep, 100L)

@@ -13,10 +13,8 @@ import happy.color.number.zen.coloring.paint.art.R
 /**
  * 用途：挑战主图
  */
-class ChallengeImageDialog(activity: FragmentActivity, val onSelect: (LibraryBean?) -> Unit, val onDismiss: () -> Unit) :
+class ChallengeImageDialog(activity: FragmentActivity, val onSelect: (LibraryBean?) -> Unit, val onDismiss: () -> Unit, val library: LibraryBean? = null) :
     BaseBindingDialog<BaseChallengeCardBinding>(activity) {
-
-    val library: LibraryBean? = null
 
     override fun getLayoutId(): Int {
         return R.layout.layout_challenge_image_color

@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity
 import app.base.BaseBindingDialog
 import app.binding.ChallengeDialogBindingBase
 import ui.util.setOnClickListenerDefault
-import com.applovin.impl.zz
 import com.bumptech.glide.Glide
 import com.welmero.newcolor.ui.daily.DailyChallengeActivity
 import happy.color.number.zen.coloring.paint.art.R
@@ -35,7 +34,7 @@ class DailyChallengeTipsDialog(
         // This runs only when animate is true. It is queued on contentLayout instead of running
         // inside initViews.
         if (animate) {
-            binding.contentLayout.post(zz(this, 2))
+            binding.contentLayout.post { binding.contentLayout.alpha = 0f; binding.contentLayout.animate().alpha(1f).start() }
         }
 
         binding.btnContinue.setOnClickListenerDefault(DismissTextClickAction(this))

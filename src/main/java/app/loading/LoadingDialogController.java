@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import app.base.BaseBindingActivity;
 
+import com.xiasuhuei321.loadingdialog.view.FinishDrawListener;
 import com.xiasuhuei321.loadingdialog.view.LVCircularRing;
 import com.xiasuhuei321.loadingdialog.view.LoadCircleView;
 import com.xiasuhuei321.loadingdialog.view.RightDiaView;
@@ -30,7 +31,7 @@ import loadingconfig.LoadingDefaults;
  * Owns one loading dialog and its indicator views. Settings are read from the shared static
  * defaults only in the constructor, so later changes affect only new controllers.
  */
-public final class LoadingDialogController implements HomeFragment {
+public final class LoadingDialogController implements FinishDrawListener {
     public static final LoadingDefaults defaults = new LoadingDefaults();
     public LVCircularRing ring;
     public final LoadingDialog dialog;

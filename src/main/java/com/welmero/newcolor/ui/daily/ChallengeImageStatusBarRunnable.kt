@@ -7,7 +7,7 @@ import ui.util.ImageLoader
  */
 class ChallengeImageStatusBarRunnable(val activity: DailyChallengeImageActivity) : Runnable {
     override fun run() {
-        // Skipped when binding or contentLayout is null.
-        activity.binding?.contentLayout?.let { with(ImageLoader) { it.applyStatusBarTopMargin(activity) } }
+        // Skipped when binding or clRoot is null.
+        activity.binding?.clRoot?.let { with(ImageLoader) { it.applyStatusBarTopMargin(activity) } }
     }
 }

@@ -24,14 +24,14 @@ import app.daily.ScaleAnimatorEndListener
 import app.daily.ScaleUpdateListener
 import app.loading.LoadingDialogController
 import app.binding.BaseCalendarPageBinding
-import glide.DelayedUiTask
+import ui.util.ImageLoader
 import app.base.BaseBindingActivity
 import app.coloring2.AnalyticsTracker
 import app.dialog.DailyChallengeTipsDialog
 import app.event.GalleryEvent
 import events.LibraryEvent
-import zh.CoroutineDispatchers
-import zh.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -47,6 +47,7 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
     var selectedBean: LibraryBean? = null
     var isFirstEntry = false
     var hasPendingUpdate = false
+    var calendarAdjusted = false
 
     var selectedPlayView: View? = null
     val dataLoader by lazy { LoadingDialogController(this) }
@@ -68,13 +69,13 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
      */
     fun loadMonth() {
         dataLoader.show()
-        val params: HashMap<String, Any?> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["year"] = displayYear
         params["month"] = displayMonth
         params["newSkeleton"] = true
         viewModel?.getDailyList(params,
             onFinish = { dataLoader.dismissDialog() },
-            success = { data ->
+            onData = { data ->
                 data?.imageList?.let {
                     if (it.isNotEmpty()) {
                         val schemes = HashMap<String, Calendar>()
@@ -275,7 +276,7 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
                     // Any running animation is cleared before the 200 ms pulse from 1.0x to 1.1x
                     // starts.
                     binding.tvPlay.clearAnimation()
-                    val view: View = binding.tvPlay
+                    val view = binding.tvPlay
                     selectedPlayView = view
                     val scaleAnimator = ValueAnimator.ofFloat(1f, 1.1f).apply {
                         duration = 200
@@ -288,7 +289,7 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
             }
         })
 
-        binding?.rootView?.post(DelayedUiTask(this, 1))
+        binding?.root?.post { with(ImageLoader) { binding.container.applyStatusBarTopMargin(this@DailyChallengeActivity) } }
         binding.ivBack.setOnClickListenerDefault {
             finish()
         }
@@ -303,7 +304,7 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
 
         viewModel?.let {
             val collector = ChallengeListLambda(this)
-            CoroutineLauncher.launch(it.viewModelScope, CoroutineDispatchers.background, 0, DailyChallengeFetcher(collector, null), 2)
+            it.viewModelScope.launch(Dispatchers.IO) { DailyChallengeFetcher(collector).fetch() }
         }
     }
     companion object {

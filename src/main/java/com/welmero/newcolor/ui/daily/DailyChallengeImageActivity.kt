@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.applovin.impl.dz
 import com.welmero.newcolor.App
 import com.welmero.newcolor.view.decoration.ScrollSlowGridLayoutManager
 import happy.color.number.zen.coloring.paint.art.R
@@ -18,8 +17,8 @@ import app.coloring.SharedEventSource
 import app.binding.BaseRecyclerBinding
 import app.base.BaseBindingActivity
 import app.event.GalleryEvent
-import zh.CoroutineDispatchers
-import zh.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -59,7 +58,7 @@ class DailyChallengeImageActivity : BaseBindingActivity<BaseRecyclerBinding>() {
         }
 
         // RecyclerView 设置
-        val spanCount = if (App.DeviceTypeHelper.isTablet()) 4 else 3
+        val spanCount = if (App.isTabletDeviceType) 4 else 3
         val manager: GridLayoutManager = ScrollSlowGridLayoutManager(spanCount)
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
@@ -74,11 +73,10 @@ class DailyChallengeImageActivity : BaseBindingActivity<BaseRecyclerBinding>() {
         }
         binding?.recyclerView?.layoutManager = manager
         binding.recyclerView?.adapter = imageAdapter
-        imageAdapter.onItemClick = dz(this, 2)
 
         viewModel?.let {
             val collector = ChallengeImageListLambda(this)
-            CoroutineLauncher.launch(it.viewModelScope, CoroutineDispatchers.background, 0, DailyChallengeFetcher(collector, null), 2)
+            it.viewModelScope.launch(Dispatchers.IO) { DailyChallengeFetcher(collector).fetch() }
         }
     }
 
