@@ -3,18 +3,24 @@ package app.dialog
 import android.view.View
 import android.view.animation.Animation
 
-class ShowOnAnimationStartListener(private val dialog: SignInDialog) : Animation.AnimationListener {
-    /**
-     * Only the start event matters here. Repeat and end events do nothing.
-     */
-    override fun onAnimationRepeat(animation: Animation) {
+/**
+ * Shows a dialog's content as soon as an animation starts, so it does not appear before the
+ * animation runs: RewardSignDialog's list container, or SignInDialog's content layout.
+ */
+class ShowOnAnimationStartListener(private val content: () -> View) :
+    Animation.AnimationListener {
+    constructor(dialog: RewardSignDialog) : this({ dialog.binding.listContainer })
+
+    constructor(dialog: SignInDialog) : this({ dialog.binding.contentLayout })
+
+    override fun onAnimationStart(p0: Animation?) {
+        content().visibility = View.VISIBLE
     }
 
-    override fun onAnimationEnd(animation: Animation) {
+    override fun onAnimationEnd(p0: Animation?) {
     }
 
-    override fun onAnimationStart(animation: Animation) {
-        dialog.binding.contentLayout.visibility = View.VISIBLE
+    override fun onAnimationRepeat(p0: Animation?) {
     }
 
 }
