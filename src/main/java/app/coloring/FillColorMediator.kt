@@ -15,6 +15,7 @@ import app.event.RefreshEvent
 import app.fill.GestureState
 import app.model.ColorGroup
 import ach.tasks.AchBehaviorCountTask
+import ach.tasks.AchFinishCountTask
 import app.coloring2.AnalyticsTracker
 import app.coloring2.ColorFlowFiles
 import com.blankj.utilcode.util.CloseUtils
@@ -156,6 +157,7 @@ class FillColorMediator(
             }
 
             if (completeFlag == true) {
+                AchManager.AchBehaviorStore.getExecutor().submit(AchFinishCountTask(imgDetail?.categories))
                 val detail = imgDetail
                 val coloredCount = detail?.coloredNumbers?.size ?: 0
                 val layout = paintView.fillColorLayout

@@ -41,6 +41,9 @@ class BottomSheetFragment(
 
     var dismissed = false
 
+    /** The host activity, whose scope runs the restart and delete. */
+    val lifecycleOwner: FragmentActivity get() = activity5
+
     override fun getLayoutId() = R.layout.dialog_preview
 
     override fun show() {
@@ -111,6 +114,9 @@ class BottomSheetFragment(
 
         binding.btnContinue.setOnClickListener { activity5.lifecycleScope.launch { closePreview() } }
 
+
+        binding.ivReset.setOnClickListener(ConfirmClickListener(this, 1))
+        binding.ivDelete.setOnClickListener(ConfirmClickListener(this, 2))
 
         binding.clSave.setOnClickListener(ShareClickListener(this))
 

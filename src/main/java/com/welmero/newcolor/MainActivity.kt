@@ -41,6 +41,7 @@ import events.TabSwitchEvent
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -514,7 +515,8 @@ class MainActivity : BaseBindingActivity<HomeBinding>() {
                 hasAchievement = hasUnreceived
                 EventBus.getDefault().post(LoginVisibilityEvent(hasUnreceived))
             }
-            GlobalScope.launch { doCheckUnReceiveIfAny(manager, onChecked) }
+            // On the achievements' worker, after the claims and stamps submitted before it.
+            GlobalScope.launch(AchManager.AchBehaviorStore.getExecutor().asCoroutineDispatcher()) { doCheckUnReceiveIfAny(manager, onChecked) }
         }
 
         fun dismissFloat(view: ConstraintLayout, animate: Boolean) {

@@ -10,7 +10,12 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import ach.tasks.AchBehaviorCountTask
 import app.coloring2.AnalyticsTracker
-import app.net.base.ApiHolder
+import app.coloring2.FileUtils
+import com.google.gson.Gson
+import com.welmero.newcolor.App
+import com.welmero.newcolor.bean.HttpResult
+import events.AchRefreshEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Holds the achievement config in achData and applies the user behavior cached in AchBehaviorStore
@@ -95,12 +100,13 @@ class AchManager {
     var achData: List<AchData>? = null
 
     /**
-     * Loads the achievement definitions (the server's list, or the copy kept from its last answer)
-     * into achData; on failure achData stays as it was.
+     * Loads the achievement definitions shipped as the asset cache/achievement.json (an API-shaped
+     * HttpResult) into achData; on failure achData stays as it was. Call it off the main thread.
      */
     suspend fun initAchJson() {
         try {
-            achData = ApiHolder.getApi().getAchievementData("only-if-cached").data
+            val json = FileUtils.readAssetAsString(App.instance!!, "cache/achievement.json")
+            achData = Gson().fromJson<HttpResult<List<AchData>>>(json, AchManagerInitAchJsonDataType().type).data
         } catch (e: Exception) {
             e.message
         }
@@ -163,6 +169,8 @@ class AchManager {
                                 val infoMap = behaviorData.reachAchInfo!!
                                 infoMap[stage.id] = now
                                 AchBehaviorStore.saveBehavior(behaviorData)
+                                // The home screen announces the newly reached stage.
+                                EventBus.getDefault().post(AchRefreshEvent())
                             }
                         }
                     }
