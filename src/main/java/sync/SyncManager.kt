@@ -3,7 +3,10 @@ package sync
 import androidx.lifecycle.ViewModel
 
 /**
- * The app-wide scope of the cloud sync calls (viewModelScope), so a delete or restart outlives the
- * dialog that started it. Never cleared.
+ * The cloud sync's own scope (viewModelScope), which no screen owns, so a dialog or activity that
+ * closes cannot cancel a sync it started (ResetClickListener, DeleteClickListener, onLogin).
  */
 object SyncManager : ViewModel()
+
+/** The name onLogin gives the same scope. */
+typealias SyncDateModel = SyncManager

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingDialog
 import app.binding.ShareCardBindingBase
@@ -41,8 +42,8 @@ class BottomSheetFragment(
 
     var dismissed = false
 
-    /** The host activity, whose scope runs the restart and delete. */
-    val lifecycleOwner: FragmentActivity get() = activity5
+    /** The activity the sheet shows on; reset and delete run in its scope. */
+    val lifecycleOwner: LifecycleOwner get() = activity5
 
     override fun getLayoutId() = R.layout.dialog_preview
 
@@ -114,9 +115,8 @@ class BottomSheetFragment(
 
         binding.btnContinue.setOnClickListener { activity5.lifecycleScope.launch { closePreview() } }
 
-
-        binding.ivReset.setOnClickListener(ConfirmClickListener(this, 1))
-        binding.ivDelete.setOnClickListener(ConfirmClickListener(this, 2))
+        binding.ivReset.setOnClickListener(PreviewConfirmClickListener(this, 1))
+        binding.ivDelete.setOnClickListener(PreviewConfirmClickListener(this, 2))
 
         binding.clSave.setOnClickListener(ShareClickListener(this))
 
