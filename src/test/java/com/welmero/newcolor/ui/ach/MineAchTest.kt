@@ -99,6 +99,8 @@ class MineAchTest {
     /** Taps the mine tab's first picture and returns the preview sheet it opens. */
     private fun openFirst(mine: MineFragment): BottomSheetFragment {
         idleUntil { mine.binding!!.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        // ColorPageHelper drops a tap within 300 ms (wall time) of the last one.
+        Thread.sleep(350)
         mine.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil { ShadowDialog.getLatestDialog() is BottomSheetFragment && ShadowDialog.getLatestDialog().isShowing }
         return ShadowDialog.getLatestDialog() as BottomSheetFragment
