@@ -53,8 +53,7 @@ class FinishScreenTest {
 
     @Before
     fun boot() {
-        // FileProvider keeps its roots for the process, but each test has its own files directory.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        HostBoot.forgetFileProviderRoots()
         HostBoot.createProviders()
         RuntimeEnvironment.getApplication()
         // The result screen asks the content server for its recommendations.

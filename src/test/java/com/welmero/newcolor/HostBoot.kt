@@ -68,4 +68,9 @@ object HostBoot {
         AdmobRewardAdManager.getInstance().run { rewardAds.clear(); retryCounts.clear() }
         AppUtils.run { appOpenAd = null; isLoading = false; loadAttempts = 0 }
     }
+
+    /** FileProvider keeps the roots it resolved for the process, but each test has its own files directory. */
+    fun forgetFileProviderRoots() {
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 }

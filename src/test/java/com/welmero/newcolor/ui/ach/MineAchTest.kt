@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import androidx.core.content.FileProvider
 import app.dialog.ConfirmDialog
 import app.dialog.GetBonusRewardDialog
 import app.events.MineFragment
@@ -258,8 +257,7 @@ class MineAchTest {
         onWorker(AchBehaviorCountTask("type_share", 1))
         onWorker(SaveReceivedAchTask("share-1"))
         val app = RuntimeEnvironment.getApplication()
-        // FileProvider keeps the folders it resolved first, and each test has its own data folder.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        HostBoot.forgetFileProviderRoots()
         val sharer = ComponentName("share.app", "share.app.Share")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = sharer.packageName })
         shadowOf(app.packageManager).addActivityIfNotPresent(sharer)
