@@ -13,8 +13,8 @@ class SignInEnterRunnable(val dialog: SignInDialog) : Runnable {
         val activity = dialog.activity
         // Slide the content in from the bottom while the mask fades in.
         val slideIn = AnimationUtils.loadAnimation(activity, R.anim.slide_in_bottom)
-        // The listener receives the dialog so it can act on it when the slide-in ends.
-        slideIn.setAnimationListener(SignRewardAnimListener(dialog))
+        // The listener shows the dialog's content when the slide-in starts.
+        slideIn.setAnimationListener(ShowOnAnimationStartListener(dialog))
         dialog.binding.contentLayout.startAnimation(slideIn)
         val fadeIn = AnimationUtils.loadAnimation(activity, R.anim.dialog_alpha_in)
         dialog.binding.highlightView.startAnimation(fadeIn)
