@@ -12,8 +12,6 @@ interface SignInDao {
 
     fun markSigned(dayString: String)
 
-    fun deleteAll()
-
     fun loadAllSignIns(): ArrayList<SignEntity>
 
     fun findByDay(dayString: String): SignEntity?

@@ -28,15 +28,12 @@ public final class SignInDaoImpl implements SignInDao {
 
    public final SignSignedUpdateStatement markSignedStatement;
 
-   public final SignDeleteAllStatement deleteAllStatement;
-
    public SignInDaoImpl(AppDatabase appDatabase) {
       this.database = appDatabase;
       this.insertAdapter = new SignInsertAdapter(appDatabase);
       new AtomicBoolean(false);
       this.resetStatement = new SignOverdueUpdateStatement(appDatabase);
       this.markSignedStatement = new SignSignedUpdateStatement(appDatabase);
-      this.deleteAllStatement = new SignDeleteAllStatement(appDatabase);
    }
 
    @Override
@@ -91,21 +88,6 @@ public final class SignInDaoImpl implements SignInDao {
       SupportSQLiteStatement _stmt = statement.acquire();
       _stmt.bindLong(1, 0x1);
       _stmt.bindString(2, dayString);
-      this.database.beginTransaction();
-      try {
-         _stmt.executeUpdateDelete();
-         this.database.setTransactionSuccessful();
-      } finally {
-         this.database.endTransaction();
-         statement.release(_stmt);
-      }
-   }
-
-   @Override
-   public final void deleteAll() {
-      this.database.assertNotSuspendingTransaction();
-      SharedSQLiteStatement statement = this.deleteAllStatement;
-      SupportSQLiteStatement _stmt = statement.acquire();
       this.database.beginTransaction();
       try {
          _stmt.executeUpdateDelete();

@@ -21,10 +21,10 @@ import ui.util.ImageLoader
 class SignInInitCoroutine(private val dialog: SignDialog) {
 
     suspend fun run() {
-        // If today has no record, the stored cycle is cleared and restarted with today's unsigned
-        // entry, so day 1 is today.
+        // If today has no record, the stored days not signed are marked overdue and today's
+        // unsigned entry is added after them.
         if (AppDatabase2.getInstance().getDatabase().signInDao().countByDay(DateUtil.today()) <= 0) {
-            AppDatabase2.getInstance().getDatabase().signInDao().deleteAll()
+            AppDatabase2.getInstance().getDatabase().signInDao().resetAll()
             AppDatabase2.getInstance().getDatabase().signInDao().insertAll(SignEntity(0, DateUtil.today(), false, false))
         }
         val list: MutableList<SignEntity> = AppDatabase2.getInstance().getDatabase().signInDao().loadAllSignIns()

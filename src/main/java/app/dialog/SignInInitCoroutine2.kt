@@ -15,11 +15,11 @@ import kotlinx.coroutines.withContext
 import signin.SignInItemAdapter
 
 suspend fun signInInitCoroutine2(dialog: RewardSignDialog) {
-    // With no row for today, a new cycle starts: the table is cleared and an unsigned row for
-    // today is inserted.
+    // With no row for today, the rows not signed are marked overdue and an unsigned row for
+    // today is inserted after them.
     val lastDate = AppDatabase2.getInstance().getDatabase().signInDao().countByDay(DateUtil.today())
     if (lastDate <= 0) {
-        AppDatabase2.getInstance().getDatabase().signInDao().deleteAll()
+        AppDatabase2.getInstance().getDatabase().signInDao().resetAll()
         AppDatabase2.getInstance().getDatabase().signInDao().insertAll(SignEntity(0, DateUtil.today(), false,false))
     }
     val data = AppDatabase2.getInstance().getDatabase().signInDao().loadAllSignIns()

@@ -58,12 +58,13 @@ class DatabaseTest {
         assertEquals(listOf("Bonus"), db.bonusDao().getAll().single { it.id == "bonus-test" }.categories)
 
         val sign = db.signInDao()
-        sign.deleteAll()
+        db.clearAllTables()
         sign.insertAll(SignEntity(0, "2024-05-01", false, false), SignEntity(0, "2024-05-02", false, false))
         sign.markSigned("2024-05-01")
         assertEquals(listOf(true, false), sign.loadAllSignIns().map { it.isSigned })
         assertEquals(1, sign.countByDay("2024-05-02"))
-        sign.deleteAll()
-        assertEquals(0, sign.loadAllSignIns().size)
+        // The days not signed turn overdue.
+        sign.resetAll()
+        assertEquals(listOf(false, true), sign.loadAllSignIns().map { it.isOverdue })
     }
 }
