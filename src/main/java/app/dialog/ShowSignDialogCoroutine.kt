@@ -6,12 +6,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 // Waits briefly, then shows the matching sign-in dialog on the main thread.
-suspend fun showSignDialogCoroutine(dialog: CollectionSignDialog) {
+suspend fun showSignDialogCoroutine(dialog: SlideFragment) {
     delay(100)
     // Dialogs must be created and shown on the main thread, whichever dispatcher called this.
     withContext(Dispatchers.Main) {
         // The flag picks the variant; both get a callback that ignores the reward amount.
-        if (MainActivity.useSignDialogV2) {
+        if (MainActivity.isNewUserABTest) {
             RewardSignDialog(
                 dialog.activity,
                 onRewardCallback = { _ -> }

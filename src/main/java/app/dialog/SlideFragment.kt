@@ -39,9 +39,8 @@ class SlideFragment(
         getBinding<ThumbDialogBaseBinding>().getButton.setOnClickListenerDefault {
             dismiss()
             fragmentActivity.lifecycleScope.launch(
-                Dispatchers.b,
-                block = ShowSignDialogCoroutine(this)
-            )
+                Dispatchers.IO
+            ) { showSignDialogCoroutine(this@SlideFragment) }
         }
     }
 

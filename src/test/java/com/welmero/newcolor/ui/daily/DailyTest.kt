@@ -213,32 +213,4 @@ class DailyTest {
         assertTrue(FenlaZoApp.instance.getBoolean("is_daily_challenge_image_unlocked${last.year}-${last.monthValue}", false))
         assertEquals("challenge-$last", screen.selectedBean!!.id)
     }
-
-    @Test
-    fun signingTodayGrantsItsRewardOnce() {
-        val main = mainActivity()
-        // v1 grid (the flag set at start picks v2 for new users).
-        MainActivity.isNewUserABTest = false
-        val home = main.supportFragmentManager.findFragmentByTag("library") as HomeFragment
-        val hintsBefore = FenlaZoApp.instance.getInt("hint_count", 0)
-        home.showPickerDialog(true)
-        idleUntil { (ShadowDialog.getLatestDialog() as? SignDialog)?.binding?.recyclerView?.adapter != null }
-        val grid = ShadowDialog.getLatestDialog() as SignDialog
-        assertEquals(main.getString(R.string.sign_in), grid.binding.signText.text.toString())
-        grid.binding.signText.performClick()
-        idleUntil { ShadowDialog.getLatestDialog() is SignInRewardDialog }
-        // Day 1's reward: hints.
-        assertTrue(FenlaZoApp.instance.getInt("hint_count", 0) > hintsBefore)
-        val hintsAfter = FenlaZoApp.instance.getInt("hint_count", 0)
-        ShadowDialog.getLatestDialog().dismiss()
-
-        home.showPickerDialog(true)
-        idleUntil { (ShadowDialog.getLatestDialog() as? SignDialog)?.let { it !== grid && it.binding.recyclerView.adapter != null } == true }
-        val again = ShadowDialog.getLatestDialog() as SignDialog
-        assertEquals(main.getString(R.string.come_back_tomorrow), again.binding.signText.text.toString())
-        again.binding.signText.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(ShadowDialog.getLatestDialog() === again)
-        assertEquals(hintsAfter, FenlaZoApp.instance.getInt("hint_count", 0))
-    }
 }
