@@ -1,4 +1,4 @@
 package event
 
-/** Received by ImageListFragment, which loads its list again from the first page. */
+/** Posted by the settings' show-completed switch; ImageListFragment loads its list again from the first page. */
 class ReloadImageListEvent

@@ -29,6 +29,8 @@ import app.settings.OpenSettingsDialogClickListener
 import app.settings.SettingsFlags
 import app.settings.ShowGuideLambda
 import app.settings.ShowLightAreaLambda
+import event.ReloadImageListEvent
+import org.greenrobot.eventbus.EventBus
 
 class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
     /**
@@ -166,6 +168,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBaseBinding>() {
             val newState = !showCompleted.isSelected
             showCompleted.setSelected(newState)
             FenlaZoApp.instance.put("show_completed_status", newState)
+            EventBus.getDefault().post(ReloadImageListEvent())
         }
 
         //颜色动画开关

@@ -17,9 +17,16 @@ import com.fenlazo.FenlaZoApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.welmero.newcolor.HostBoot
+import com.welmero.newcolor.MainActivity
+import com.welmero.newcolor.db.AppDatabase2
+import com.welmero.newcolor.db.bean.ImgDetailEntity
+import com.welmero.newcolor.ui.home.HomeFragment
+import com.welmero.newcolor.ui.home.ImageListFragment
 import com.welmero.newcolor.ui.subs.SubsActivity
 import com.welmero.newcolor.util.MemoryUtil
 import happy.color.number.zen.coloring.paint.art.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,6 +65,15 @@ class SettingsScreenTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
 
     private fun open(): ActivityController<SettingsActivity> = Robolectric.buildActivity(SettingsActivity::class.java).setup()
 
@@ -98,6 +114,26 @@ class SettingsScreenTest {
         again.soundBgm.performClick()
         idle()
         assertTrue(music.active && music.mediaPlayer.isPlaying)
+    }
+
+    @Test
+    fun showCompletedSwitchReloadsTheLibraryWithoutFinishedPictures() {
+        HostBoot.startContentServer()
+        store.putBoolean("show_completed_status", true)
+        val dao = AppDatabase2.getInstance().getDatabase().imgDetailDao()
+        runBlocking(Dispatchers.IO) { dao.insert(ImgDetailEntity().apply { id = "lib001"; progress = 100f; zipUrl = "z"; thumbnail = "t"; color_type = "1" }) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = { main.get().supportFragmentManager.findFragmentByTag("library") as? HomeFragment }
+        val list = { home()?.childFragmentManager?.findFragmentByTag("f0") as? ImageListFragment }
+        idleUntil { list()?.contentAdapter?.items?.any { it.id == "lib001" } == true }
+
+        home()!!.binding!!.tabInclude!!.settingIcon.performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        settings.get().binding.showCompletedImage.performClick()
+        idleUntil { list()!!.contentAdapter.items.let { it.isNotEmpty() && it.none { bean -> bean.id == "lib001" } } }
+        settings.pause().stop().destroy()
+        main.pause().stop().destroy()
+        runBlocking(Dispatchers.IO) { dao.deleteById("lib001") }
     }
 
     @Test
