@@ -1,4 +1,7 @@
 package events
 
-/** Received by HomeFragment, which adds the bonus tab if it is missing and selects the last tab. */
+/**
+ * Posted after a reward picture is added to the bonus list; HomeFragment adds the bonus tab if it is
+ * missing and selects the last tab.
+ */
 class LastDrawEvent

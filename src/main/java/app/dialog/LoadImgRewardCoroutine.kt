@@ -1,14 +1,14 @@
 package app.dialog
 
-import app.event.AchievementUnlocked
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.BonusEntity
+import events.LastDrawEvent
 import org.greenrobot.eventbus.EventBus
 
 class LoadImgRewardCoroutine {
     /**
      * Inserts one fixed bonus entry with both time fields set to the same now, then posts
-     * AchievementUnlocked. The insert runs on the calling thread.
+     * LastDrawEvent (the library adds its Bonus tab). The insert runs on the calling thread.
      */
     fun loadImgReward() {
         val now = System.currentTimeMillis()
@@ -20,6 +20,6 @@ class LoadImgRewardCoroutine {
             "https://cdn.paintapp.example/finish/9f56bd76aae29012dd96503c96ea598b.webp"
         )
         AppDatabase2.getInstance().getDatabase().bonusDao().insert(entity)
-        EventBus.getDefault().post(AchievementUnlocked())
+        EventBus.getDefault().post(LastDrawEvent())
     }
 }

@@ -1,4 +1,0 @@
-package app.event
-
-/** Posted after a reward picture is added to the bonus list. */
-class AchievementUnlocked
