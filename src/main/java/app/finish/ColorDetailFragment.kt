@@ -24,7 +24,7 @@ import app.device.DateFormatUtils
 import app.event.FinishExitEvent
 import app.event.ImageFinishedEvent
 import events.OpenScoreEvent
-import app.event.ThemeUnlockedEvent
+import events.ShowDotEvent
 import app.home.LibraryViewModel
 import app.home.RecommendListCont
 import app.media.MusicPlayer
@@ -217,7 +217,7 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
             // is_theme_entered lets the newly unlocked theme be treated as not yet visited.
             FenlaZoApp.instance.putBoolean("theme_unlocked_id" + (finishedCount / 5), true)
             FenlaZoApp.instance.putBoolean("is_theme_entered", false)
-            EventBus.getDefault().post(ThemeUnlockedEvent())
+            EventBus.getDefault().post(ShowDotEvent())
         }
 
         //弹出评分

@@ -12,6 +12,7 @@ import android.view.View
 import app.coloring.PaintFragment
 import app.coloring2.ColorFlowFiles
 import app.debug.DebugConfig
+import app.dialog.SignDialog
 import app.net.base.ApiHolder
 import app.util.MD5Utils
 import com.fenlazo.FenlaZoApp
@@ -20,6 +21,7 @@ import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.ImgDetailEntity
 import com.welmero.newcolor.ui.paint.ColorActivity
+import com.welmero.newcolor.ui.home.HomeFragment
 import com.welmero.newcolor.ui.paint.ColorPageHelper
 import com.welmero.newcolor.ui.setting.SettingsActivity
 import events.OpenScoreEvent
@@ -210,6 +212,28 @@ class FinishScreenTest {
             assertEquals(1, listener.asked)
         } finally {
             EventBus.getDefault().unregister(listener)
+        }
+    }
+
+    @Test
+    fun theFifthFinishedPictureUnlocksAThemeWhoseDotAndSignInPickerHomeShowsOnReturning() {
+        FenlaZoApp.instance.putInt("finished_count_total", 4)
+        FenlaZoApp.instance.putBoolean("is_theme_entered", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            idleUntil { main.get().binding.frameContainer.alpha == 1f }
+            val home = main.get().supportFragmentManager.findFragmentByTag("library") as HomeFragment
+            idleUntil { home.binding?.tabInclude?.dotTool2View?.visibility == View.GONE }
+            main.pause().stop()
+            // v1 grid (the start picks v2 for new users).
+            MainActivity.isNewUserABTest = false
+            complete("fifth")
+            assertTrue(FenlaZoApp.instance.getBoolean("theme_unlocked_id1", false))
+            assertEquals(View.VISIBLE, home.binding!!.tabInclude!!.dotTool2View.visibility)
+            main.start().resume()
+            idleUntil { (ShadowDialog.getLatestDialog() as? SignDialog)?.isShowing == true }
+        } finally {
+            main.pause().stop().destroy()
         }
     }
 
