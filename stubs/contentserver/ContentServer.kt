@@ -276,13 +276,17 @@ class ContentDispatcher : Dispatcher() {
     private fun data(name: String, base: String = ""): JsonElement =
         JsonParser.parseString(String(read(name)!!).replace("{host}/", base))
 
-    /** thumbnail/<art>.png and finish/<art>.png are the art's thumb.png and finished.png; zips/<art>.zip its zip. */
+    /**
+     * thumbnail/<art>.png and finish/<art>.png are the art's thumb.png and finished.png; zips/<art>.zip its zip.
+     * A file name the app's code names itself (aliases.json) stands for the art it maps to.
+     */
     private fun file(path: String): MockResponse {
-        val name = path.substringAfter('/')
+        val name = path.substringAfter('/').substringBeforeLast('.')
+        val art = data("aliases.json").asJsonObject[name]?.asString ?: name
         val bytes = when (path.substringBefore('/')) {
-            "thumbnail" -> read("pictures/${name.removeSuffix(".png")}/thumb.png")
-            "finish" -> read("pictures/${name.removeSuffix(".png")}/finished.png")
-            "zips" -> zip(name.removeSuffix(".zip"))
+            "thumbnail" -> read("pictures/$art/thumb.png")
+            "finish" -> read("pictures/$art/finished.png")
+            "zips" -> zip(art)
             else -> null
         } ?: return notFound()
         val type = if (path.endsWith(".zip")) "application/zip" else "image/png"

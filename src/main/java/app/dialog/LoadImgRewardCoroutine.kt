@@ -1,5 +1,8 @@
 package app.dialog
 
+import android.text.TextUtils
+import app.debug.DebugConfig
+import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.BonusEntity
 import events.LastDrawEvent
@@ -12,12 +15,15 @@ class LoadImgRewardCoroutine {
      */
     fun loadImgReward() {
         val now = System.currentTimeMillis()
+        // The CDN; while DebugConfig.enabled a stored debug_base_url stands for it, as for ApiHolder.
+        val cdn = FenlaZoApp.instance.getString("debug_base_url")
+            .takeIf { DebugConfig.enabled && !TextUtils.isEmpty(it) } ?: "https://cdn.paintapp.example/"
         val entity = BonusEntity(
             "663c9f2e1450b785f6819d7c",
-            "https://cdn.paintapp.example/thumbnail/$14fcc4fbc6f65634524f107882b42821.webp",
+            "${cdn}thumbnail/$14fcc4fbc6f65634524f107882b42821.webp",
             "sign", now, now, ArrayList<String>(),
-            "https://cdn.paintapp.example/zips/debc94190d20375c0f6ffe150e666842.zip", 1,
-            "https://cdn.paintapp.example/finish/9f56bd76aae29012dd96503c96ea598b.webp"
+            "${cdn}zips/debc94190d20375c0f6ffe150e666842.zip", 1,
+            "${cdn}finish/9f56bd76aae29012dd96503c96ea598b.webp"
         )
         AppDatabase2.getInstance().getDatabase().bonusDao().insert(entity)
         EventBus.getDefault().post(LastDrawEvent())

@@ -9,7 +9,6 @@ import app.coloring.SharedEventSource
 import app.collection.CollectionListFragment
 import app.dialog.ConfirmDialog
 import app.dialog.PopupDialog
-import app.dialog.RewardSignDialog
 import app.event.GalleryEvent
 import app.event.PaintClosedEvent
 import app.finish.BottomSheetFragment
@@ -17,7 +16,6 @@ import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.BonusEntity
 import com.welmero.newcolor.db.bean.ImgDetailEntity
-import com.welmero.newcolor.db.bean.SignEntity
 import com.welmero.newcolor.ui.collection.CollectionDetailActivity
 import com.welmero.newcolor.ui.home.HomeFragment
 import com.welmero.newcolor.ui.home.ImageListFragment
@@ -201,22 +199,6 @@ class LibraryTabTest {
         val names = tabs(home)
         assertEquals("Bonus", names.last())
         assertEquals(listOf("bonus-1"), pictures(home, names.size - 1).contentAdapter.items.map { it.id })
-    }
-
-    @Test
-    fun signInPictureRewardAddsAndSelectsTheBonusTab() {
-        // Three days signed before today, so today is day 4, whose v2 reward is a picture.
-        val days = (3 downTo 0).map { java.time.LocalDate.now().minusDays(it.toLong()).toString() }
-        runBlocking(Dispatchers.IO) { db.signInDao().insertAll(*days.mapIndexed { i, day -> SignEntity(i + 1, day, i < 3, false) }.toTypedArray()) }
-        val home = home()
-        assertFalse(tabs(home).contains("Bonus"))
-        MainActivity.isNewUserABTest = true
-        home.binding!!.tabInclude!!.tool3Icon.performClick()
-        idleUntil { (ShadowDialog.getLatestDialog() as? RewardSignDialog)?.binding?.recyclerView?.adapter != null }
-        (ShadowDialog.getLatestDialog() as RewardSignDialog).binding.titleText.performClick()
-        idleUntil { tabs(home).last() == "Bonus" }
-        assertEquals(tabs(home).size - 1, home.binding!!.viewPager.currentItem)
-        assertEquals(listOf("663c9f2e1450b785f6819d7c"), runBlocking(Dispatchers.IO) { db.bonusDao().getAll() }.map { it.id })
     }
 
     private fun collectionDetail(home: HomeFragment): CollectionDetailActivity {

@@ -2,8 +2,11 @@ package com.welmero.newcolor.ui.daily
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.collection.CollectionListFragment
+import app.coloring.PaintFragment
+import app.coloring2.ColorFlowFiles
 import app.dialog.RewardSignDialog
 import app.dialog.SignDialog
 import app.dialog.SignInDialog
@@ -15,6 +18,8 @@ import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.SignEntity
 import com.welmero.newcolor.ui.home.HomeFragment
+import com.welmero.newcolor.ui.home.ImageListFragment
+import com.welmero.newcolor.ui.paint.ColorActivity
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -176,11 +181,27 @@ class SignInTest {
     }
 
     @Test
-    fun theFourthDayAddsTheRewardPicture() {
+    fun theFourthDayAddsTheRewardPictureAndSelectsTheBonusTab() {
         signedBefore(3)
-        signToday(grid2(home()))
+        val home = home()
+        val tabs = home.binding!!.tabLayout
+        val last = { (tabs.getChildAt(tabs.childCount - 1) as TextView).text.toString() }
+        assertFalse(last() == "Bonus")
+        signToday(grid2(home))
         assertEquals(4, (ShadowDialog.getLatestDialog() as SignInDialog).day)
-        idleUntil { runBlocking(Dispatchers.IO) { db.bonusDao().getAll() }.any { it.source == "sign" } }
+        idleUntil { last() == "Bonus" }
+        assertEquals(tabs.childCount - 1, home.binding!!.viewPager.currentItem)
+        assertTrue(runBlocking(Dispatchers.IO) { db.bonusDao().getAll() }.any { it.source == "sign" })
+        // The picture comes from the content server: a tap opens it, and its zip is downloaded and unpacked.
+        idleUntil { (home.childFragmentManager.findFragmentByTag("f${tabs.childCount - 1}") as? ImageListFragment)?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null }
+        val page = home.childFragmentManager.findFragmentByTag("f${tabs.childCount - 1}") as ImageListFragment
+        page.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals("663c9f2e1450b785f6819d7c", intent.getStringExtra("id"))
+        val paint = Robolectric.buildActivity(ColorActivity::class.java, intent).setup().also { started.add(it) }.get()
+            .supportFragmentManager.fragments.filterIsInstance<PaintFragment>().single()
+        idleUntil { paint.paintController != null && paint.binding!!.loadingLayout.visibility == View.GONE }
+        assertTrue(ColorFlowFiles.mapFile("663c9f2e1450b785f6819d7c").exists())
     }
 
     @Test
