@@ -65,9 +65,9 @@ class ShareChallengeDialog(
         val layout = LayoutInflater.from(activity).inflate(R.layout.layout_share_challenge_image, null)
         view = layout
         view?.apply {
-            val iv_challenge: ImageView = findViewById(R.id.iv_challenge)
-            val tv_desc: TextView = findViewById(R.id.tv_desc)
-            val tv_month: TextView = findViewById(R.id.tv_month)
+            val iv_challenge: ImageView = findViewById<ImageView>(R.id.iv_challenge)!!
+            val tv_desc: TextView = findViewById<TextView>(R.id.tv_desc)!!
+            val tv_month: TextView = findViewById<TextView>(R.id.tv_month)!!
 
             if (bitmap == null) {
                 Glide.with(activity)

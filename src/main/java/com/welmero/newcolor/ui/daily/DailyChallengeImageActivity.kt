@@ -16,6 +16,7 @@ import app.daily.DailyViewModel
 import app.coloring.SharedEventSource
 import app.binding.BaseRecyclerBinding
 import app.base.BaseBindingActivity
+import app.dialog.ShareChallengeDialog
 import app.event.GalleryEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -73,12 +74,19 @@ class DailyChallengeImageActivity : BaseBindingActivity<BaseRecyclerBinding>() {
         }
         binding?.recyclerView?.layoutManager = manager
         binding.recyclerView?.adapter = imageAdapter
+        // A picture's tap opens its share card; year headers have no picture.
+        imageAdapter.setOnItemClickListener { _, _, position ->
+            imageAdapter.items[position].libraryBean?.let { ShareChallengeDialog(this, it.id, it.showThumb, NoopBeanCallback()).show() }
+        }
 
         viewModel?.let {
             val collector = ChallengeImageListLambda(this)
             it.viewModelScope.launch(Dispatchers.IO) { DailyChallengeFetcher(collector).fetch() }
         }
     }
+
+    /** The share card's callback; the card calls nothing on it. */
+    class NoopBeanCallback
 
     @Subscribe
     fun onEvent(event: GalleryEvent) {

@@ -1,12 +1,15 @@
 package com.welmero.newcolor.ui.daily
 
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.daily.DailyFeelingGuideDialog
+import app.device.StorageUtils
 import app.daily.DailyFragment
 import app.dialog.ChallengeImageDialog
 import app.dialog.ChallengeRewardDialog
+import app.dialog.ShareChallengeDialog
 import app.dialog.SignDialog
 import app.dialog.SignInRewardDialog
 import com.fenlazo.FenlaZoApp
@@ -34,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 import java.time.LocalDate
 import java.time.YearMonth
@@ -72,9 +76,11 @@ class DailyTest {
         days.forEach { day -> dao.insert(ImgDetailEntity().apply { id = "daily-$day"; progress = 100f }) }
     }
 
-    private fun relayout(fragment: DailyFragment) {
-        fragment.requireView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        fragment.requireView().layout(0, 0, 1080, 1920)
+    private fun relayout(fragment: DailyFragment) = relayout(fragment.requireView())
+
+    private fun relayout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
     }
 
     private fun mainActivity(): MainActivity {
@@ -212,6 +218,41 @@ class DailyTest {
         assertEquals(View.GONE, screen.binding.lockIcon.visibility)
         assertTrue(FenlaZoApp.instance.getBoolean("is_daily_challenge_image_unlocked${last.year}-${last.monthValue}", false))
         assertEquals("challenge-$last", screen.selectedBean!!.id)
+    }
+
+    private fun challengePictures(): DailyChallengeImageActivity {
+        val screen = Robolectric.buildActivity(DailyChallengeImageActivity::class.java).setup().also { started.add(it) }.get()
+        // The loaded list hides the empty view or the list.
+        idleUntil { screen.binding.recyclerView.visibility == View.GONE || screen.binding.llContent.visibility == View.GONE }
+        return screen
+    }
+
+    @Test
+    fun tappingAChallengePictureOpensItsShareCard() {
+        // Last month's picture, unlocked and claimed on 2025/01/31.
+        val last = YearMonth.now().minusMonths(1)
+        FenlaZoApp.instance.putBoolean("is_daily_challenge_image_unlocked${last.year}-${last.monthValue}", true)
+        FenlaZoApp.instance.putString("challenge_finished_timechallenge-$last", "2025/01/31")
+        val screen = challengePictures()
+        assertEquals(listOf(1, 2), screen.imageAdapter.items.map { it.type })
+        relayout(screen.binding.root)
+        // The year header does nothing; the picture opens its share card.
+        screen.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertFalse(ShadowDialog.getLatestDialog() is ShareChallengeDialog)
+        // The header fills the list's height: scrolled to the picture.
+        screen.binding.recyclerView.scrollToPosition(1)
+        relayout(screen.binding.root)
+        screen.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is ShareChallengeDialog }
+        val card = ShadowDialog.getLatestDialog() as ShareChallengeDialog
+        assertEquals("challenge-$last", card.imageId)
+        assertEquals("2025/01/31", card.binding.tvBottom.text.toString())
+        // Share draws the card into share.png and hands it on through the FileProvider.
+        HostBoot.forgetFileProviderRoots()
+        card.binding.tvAction.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(File(StorageUtils.getStoragePath(screen, Environment.DIRECTORY_PICTURES, true), "share.png").length() > 0)
+        assertFalse(card.isShowing)
     }
 
     @Test
