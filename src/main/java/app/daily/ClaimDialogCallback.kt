@@ -32,6 +32,9 @@ class ClaimDialogCallback(private val fragment: DailyFragment) : DailyAdapter.St
                                 "is_challenge_reward_received_7" + YearMonthUtil.currentYearMonth(),
                                 true
                             )
+                        // The month's challenge is finished: its picture joins the challenge picture list.
+                        FenlaZoApp.instance
+                            .putBoolean("is_current_month_challenge_finished" + YearMonthUtil.currentYearMonth(), true)
                         fragment.dailyAdapter.notifyItemChanged(0)
                     }, fragment.challengeBean).show()
             }

@@ -228,6 +228,25 @@ class DailyTest {
     }
 
     @Test
+    fun sevenDayGiftPutsTheMonthPictureInTheChallengePictureList() {
+        val month = YearMonth.now()
+        assertTrue(challengePictures().imageAdapter.items.isEmpty())
+        val fragment = dailyTab(mainActivity())
+        fragment.dailyAdapter.items[0].signDays = 7
+        fragment.dailyAdapter.notifyItemChanged(0)
+        relayout(fragment)
+        fragment.requireView().findViewById<View>(R.id.iv_gift_7)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is ChallengeImageDialog }
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(FenlaZoApp.instance.getBoolean("is_current_month_challenge_finished$month", false))
+        // The list screen now shows the year and this month's picture.
+        val items = challengePictures().imageAdapter.items
+        assertEquals(listOf(1, 2), items.map { it.type })
+        assertEquals("challenge-$month", items[1].libraryBean!!.id)
+    }
+
+    @Test
     fun tappingAChallengePictureOpensItsShareCard() {
         // Last month's picture, unlocked and claimed on 2025/01/31.
         val last = YearMonth.now().minusMonths(1)
