@@ -22,7 +22,7 @@ import app.daily.DailyViewModel
 import decoration.GridSpacingItemDecoration
 import app.device.DateFormatUtils
 import app.event.FinishExitEvent
-import app.event.ImageFinishedEvent
+import com.welmero.newcolor.bean.DailyChallengeFinishEvent
 import events.OpenScoreEvent
 import app.event.ThemeUnlockedEvent
 import app.home.LibraryViewModel
@@ -64,7 +64,7 @@ class ColorDetailFragment : BaseBindingFragment<ColoringResultBaseBinding>() {
 
             InterstitialAds.InterstitialShower.showInterstitial(it, "img_exit", false) { showAds ->
                 if (finishViewModel?.isFirstRun == true) {
-                    EventBus.getDefault().post(ImageFinishedEvent())
+                    EventBus.getDefault().post(DailyChallengeFinishEvent())
                     EventBus.getDefault().post(FinishExitEvent())
                     if (showScoreDialog) {
                         EventBus.getDefault().post(OpenScoreEvent())
