@@ -1,20 +1,27 @@
 package com.welmero.newcolor.ui.daily
 
+import android.os.Environment
+import android.graphics.Bitmap
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.coloring.PaintFragment
+import app.coloring2.ColorFlowFiles
 import app.daily.DailyFeelingGuideDialog
+import app.device.StorageUtils
 import app.daily.DailyFragment
 import app.dialog.ChallengeImageDialog
 import app.dialog.ChallengeRewardDialog
-import app.dialog.SignDialog
-import app.dialog.SignInRewardDialog
+import app.dialog.ShareChallengeDialog
+import app.finish.ColorDetailFragment
+import app.util.MD5Utils
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.HostBoot
 import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.ImgDetailEntity
-import com.welmero.newcolor.ui.home.HomeFragment
 import com.welmero.newcolor.ui.paint.ColorActivity
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
@@ -32,8 +39,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 import java.time.LocalDate
 import java.time.YearMonth
@@ -72,9 +81,11 @@ class DailyTest {
         days.forEach { day -> dao.insert(ImgDetailEntity().apply { id = "daily-$day"; progress = 100f }) }
     }
 
-    private fun relayout(fragment: DailyFragment) {
-        fragment.requireView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        fragment.requireView().layout(0, 0, 1080, 1920)
+    private fun relayout(fragment: DailyFragment) = relayout(fragment.requireView())
+
+    private fun relayout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
     }
 
     private fun mainActivity(): MainActivity {
@@ -200,6 +211,43 @@ class DailyTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun finishingThePlayedPictureClosesTheChallengeScreen() {
+        val main = mainActivity()
+        val screen = Robolectric.buildActivity(DailyChallengeActivity::class.java).setup().also { started.add(it) }.get()
+        idleUntil { screen.imageList.isNotEmpty() && screen.libraryList.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.binding.tvPlay.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val play = shadowOf(main).nextStartedActivity
+        // The played day's picture as one region (2 by 2), already unpacked.
+        val id = play.getStringExtra("id")!!
+        ColorFlowFiles.ensureProjectDir(id)
+        listOf(ColorFlowFiles.mapFile(id) to 0xFF000001.toInt(), ColorFlowFiles.finishedFile(id) to 0xFFFF0000.toInt()).forEach { (file, color) ->
+            file.outputStream().use { Bitmap.createBitmap(IntArray(4) { color }, 2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        FenlaZoApp.instance.putString("MD5_ZIP$id", MD5Utils.md5Hex(play.getStringExtra("resource")!!))
+        val paintScreen = Robolectric.buildActivity(ColorActivity::class.java, play).setup().also { started.add(it) }.get()
+        val paint = paintScreen.supportFragmentManager.fragments.filterIsInstance<PaintFragment>().single()
+        idleUntil { paint.paintController != null && paint.binding!!.loadingLayout.visibility == View.GONE }
+        val palette = paint.binding!!.colorGroupList
+        idleUntil { palette.findViewHolderForAdapterPosition(0) != null }
+        palette.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val layout = paint.binding!!.fillColorLayout
+        idleUntil { layout.selectedIndex == 0 }
+        val point = floatArrayOf(0.5f, 0.5f).also { layout.mEditView.mMatrix.mapPoints(it) }
+        val time = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point[0], point[1], 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, point[0], point[1], 0))
+        idleUntil { paintScreen.supportFragmentManager.findFragmentById(android.R.id.content) is ColorDetailFragment }
+        // Leaving the result screen of a first completion closes the challenge screen under it.
+        assertFalse(screen.isFinishing)
+        paintScreen.onBackPressed()
+        assertTrue(paintScreen.isFinishing)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun monthPictureUnlocksWhenEveryDayOfTheMonthIsFinished() {
         val last = YearMonth.now().minusMonths(1)
         finish(*(1..last.lengthOfMonth()).map { last.atDay(it) }.toTypedArray())
@@ -212,5 +260,59 @@ class DailyTest {
         assertEquals(View.GONE, screen.binding.lockIcon.visibility)
         assertTrue(FenlaZoApp.instance.getBoolean("is_daily_challenge_image_unlocked${last.year}-${last.monthValue}", false))
         assertEquals("challenge-$last", screen.selectedBean!!.id)
+    }
+
+    private fun challengePictures(): DailyChallengeImageActivity {
+        val screen = Robolectric.buildActivity(DailyChallengeImageActivity::class.java).setup().also { started.add(it) }.get()
+        // The loaded list hides the empty view or the list.
+        idleUntil { screen.binding.recyclerView.visibility == View.GONE || screen.binding.llContent.visibility == View.GONE }
+        return screen
+    }
+
+    @Test
+    fun sevenDayGiftPutsTheMonthPictureInTheChallengePictureList() {
+        val month = YearMonth.now()
+        assertTrue(challengePictures().imageAdapter.items.isEmpty())
+        val fragment = dailyTab(mainActivity())
+        fragment.dailyAdapter.items[0].signDays = 7
+        fragment.dailyAdapter.notifyItemChanged(0)
+        relayout(fragment)
+        fragment.requireView().findViewById<View>(R.id.iv_gift_7)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is ChallengeImageDialog }
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(FenlaZoApp.instance.getBoolean("is_current_month_challenge_finished$month", false))
+        // The list screen now shows the year and this month's picture.
+        val items = challengePictures().imageAdapter.items
+        assertEquals(listOf(1, 2), items.map { it.type })
+        assertEquals("challenge-$month", items[1].libraryBean!!.id)
+    }
+
+    @Test
+    fun tappingAChallengePictureOpensItsShareCard() {
+        // Last month's picture, unlocked and claimed on 2025/01/31.
+        val last = YearMonth.now().minusMonths(1)
+        FenlaZoApp.instance.putBoolean("is_daily_challenge_image_unlocked${last.year}-${last.monthValue}", true)
+        FenlaZoApp.instance.putString("challenge_finished_timechallenge-$last", "2025/01/31")
+        val screen = challengePictures()
+        assertEquals(listOf(1, 2), screen.imageAdapter.items.map { it.type })
+        relayout(screen.binding.root)
+        // The year header does nothing; the picture opens its share card.
+        screen.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertFalse(ShadowDialog.getLatestDialog() is ShareChallengeDialog)
+        // The header fills the list's height: scrolled to the picture.
+        screen.binding.recyclerView.scrollToPosition(1)
+        relayout(screen.binding.root)
+        screen.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is ShareChallengeDialog }
+        val card = ShadowDialog.getLatestDialog() as ShareChallengeDialog
+        assertEquals("challenge-$last", card.imageId)
+        assertEquals("2025/01/31", card.binding.tvBottom.text.toString())
+        // Share draws the card into share.png and hands it on through the FileProvider.
+        HostBoot.forgetFileProviderRoots()
+        card.binding.tvAction.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(File(StorageUtils.getStoragePath(screen, Environment.DIRECTORY_PICTURES, true), "share.png").length() > 0)
+        assertFalse(card.isShowing)
     }
 }
