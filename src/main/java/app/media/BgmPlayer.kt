@@ -4,15 +4,19 @@ import android.media.MediaPlayer
 import android.view.Surface
 import androidx.core.util.Consumer
 import skin.SkinFactoryBase
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** The home screen's background video player. */
 object BgmPlayer {
     @JvmField
     var mediaPlayer: MediaPlayer? = null
 
-    /** Told 1 when the home screen's video is prepared (PlaybackStateConsumer). */
+    /**
+     * Told 1 when the home screen's video is prepared, and 2 (RenderStartNotifier) when its first
+     * frame is drawn (PlaybackStateConsumer, which then removes itself while being told).
+     */
     @JvmField
-    val playbackListeners = ArrayList<Consumer<Any?>>()
+    val playbackListeners = CopyOnWriteArrayList<Consumer<Any?>>()
 
     /** The home screen's texture, which the video draws into. */
     @JvmField
@@ -77,6 +81,7 @@ object BgmPlayer {
             player.setDataSource(video.absolutePath)
             player.isLooping = true
             player.setVolume(0f, 0f)
+            player.setOnInfoListener(RenderStartNotifier())
             player.prepare()
         } catch (e: Exception) {
             player.release()

@@ -11,7 +11,7 @@ public final class RenderStartNotifier implements MediaPlayer.OnInfoListener {
         // event unhandled.
         if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             // 通知监听器：开始渲染
-            for (Consumer<Integer> listener : BgmPlayer.listeners) {
+            for (Consumer<Object> listener : BgmPlayer.playbackListeners) {
                 listener.accept(2);
             }
         }
