@@ -17,19 +17,19 @@ class TestActivity : AppCompatActivity() {
         setContentView(R.layout.activity_test)
         // Each button starts its job on the IO dispatcher in lifecycleScope, so the work is
         // cancelled when the activity is destroyed. Repeated taps start parallel jobs.
-        findViewById<View>(R.id.btn_download_all).setOnClickListenerDefault {
+        findViewById<View>(R.id.btn_download_all)!!.setOnClickListenerDefault {
             lifecycleScope.launch(Dispatchers.IO) {
-                this@TestActivity.TestActivityInitCoroutine()
+                TestActivityInitCoroutine(this@TestActivity).run()
             }
         }
-        findViewById<View>(R.id.btn_upload_all).setOnClickListenerDefault {
+        findViewById<View>(R.id.btn_upload_all)!!.setOnClickListenerDefault {
             lifecycleScope.launch(Dispatchers.IO) {
-                LoadListCoroutine()
+                LoadListCoroutine.run()
             }
         }
-        findViewById<View>(R.id.btn_upload_id).setOnClickListenerDefault {
+        findViewById<View>(R.id.btn_upload_id)!!.setOnClickListenerDefault {
             lifecycleScope.launch(Dispatchers.IO) {
-                LoadEntityCoroutine()
+                LoadEntityCoroutine.run()
             }
         }
     }

@@ -12,7 +12,7 @@ class TestActivityInitCoroutine(private val activity: TestActivity) {
     }
 
     class TestLoadCallback(private val activity: TestActivity) :
-        Function1<List<ImgDetailEntity>?, Unit?> {
+        Function1<List<ImgDetailEntity>?, Unit> {
         /**
          * A null or empty result does nothing beyond reading the thread name. Only a non-empty
          * list is inserted, on Dispatchers.IO within the activity's lifecycleScope.
