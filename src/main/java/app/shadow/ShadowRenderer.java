@@ -54,9 +54,9 @@ public final class ShadowRenderer {
    * Recomputes all three alphas from one value, and only ambientAlpha goes into shadowPaint here.
    */
   public final void applyColor(int endAlpha) {
-    ambientAlpha = ColorUtils.d(endAlpha, 68);
-    spotAlpha = ColorUtils.d(endAlpha, 20);
-    outerAlpha = ColorUtils.d(endAlpha, 0);
+    ambientAlpha = ColorUtils.setAlphaComponent(endAlpha, 68);
+    spotAlpha = ColorUtils.setAlphaComponent(endAlpha, 20);
+    outerAlpha = ColorUtils.setAlphaComponent(endAlpha, 0);
     shadowPaint.setColor(ambientAlpha);
   }
 

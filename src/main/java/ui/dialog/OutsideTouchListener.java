@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class OutsideTouchListener implements View.OnTouchListener {
     @NonNull
     public final Dialog dialog;

@@ -11,6 +11,7 @@ class AdmobBannerAd : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_DESTROY -> source.lifecycle.removeObserver(this)
+            else -> {}
         }
     }
 }

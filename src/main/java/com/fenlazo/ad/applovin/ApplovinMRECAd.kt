@@ -8,6 +8,7 @@ class ApplovinMRECAd : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_DESTROY -> source.lifecycle.removeObserver(this)
+            else -> {}
         }
     }
 }
