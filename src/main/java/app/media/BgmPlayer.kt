@@ -1,6 +1,8 @@
 package app.media
 
 import android.media.MediaPlayer
+import android.os.Handler
+import android.os.Looper
 import android.view.Surface
 import androidx.core.util.Consumer
 import skin.SkinFactoryBase
@@ -88,7 +90,9 @@ object BgmPlayer {
             return
         }
         mediaPlayer = player
-        playbackListeners.toList().forEach { it.accept(1) }
+        // As MediaPlayer tells its prepared listener: after the caller has returned, so the home
+        // screen's state consumer, registered right after prepare, hears it.
+        Handler(Looper.getMainLooper()).post { playbackListeners.forEach { it.accept(1) } }
     }
 
     /** Starts the prepared video; does nothing without one. */

@@ -1,5 +1,6 @@
 package com.welmero.newcolor.ui.home
 
+import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
 import android.os.Looper
 import app.coloring2.ColorFlowFiles
@@ -52,7 +53,7 @@ class HomeVideoFrameTest {
     }
 
     @Test
-    fun theHomeBackgroundFadesOutWhenTheThemeVideoDrawsItsFirstFrame() {
+    fun theHomeVideoPlaysOnceItsTextureIsThereAndTheBackgroundFadesOutOnItsFirstFrame() {
         MemoryUtil.lowEndDevice = false
         FenlaZoApp.instance.putString("is_current_select_id", "2")
         ZipOutputStream(File(ColorFlowFiles.topicDir("2"), "light_skin.zip").outputStream()).use { zip ->
@@ -64,6 +65,10 @@ class HomeVideoFrameTest {
         val home = main.get().supportFragmentManager.findFragmentByTag("library") as HomeFragment
         val backIcon = home.binding!!.backIcon
         assertEquals(1f, backIcon.alpha)
+        // Told the video is prepared, home plays it once its texture is there.
+        shadowOf(Looper.getMainLooper()).idle()
+        home.onSurfaceTextureAvailable(SurfaceTexture(0), 1, 1)
+        assertTrue(BgmPlayer.mediaPlayer!!.isPlaying)
 
         shadowOf(BgmPlayer.mediaPlayer).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
