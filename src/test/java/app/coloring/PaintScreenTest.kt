@@ -13,6 +13,7 @@ import app.util.MD5Utils
 import com.welmero.colorlib.FillColorCalculator
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.HostBoot
+import com.welmero.newcolor.HostBoot.idleUntil
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.ImgDetailEntity
 import com.welmero.newcolor.ui.paint.ColorActivity
@@ -68,15 +69,6 @@ class PaintScreenTest {
         FenlaZoApp.instance.putString("MD5_ZIP$id", MD5Utils.md5Hex(zip))
         return Intent(RuntimeEnvironment.getApplication(), ColorActivity::class.java)
             .putExtra("id", id).putExtra("resource", zip).putExtra("thumb", "").putExtra("type", 1)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

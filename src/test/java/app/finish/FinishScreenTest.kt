@@ -17,6 +17,7 @@ import app.net.base.ApiHolder
 import app.util.MD5Utils
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.HostBoot
+import com.welmero.newcolor.HostBoot.idleUntil
 import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.ImgDetailEntity
@@ -61,15 +62,6 @@ class FinishScreenTest {
         // The result screen asks the content server for its recommendations.
         HostBoot.startContentServer()
         ApiHolder.getApi()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     private fun png(file: File, color: Int) = file.outputStream().use {

@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingClient
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App
 import com.welmero.newcolor.HostBoot
+import com.welmero.newcolor.HostBoot.idleUntil
 import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.ui.subs.SubsActivity
 import happy.color.number.zen.coloring.paint.art.R
@@ -53,15 +54,6 @@ class SubsVipTest {
     fun finish() {
         main?.pause()?.stop()?.destroy()
         InterstitialAds.interstitialCount = 0
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     private fun events(name: String) = ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event $name ") }

@@ -8,8 +8,12 @@ import com.fenlazo.ad.applovin.RewardAdManager as MaxRewardAdManager
 import app.debug.DebugConfig
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.provider.BootProvider
+import android.os.Looper
 import contentserver.ContentServer
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 
 /**
  * Android creates the manifest's content providers before Application.onCreate; Robolectric, the
@@ -67,6 +71,16 @@ object HostBoot {
         AdmobInterstitialManager.getInstance().run { ads.clear(); counts.clear() }
         AdmobRewardAdManager.getInstance().run { rewardAds.clear(); retryCounts.clear() }
         AppUtils.run { appOpenAd = null; isLoading = false; loadAttempts = 0 }
+    }
+
+    /** Runs the main looper 50 ms at a time until [done], failing after 20 seconds. */
+    fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
     }
 
     /** FileProvider keeps the roots it resolved for the process, but each test has its own files directory. */

@@ -1,5 +1,6 @@
 package com.welmero.newcolor
 
+import com.welmero.newcolor.HostBoot.idleUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -59,15 +60,6 @@ class LibraryTabTest {
     }
 
     private val db get() = AppDatabase2.getInstance().getDatabase()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     private fun progress(id: String, value: Float) = runBlocking(Dispatchers.IO) {
         db.imgDetailDao().insert(ImgDetailEntity().apply { this.id = id; progress = value; zipUrl = "z"; thumbnail = "t"; color_type = "1" })

@@ -1,5 +1,6 @@
 package com.welmero.newcolor
 
+import com.welmero.newcolor.HostBoot.idleUntil
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -30,15 +31,6 @@ class MainScreenTest {
         HostBoot.createProviders()
         RuntimeEnvironment.getApplication()
         HostBoot.startContentServer()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     private fun shown(activity: MainActivity, tag: String): Boolean {

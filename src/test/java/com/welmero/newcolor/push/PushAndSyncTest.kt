@@ -9,6 +9,7 @@ import android.os.Looper
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.App
 import com.welmero.newcolor.HostBoot
+import com.welmero.newcolor.HostBoot.idleUntil
 import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.ImgDetailEntity
@@ -56,15 +57,6 @@ class PushAndSyncTest {
         HostBoot.startContentServer()
         // Activities of earlier tests in this process may have been left started.
         App.activityCount = 0
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     /** MainActivity through the splash and its fade into the home screen. */

@@ -16,6 +16,7 @@ import app.events.MineFragment
 import app.finish.BottomSheetFragment
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.HostBoot
+import com.welmero.newcolor.HostBoot.idleUntil
 import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.ImgDetailEntity
@@ -61,15 +62,6 @@ class MineAchTest {
         store.cache.clear()
         MainActivity.hasAchievement = false
         runBlocking { manager.initAchJson() }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     /** Runs the task on the achievement worker and waits for it. */

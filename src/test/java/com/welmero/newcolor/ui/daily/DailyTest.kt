@@ -19,6 +19,7 @@ import app.finish.ColorDetailFragment
 import app.util.MD5Utils
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.HostBoot
+import com.welmero.newcolor.HostBoot.idleUntil
 import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.ImgDetailEntity
@@ -65,15 +66,6 @@ class DailyTest {
         MainActivity.newStyle2 = false
         // Their EventBus registrations end with them.
         started.forEach { runCatching { it.pause().stop().destroy() } }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     private fun finish(vararg days: LocalDate) = runBlocking(Dispatchers.IO) {

@@ -14,6 +14,7 @@ import app.dialog.SignInRewardDialog
 import app.dialog.SlideFragment
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.HostBoot
+import com.welmero.newcolor.HostBoot.idleUntil
 import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.SignEntity
@@ -65,15 +66,6 @@ class SignInTest {
     }
 
     private val db get() = AppDatabase2.getInstance().getDatabase()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     private fun home(): HomeFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started.add(it) }.get()

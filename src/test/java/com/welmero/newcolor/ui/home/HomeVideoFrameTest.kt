@@ -7,6 +7,7 @@ import app.coloring2.ColorFlowFiles
 import app.media.BgmPlayer
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.HostBoot
+import com.welmero.newcolor.HostBoot.idleUntil
 import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.util.MemoryUtil
 import org.junit.After
@@ -41,15 +42,6 @@ class HomeVideoFrameTest {
         MemoryUtil.lowEndDevice = null
         SkinFactoryBase.getInstance().skinLoaders.clear()
         BgmPlayer.release()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     @Test
