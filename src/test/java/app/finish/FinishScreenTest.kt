@@ -7,14 +7,11 @@ import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.os.Looper
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import app.coloring.PaintFragment
 import app.coloring2.ColorFlowFiles
 import app.debug.DebugConfig
 import app.dialog.SignDialog
 import app.net.base.ApiHolder
-import app.util.MD5Utils
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.HostBoot
 import com.welmero.newcolor.HostBoot.idleUntil
@@ -74,28 +71,10 @@ class FinishScreenTest {
 
     /** Opens picture [id] on the paint screen, fills its one region and returns the result screen that follows. */
     private fun complete(id: String, categories: ArrayList<String> = arrayListOf()): ColorDetailFragment {
-        ColorFlowFiles.ensureProjectDir(id)
-        png(ColorFlowFiles.mapFile(id), 0xFF000001.toInt())
-        png(ColorFlowFiles.finishedFile(id), red)
-        val zip = "https://cdn.paintapp.example/$id.zip"
-        FenlaZoApp.instance.putString("MD5_ZIP$id", MD5Utils.md5Hex(zip))
         val intent = Intent(RuntimeEnvironment.getApplication(), ColorActivity::class.java)
-            .putExtra("id", id).putExtra("resource", zip).putExtra("thumb", "").putExtra("type", 1)
+            .putExtra("id", id).putExtra("resource", "https://cdn.paintapp.example/$id.zip").putExtra("thumb", "").putExtra("type", 1)
             .putStringArrayListExtra("categories", categories)
-        val activity = Robolectric.buildActivity(ColorActivity::class.java, intent).setup().get()
-        val paint = activity.supportFragmentManager.fragments.filterIsInstance<PaintFragment>().single()
-        idleUntil { paint.paintController != null && paint.binding!!.loadingLayout.visibility == View.GONE }
-        val palette = paint.binding!!.colorGroupList
-        idleUntil { palette.findViewHolderForAdapterPosition(0) != null }
-        palette.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val layout = paint.binding!!.fillColorLayout
-        idleUntil { layout.selectedIndex == 0 }
-        val point = floatArrayOf(0.5f, 0.5f).also { layout.mEditView.mMatrix.mapPoints(it) }
-        val time = SystemClock.uptimeMillis()
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point[0], point[1], 0))
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, point[0], point[1], 0))
-        idleUntil { activity.supportFragmentManager.findFragmentById(android.R.id.content) is ColorDetailFragment }
-        return activity.supportFragmentManager.findFragmentById(android.R.id.content) as ColorDetailFragment
+        return HostBoot.completeOneRegionPicture(intent).get().supportFragmentManager.findFragmentById(android.R.id.content) as ColorDetailFragment
     }
 
     private fun shareDialog(): ShareDialog = ShadowDialog.getLatestDialog() as ShareDialog

@@ -8,7 +8,19 @@ import com.fenlazo.ad.applovin.RewardAdManager as MaxRewardAdManager
 import app.debug.DebugConfig
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.provider.BootProvider
+import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.coloring.PaintFragment
+import app.coloring2.ColorFlowFiles
+import app.finish.ColorDetailFragment
+import app.util.MD5Utils
+import com.welmero.newcolor.ui.paint.ColorActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import contentserver.ContentServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -86,5 +98,33 @@ object HostBoot {
     /** FileProvider keeps the roots it resolved for the process, but each test has its own files directory. */
     fun forgetFileProviderRoots() {
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /**
+     * Opens [intent]'s picture on the paint screen as a 2 by 2 picture of one red region (already
+     * unpacked, as from its zip), selects its colour and fills it by a tap; returns the screen once
+     * the result screen has taken the paint screen's place.
+     */
+    fun completeOneRegionPicture(intent: Intent): ActivityController<ColorActivity> {
+        val id = intent.getStringExtra("id")!!
+        ColorFlowFiles.ensureProjectDir(id)
+        listOf(ColorFlowFiles.mapFile(id) to 0xFF000001.toInt(), ColorFlowFiles.finishedFile(id) to 0xFFFF0000.toInt()).forEach { (file, color) ->
+            file.outputStream().use { Bitmap.createBitmap(IntArray(4) { color }, 2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        FenlaZoApp.instance.putString("MD5_ZIP$id", MD5Utils.md5Hex(intent.getStringExtra("resource")!!))
+        val controller = Robolectric.buildActivity(ColorActivity::class.java, intent).setup()
+        val paint = controller.get().supportFragmentManager.fragments.filterIsInstance<PaintFragment>().single()
+        idleUntil { paint.paintController != null && paint.binding!!.loadingLayout.visibility == View.GONE }
+        val palette = paint.binding!!.colorGroupList
+        idleUntil { palette.findViewHolderForAdapterPosition(0) != null }
+        palette.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val layout = paint.binding!!.fillColorLayout
+        idleUntil { layout.selectedIndex == 0 }
+        val point = floatArrayOf(0.5f, 0.5f).also { layout.mEditView.mMatrix.mapPoints(it) }
+        val time = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point[0], point[1], 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, point[0], point[1], 0))
+        idleUntil { controller.get().supportFragmentManager.findFragmentById(android.R.id.content) is ColorDetailFragment }
+        return controller
     }
 }

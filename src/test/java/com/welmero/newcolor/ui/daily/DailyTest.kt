@@ -1,22 +1,15 @@
 package com.welmero.newcolor.ui.daily
 
 import android.os.Environment
-import android.graphics.Bitmap
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.coloring.PaintFragment
-import app.coloring2.ColorFlowFiles
 import app.daily.DailyFeelingGuideDialog
 import app.device.StorageUtils
 import app.daily.DailyFragment
 import app.dialog.ChallengeImageDialog
 import app.dialog.ChallengeRewardDialog
 import app.dialog.ShareChallengeDialog
-import app.finish.ColorDetailFragment
-import app.util.MD5Utils
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.HostBoot
 import com.welmero.newcolor.HostBoot.idleUntil
@@ -212,26 +205,8 @@ class DailyTest {
         screen.binding.tvPlay.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val play = shadowOf(main).nextStartedActivity
-        // The played day's picture as one region (2 by 2), already unpacked.
-        val id = play.getStringExtra("id")!!
-        ColorFlowFiles.ensureProjectDir(id)
-        listOf(ColorFlowFiles.mapFile(id) to 0xFF000001.toInt(), ColorFlowFiles.finishedFile(id) to 0xFFFF0000.toInt()).forEach { (file, color) ->
-            file.outputStream().use { Bitmap.createBitmap(IntArray(4) { color }, 2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        FenlaZoApp.instance.putString("MD5_ZIP$id", MD5Utils.md5Hex(play.getStringExtra("resource")!!))
-        val paintScreen = Robolectric.buildActivity(ColorActivity::class.java, play).setup().also { started.add(it) }.get()
-        val paint = paintScreen.supportFragmentManager.fragments.filterIsInstance<PaintFragment>().single()
-        idleUntil { paint.paintController != null && paint.binding!!.loadingLayout.visibility == View.GONE }
-        val palette = paint.binding!!.colorGroupList
-        idleUntil { palette.findViewHolderForAdapterPosition(0) != null }
-        palette.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val layout = paint.binding!!.fillColorLayout
-        idleUntil { layout.selectedIndex == 0 }
-        val point = floatArrayOf(0.5f, 0.5f).also { layout.mEditView.mMatrix.mapPoints(it) }
-        val time = SystemClock.uptimeMillis()
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point[0], point[1], 0))
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, point[0], point[1], 0))
-        idleUntil { paintScreen.supportFragmentManager.findFragmentById(android.R.id.content) is ColorDetailFragment }
+        // The played day's picture, one region, filled by a tap.
+        val paintScreen = HostBoot.completeOneRegionPicture(play).also { started.add(it) }.get()
         // Leaving the result screen of a first completion closes the challenge screen under it.
         assertFalse(screen.isFinishing)
         paintScreen.onBackPressed()
