@@ -95,9 +95,10 @@ object BgmPlayer {
         Handler(Looper.getMainLooper()).post { playbackListeners.forEach { it.accept(1) } }
     }
 
-    /** Starts the prepared video; does nothing without one. */
+    /** Starts the prepared video into the surface, if there is one yet; does nothing without a video. */
     @JvmStatic
     fun start() {
+        surface?.let { mediaPlayer?.setSurface(it) }
         mediaPlayer?.start()
     }
 }
