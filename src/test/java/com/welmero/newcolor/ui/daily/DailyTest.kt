@@ -129,6 +129,7 @@ class DailyTest {
         val streakDays = (0..2).map { today.minusDays(it.toLong()) }.filter { it.month == today.month }
         runBlocking(Dispatchers.IO) { AppDatabase2.getInstance().getDatabase().imgDetailDao().deleteById("daily-${today.minusDays(3)}") }
         finish(*streakDays.toTypedArray(), today.minusDays(4))
+        assertTrue(challengePictures().imageAdapter.items.isEmpty())
         val fragment = dailyTab(mainActivity())
         val card = fragment.dailyAdapter.items[0]
         assertEquals(streakDays.size, card.signDays)
@@ -165,6 +166,11 @@ class DailyTest {
         dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(FenlaZoApp.instance.getBoolean("is_challenge_reward_received_7" + app.coloring2.YearMonthUtil.currentYearMonth(), false))
+        // The month's challenge is finished: the challenge picture list shows the year and its picture.
+        assertTrue(FenlaZoApp.instance.getBoolean("is_current_month_challenge_finished$month", false))
+        val pictures = challengePictures().imageAdapter.items
+        assertEquals(listOf(1, 2), pictures.map { it.type })
+        assertEquals("challenge-$month", pictures[1].libraryBean!!.id)
     }
 
     @Test
@@ -234,25 +240,6 @@ class DailyTest {
         // The loaded list hides the empty view or the list.
         idleUntil { screen.binding.recyclerView.visibility == View.GONE || screen.binding.llContent.visibility == View.GONE }
         return screen
-    }
-
-    @Test
-    fun sevenDayGiftPutsTheMonthPictureInTheChallengePictureList() {
-        val month = YearMonth.now()
-        assertTrue(challengePictures().imageAdapter.items.isEmpty())
-        val fragment = dailyTab(mainActivity())
-        fragment.dailyAdapter.items[0].signDays = 7
-        fragment.dailyAdapter.notifyItemChanged(0)
-        relayout(fragment)
-        fragment.requireView().findViewById<View>(R.id.iv_gift_7)!!.performClick()
-        idleUntil { ShadowDialog.getLatestDialog() is ChallengeImageDialog }
-        ShadowDialog.getLatestDialog().dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(FenlaZoApp.instance.getBoolean("is_current_month_challenge_finished$month", false))
-        // The list screen now shows the year and this month's picture.
-        val items = challengePictures().imageAdapter.items
-        assertEquals(listOf(1, 2), items.map { it.type })
-        assertEquals("challenge-$month", items[1].libraryBean!!.id)
     }
 
     @Test
