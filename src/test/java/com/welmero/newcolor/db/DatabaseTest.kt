@@ -63,8 +63,5 @@ class DatabaseTest {
         sign.markSigned("2024-05-01")
         assertEquals(listOf(true, false), sign.loadAllSignIns().map { it.isSigned })
         assertEquals(1, sign.countByDay("2024-05-02"))
-        // The days not signed turn overdue.
-        sign.resetAll()
-        assertEquals(listOf(false, true), sign.loadAllSignIns().map { it.isOverdue })
     }
 }

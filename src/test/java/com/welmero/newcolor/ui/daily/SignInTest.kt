@@ -151,6 +151,20 @@ class SignInTest {
     }
 
     @Test
+    fun aNewDayMarksTheDaysLeftUnsignedOverdueAndKeepsTheSignedOnes() {
+        val today = LocalDate.now()
+        runBlocking(Dispatchers.IO) {
+            db.signInDao().insertAll(SignEntity(0, today.minusDays(2).toString(), true, false), SignEntity(0, today.minusDays(1).toString(), false, false))
+        }
+        grid2(home())
+        val days = runBlocking(Dispatchers.IO) { db.signInDao().loadAllSignIns() }.associateBy { it.dayString }
+        assertEquals(listOf(today.minusDays(2), today.minusDays(1), today).map { it.toString() }, days.keys.toList())
+        assertFalse(days.getValue(today.minusDays(2).toString()).isOverdue)
+        assertTrue(days.getValue(today.minusDays(1).toString()).isOverdue)
+        assertFalse(days.getValue(today.toString()).isSigned)
+    }
+
+    @Test
     fun signingTodaysCellInTheSecondGridGrantsItsRewardOnce() {
         val home = home()
         val hintsBefore = FenlaZoApp.instance.getInt("hint_count", 0)
