@@ -2,7 +2,7 @@ package app.finish
 
 import happy.color.number.zen.coloring.paint.art.R
 
-internal class ToolbarOffsetLambda(private val fragment: OverlayFragment) : () -> Int {
+internal class ToolbarOffsetLambda(private val fragment: ShareDialog) : () -> Int {
     /**
      * Read on every call and truncated to whole pixels.
      */
