@@ -95,10 +95,7 @@ object BgmPlayer {
         Handler(Looper.getMainLooper()).post { playbackListeners.forEach { it.accept(1) } }
     }
 
-    /** Starts the prepared video into the surface, if there is one yet; does nothing without a video. */
+    /** Starts the prepared video: the same as play, so the state follows it too. */
     @JvmStatic
-    fun start() {
-        surface?.let { mediaPlayer?.setSurface(it) }
-        mediaPlayer?.start()
-    }
+    fun start() = play()
 }
