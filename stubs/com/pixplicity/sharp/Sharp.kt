@@ -53,7 +53,7 @@ class Sharp(private val file: File) {
             style[name] ?: attrs[name] ?: if (name in INHERITED) parent?.getString(name) else null
 
         private companion object {
-            val INHERITED = setOf("fill", "stroke", "stroke-width")
+            val INHERITED = setOf("fill", "fill-rule", "stroke", "stroke-width")
         }
     }
 
@@ -88,6 +88,7 @@ class Sharp(private val file: File) {
                 } else if (parser.name == "path" && canvas != null) {
                     val d = props.getString("d") ?: continue
                     val path = PathData.parse(d).apply { transform(matrix) }
+                    if (props.getString("fill-rule") == "evenodd") path.fillType = Path.FillType.EVEN_ODD
                     val rect = RectF()
                     path.computeBounds(rect, true)
                     limits.union(rect)
