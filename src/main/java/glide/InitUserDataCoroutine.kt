@@ -3,6 +3,7 @@ package glide
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.UserAchBehaviorEntity
 import com.welmero.newcolor.ui.ach.AchManager
+import app.achievement.AchievementTask
 
 suspend fun initUserData() {
     val achievementManagerLazyHolder = AchManager.lazyInstance
@@ -26,4 +27,6 @@ suspend fun initUserData() {
     }
 
     val behaviorStore = AchManager.AchBehaviorStore
+    // Submitted after the cache is filled, so the task sees the stored rows.
+    AchManager.AchBehaviorStore.getExecutor().submit(AchievementTask())
 }

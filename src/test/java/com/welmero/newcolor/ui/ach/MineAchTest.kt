@@ -47,6 +47,7 @@ import java.time.Duration
 class MineAchTest {
     private val manager get() = AchManager.AchManagerAccessor.getInstance()
     private val store = AchManager.AchBehaviorStore
+    private lateinit var server: String
 
     @Before
     fun boot() {
@@ -56,7 +57,7 @@ class MineAchTest {
         (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
         HostBoot.createProviders()
         RuntimeEnvironment.getApplication()
-        HostBoot.startContentServer()
+        server = HostBoot.startContentServer()
         // The database and the achievement store outlive a test in this process.
         runBlocking(Dispatchers.IO) { AppDatabase2.getInstance().getDatabase().clearAllTables() }
         store.cache.clear()
@@ -220,6 +221,8 @@ class MineAchTest {
         onWorker(AchBehaviorCountTask("type_region_filled", 10))
         repeat(5) { onWorker(AchFinishCountTask(listOf("PATTERN"))) }
         val main = started()
+        // The server's definitions replace the shipped ones once the app has started.
+        idleUntil { stage("pattern-2").rewards!![0].image?.thumbnail?.startsWith(server) == true }
         mineTab(main).binding!!.settingsBar.tool2Icon.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(AchActivity::class.java.name, intent.component!!.className)
@@ -237,11 +240,11 @@ class MineAchTest {
         assertEquals(before + 2, hints())
         assertEquals(AchDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        // A picture reward goes into the bonus list.
+        // A picture reward goes into the bonus list with the server's picture.
         tapRow(activity, "pattern")
         tapRow(activity, "pattern")
         assertEquals(before + 3, hints())
-        idleUntil { runBlocking(Dispatchers.IO) { AppDatabase2.getInstance().getDatabase().bonusDao().getAll() }.any { it.id == "lib004" } }
+        idleUntil { runBlocking(Dispatchers.IO) { AppDatabase2.getInstance().getDatabase().bonusDao().getAll() }.any { it.id == "lib004" && it.thumbnail.startsWith(server) } }
     }
 
     @Test
