@@ -337,9 +337,8 @@ class FillColorMediator(
             // total of zero gives NaN or infinity rather than throwing.
             entity.progress = (layout.getFinishCount() * 100f) / totalCount
         }
-        // The update time is stored in whole seconds, unlike the millisecond timestamp passed to
-        // the DAO.
-        val currentTime = System.currentTimeMillis() / 1000
+        // The update time is stored in milliseconds, as the DAO's progress update writes it.
+        val currentTime = System.currentTimeMillis()
 
         if (entity != null) {
             entity.u_time = currentTime

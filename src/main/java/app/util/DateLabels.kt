@@ -12,11 +12,11 @@ val EMPTY_ARRAY = arrayOf<ClassReference>()
 
 
 /**
- * currentTime is in seconds. For example, 90 becomes Date(90000). Fields are read in the
- * Calendar's default time zone.
+ * currentTime is in milliseconds, as u_time is stored. Fields are read in the Calendar's default
+ * time zone.
  */
 fun buildDateItem(currentTime: Long, context: Context): Triple<String, String, String> {
-    val date = Date(currentTime * 1000)
+    val date = Date(currentTime)
     val cal = Calendar.getInstance()
     cal.time = date
     // Calendar.MONTH is zero-based, so +1 gives 1..12 with January as 1.

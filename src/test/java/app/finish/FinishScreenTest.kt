@@ -42,6 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Calendar
 import java.time.Duration
 
 /** The result screen after a one-region picture (2 by 2, red) is completed on the paint screen. */
@@ -132,13 +133,16 @@ class FinishScreenTest {
     }
 
     @Test
-    fun aChosenFeelingIsSavedWithTheDailyPicture() {
+    fun aChosenFeelingIsSavedWithTheDailyPictureAndItsCardDatesItToday() {
         MainActivity.newStyle2 = true
         try {
-            val picker = complete("feel", arrayListOf("DAILY")).binding!!.shareItemBinding
+            val result = complete("feel", arrayListOf("DAILY"))
+            val picker = result.binding!!.shareItemBinding
             idleUntil { picker.rootView.visibility == View.VISIBLE && picker.feelingItem4.hasOnClickListeners() }
             picker.feelingItem4.performClick()
             idleUntil { saved("feel")?.feeling == 4 }
+            // The feeling card dates the picture today.
+            idleUntil { result.binding!!.dateText.text == "%02d".format(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) }
         } finally {
             MainActivity.newStyle2 = false
         }

@@ -16,8 +16,8 @@ class DateLabelsTest {
     fun cardDailyListAndCalendarLabels() {
         HostBoot.createProviders()
         val context = RuntimeEnvironment.getApplication()
-        val seconds = Calendar.getInstance().apply { set(2024, 2, 7, 9, 5, 0) }.timeInMillis / 1000
-        assertEquals(Triple("MAR.", "07", "09:05"), buildDateItem(seconds, context))
+        val millis = Calendar.getInstance().apply { set(2024, 2, 7, 9, 5, 0) }.timeInMillis
+        assertEquals(Triple("MAR.", "07", "09:05"), buildDateItem(millis, context))
         assertEquals("7", trimLeadingZeros(context, "2024-03-07"))
         assertEquals("17", trimLeadingZeros(context, "2024-12-17"))
         assertEquals("Dec.", getMonthName(12, context))
