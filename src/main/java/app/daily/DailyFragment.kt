@@ -1,10 +1,13 @@
 package app.daily
 
 import android.content.Intent
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseBindingFragment
 import app.binding.ThemeListBaseBinding
+import app.coloring.SharedEventSource
+import app.event.GalleryEvent
 import com.welmero.newcolor.bean.DailyUiBean
 import com.welmero.newcolor.bean.LibraryBean
 import com.welmero.newcolor.bean.LibraryData
@@ -25,6 +28,8 @@ class DailyFragment : BaseBindingFragment<ThemeListBaseBinding>() {
     private var viewModel: DailyViewModel? = null
     /** This month's challenge picture, the 7-day gift's month card. */
     var challengeBean: LibraryBean? = null
+    /** Progress made on the paint screen (or reset, deleted) shows on coming back, as in the library's grids. */
+    private val progressObserver = Observer<GalleryEvent> { loadMonth() }
 
     override fun getLayoutId(): Int = R.layout.fragment_daily
 
@@ -46,6 +51,7 @@ class DailyFragment : BaseBindingFragment<ThemeListBaseBinding>() {
             }
         }
         loadMonth()
+        SharedEventSource.instance.observe(progressObserver)
         val now = Calendar.getInstance()
         lifecycleScope.launch(Dispatchers.IO) {
             DailyChallengeFetcher { data ->
@@ -57,6 +63,11 @@ class DailyFragment : BaseBindingFragment<ThemeListBaseBinding>() {
     /** Shown again after another tab: progress made meanwhile shows. */
     override fun onVisible() {
         loadMonth()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        SharedEventSource.instance.removeObserver(progressObserver)
     }
 
     private fun loadMonth() {
