@@ -35,12 +35,14 @@ abstract class PushNotificationBase {
                 NotificationChannel(CHANNEL_ID, getAppName(context), NotificationManager.IMPORTANCE_DEFAULT)
             )
         }
+        // The tap's intent first: it picks what getTitle shows (the daily push's weekday).
+        val contentIntent = createPendingIntent(context)
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle(getAppName(context))
             .setContentText(getTitle(context))
             .setLargeIcon(loadLargeIcon(context, bundle))
-            .setContentIntent(createPendingIntent(context))
+            .setContentIntent(contentIntent)
             .setAutoCancel(true)
             .build()
         NotificationManagerCompat.from(context).notify(id, notification)
