@@ -182,6 +182,9 @@ class PaintFragment : BaseBindingFragment<PaintPageBindingBase>(), PaintListener
                 colorInfoList = layout?.colorGroupBeanList
                 regionList = layout?.mRegionInfoList
                 selectedRegions = layout?.imgDetail?.coloredNumbers
+                // The collection loaded when the picture opened sees it finished, as the result
+                // screen counts the collection's finished pictures.
+                collectionDetail?.images?.find { it.id == imgDetail?.id }?.progress = 100f
             }
             (activity as? ColorActivity)?.showResult()
         }
