@@ -254,7 +254,7 @@ class DailyTest {
         // The year header does nothing; the picture opens its share card.
         screen.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertFalse(ShadowDialog.getLatestDialog() is ShareChallengeDialog)
-        // The header fills the list's height: scrolled to the picture.
+        // Scrolled to the picture, the row after the year header.
         screen.binding.recyclerView.scrollToPosition(1)
         relayout(screen.binding.root)
         screen.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
