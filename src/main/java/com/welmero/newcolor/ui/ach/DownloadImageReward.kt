@@ -3,10 +3,13 @@ package com.welmero.newcolor.ui.ach
 import com.welmero.newcolor.bean.RewardPicEntity
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.BonusEntity
+import events.LastDrawEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Credits a claimed picture reward: the reward's picture joins the bonus pictures (source "ach"),
- * which the library shows under its bonus tab. A reward without a picture credits nothing.
+ * which the library shows under its bonus tab; LastDrawEvent then has home set its tabs up again so
+ * that tab appears. A reward without a picture credits nothing.
  */
 suspend fun downloadImage(reward: RewardPicEntity) {
     val image = reward.image ?: return
@@ -17,4 +20,5 @@ suspend fun downloadImage(reward: RewardPicEntity) {
             image.resource, image.type, image.finished
         )
     )
+    EventBus.getDefault().post(LastDrawEvent())
 }

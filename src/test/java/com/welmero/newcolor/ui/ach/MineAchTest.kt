@@ -20,7 +20,9 @@ import com.welmero.newcolor.HostBoot.idleUntil
 import com.welmero.newcolor.MainActivity
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.ImgDetailEntity
+import com.welmero.newcolor.ui.home.HomeFragment
 import com.welmero.newcolor.ui.paint.ColorActivity
+import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -245,6 +247,9 @@ class MineAchTest {
         tapRow(activity, "pattern")
         assertEquals(before + 3, hints())
         idleUntil { runBlocking(Dispatchers.IO) { AppDatabase2.getInstance().getDatabase().bonusDao().getAll() }.any { it.id == "lib004" && it.thumbnail.startsWith(server) } }
+        // The library gains its Bonus tab at once.
+        val home = main.supportFragmentManager.findFragmentByTag("library") as HomeFragment
+        idleUntil { home.categoryList?.lastOrNull()?.name == home.getString(R.string.bonus) }
     }
 
     @Test
