@@ -28,5 +28,5 @@ suspend fun initUserData() {
 
     val behaviorStore = AchManager.AchBehaviorStore
     // Submitted after the cache is filled, so the task sees the stored rows.
-    AchManager.AchBehaviorStore.getExecutor().submit(AchievementTask())
+    behaviorStore.getExecutor().submit(AchievementTask())
 }
