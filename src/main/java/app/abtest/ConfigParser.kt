@@ -113,7 +113,7 @@ class ConfigParser<T>(@JvmField val context: Context, @JvmField val salt: String
                             }
                         }
                         for (p in tempParams) {
-                            if (p.boundary.version_num == highestVersion) {
+                            if (k == p.key && p.boundary.version_num == highestVersion) {
                                 versionKeyParams.add(p)
                             }
                         }
