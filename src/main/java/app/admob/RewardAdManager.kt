@@ -131,7 +131,7 @@ class RewardAdManager {
                         )
                     AdRevenueLogger.logAdFailure(
                         "adsdk_filled", rewardedAd.adUnitId, rewardedAd.adUnitId,
-                        "", getPlacement(adUnitId), "banner"
+                        "", getPlacement(adUnitId), "reward"
                     )
                 }
             })
