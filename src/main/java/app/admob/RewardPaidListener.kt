@@ -13,7 +13,7 @@ class RewardPaidListener(private val manager: RewardAdManager, private val rewar
         val placement = manager.getPlacement(rewardedAd.adUnitId)
         AdRevenueLogger.logAdFailure(
             "adsdk_revenue", rewardedAd.adUnitId, rewardedAd.adUnitId,
-            "", placement, "interstitial", revenue
+            "", placement, "reward", revenue
         )
         AdRevenueLogger.logAdImpression(adValue)
     }
