@@ -18,7 +18,7 @@ public abstract class FlingRecyclerBinding extends ViewDataBinding {
     public FlingRecyclerBinding(Object _bindingComponent, View _root,
             FlingRecyclerView recyclerView) {
         // Zero local field ids: this layout observes no fields.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
     }
 
