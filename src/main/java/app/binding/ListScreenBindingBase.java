@@ -34,7 +34,7 @@ public abstract class ListScreenBindingBase extends ViewDataBinding {
                                  @NonNull AppCompatImageView backButton,
                                  @NonNull NestedScrollView scrollView,
                                  @NonNull RecyclerView recyclerView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleLayout = titleLayout;
         this.backButton = backButton;
         this.scrollView = scrollView;
