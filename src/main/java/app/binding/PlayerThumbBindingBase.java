@@ -34,7 +34,7 @@ public abstract class PlayerThumbBindingBase extends ViewDataBinding {
     public PlayerThumbBindingBase(Object _bindingComponent, View _root,
                                   AppCompatImageView backIcon, AppCompatImageView thumbImage,
                                   TextureView playerView, TextView switchText, TextView titleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backIcon = backIcon;
         this.thumbImage = thumbImage;
         this.playerView = playerView;
