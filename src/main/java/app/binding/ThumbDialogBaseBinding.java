@@ -30,7 +30,7 @@ public abstract class ThumbDialogBaseBinding extends ViewDataBinding
     public ThumbDialogBaseBinding(Object obj, View view, ConstraintLayout constraintlayout, ImageView imageview, ImageView imageview1, LinearLayout linearlayout, TextView textview)
     {
         // 0 observable fields are tracked for this layout.
-        super(view, 0, obj);
+        super(obj, view, 0);
         // The first view argument is the root, then close, thumbnail, content and the get button.
         rootLayout = constraintlayout;
         closeImage = imageview;
