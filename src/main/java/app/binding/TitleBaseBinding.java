@@ -24,7 +24,7 @@ public abstract class TitleBaseBinding extends ViewDataBinding {
   }
 
   public TitleBaseBinding(Object coreComponent, View root, ConstraintLayout constraintLayout, TextView textView) {
-    super(root, 0, coreComponent);
+    super(coreComponent, root, 0);
     this.rootLayout = constraintLayout;
     this.titleText = textView;
   }
