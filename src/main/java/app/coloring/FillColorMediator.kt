@@ -154,6 +154,9 @@ class FillColorMediator(
                     entity.progress = 100f
                 }
                 saveEntitySuspend()
+                withContext(Dispatchers.Main) {
+                    ImageRepository.upsertImage(entity) {}
+                }
             }
 
             if (completeFlag == true) {
@@ -190,12 +193,7 @@ class FillColorMediator(
                 }
             }
         }
-        // Sync is requested right away on the calling thread, before the coroutine above has
-        // necessarily updated progress or saved.
-        val syncEntity = imgDetail
-        if (syncEntity != null) {
-            ImageRepository.upsertImage(syncEntity) {}
-        }
+        // Sync is requested inside the coroutine above, once progress has been updated and saved.
     }
 
     // Publishes the saved progress on the main thread, then runs the completion callback.
@@ -345,13 +343,11 @@ class FillColorMediator(
         }
     }
 
-    // Skips the save when another save is already in progress.
+    // Waits for any save already in progress before saving.
     private suspend fun saveEntitySuspend() {
-        // tryLock never suspends, so a save that overlaps one still running is dropped rather than
-        // queued; the in-memory entity keeps its newer values and the next save writes them.
-        if (!saveMutex.tryLock(null)) {
-            return
-        }
+        // lock suspends, so a save that overlaps one still running is queued rather than
+        // dropped; it then writes the in-memory entity's newer values.
+        saveMutex.lock(null)
         try {
             val entity = imgDetail
             if (entity != null) {
