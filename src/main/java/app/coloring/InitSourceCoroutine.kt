@@ -219,8 +219,9 @@ class InitSourceCoroutine(private val fragment: PaintFragment) {
                 state.file.delete()
                 fragment.lifecycleScope.launch(Dispatchers.Default) { fragment.onSourceReady(entity) }
             } else if (state is DownloadState.Error) {
-                // Download errors end without calling onSourceReady.
+                // Download errors close the paint screen without calling onSourceReady.
                 Objects.toString(state.throwable)
+                withContext(Dispatchers.Main) { fragment.activity?.finish() }
             }
         }
     }
