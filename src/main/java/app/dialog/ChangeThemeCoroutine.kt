@@ -21,7 +21,7 @@ class ChangeThemeCoroutine {
         FenlaZoApp.instance
             .putString("is_current_select_id", "1")
         if ("1".isNotEmpty()) {
-            withContext(Dispatchers.b) {
+            withContext(Dispatchers.IO) {
                 // Copy the bundled skin archive if it is not on disk yet
                 val skinDir = File(ColorFlowFiles.topicDir("1"), "light_skin.zip")
                 // The archive is copied only when missing, so an existing file is kept as it is.
