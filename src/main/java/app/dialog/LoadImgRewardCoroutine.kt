@@ -20,7 +20,7 @@ class LoadImgRewardCoroutine {
             .takeIf { DebugConfig.enabled && !TextUtils.isEmpty(it) } ?: "https://cdn.paintapp.example/"
         val entity = BonusEntity(
             "663c9f2e1450b785f6819d7c",
-            "${cdn}thumbnail/$14fcc4fbc6f65634524f107882b42821.webp",
+            "${cdn}thumbnail/14fcc4fbc6f65634524f107882b42821.webp",
             "sign", now, now, ArrayList<String>(),
             "${cdn}zips/debc94190d20375c0f6ffe150e666842.zip", 1,
             "${cdn}finish/9f56bd76aae29012dd96503c96ea598b.webp"
