@@ -55,7 +55,7 @@ open class PathScaleView(
 
     var mMatrix = Matrix()
     /**
-     * Computed once, on first access, from sWidth and sHeight at that moment. It also sets
+     * Computed on first access and recomputed whenever a new size is set, from sWidth and sHeight. It also sets
      * mDefaultScale and mCurrentScale as a side effect. Example: a 2048x2048 image into a
      * 1000x1950 box gives scale 1000/2048 ≈ 0.488.
      */
@@ -153,8 +153,23 @@ open class PathScaleView(
     fun updateSize(svgWidth: Float, svgHeight: Float) {
         sWidth = svgWidth
         sHeight = svgHeight
+        refreshDefaultMatrix()
         mMatrix.set(mDefaultMatrix)
         invalidate()
+    }
+
+    private fun refreshDefaultMatrix() {
+        mDefaultMatrix.setRectToRect(
+            RectF(0f, 0f, sWidth, sHeight), RectF(
+                mLeftRightPadding, 0f, mScreenWidth - mLeftRightPadding,
+                mScreenHeight - mBottom
+            ),
+            Matrix.ScaleToFit.CENTER
+        )
+        val matrixValues = FloatArray(9)
+        mDefaultMatrix.getValues(matrixValues)
+        mDefaultScale = matrixValues[Matrix.MSCALE_X]
+        mCurrentScale = mDefaultScale
     }
 
     open val fillTag: String
@@ -322,6 +337,7 @@ open class PathScaleView(
         // with the left edge at 500 in a 1080-wide view moves only 40.
         mMatrix.mapPoints(points1)
 
+        pointF.set(0f, 0f)
         if (dx > 0) pointF.x = min(dx, width / 2 - points[0])
         if (dx < 0) pointF.x = max(dx, width / 2 - points1[0])
         if (dy > 0) pointF.y = min(dy, height / 2 - points[1])
@@ -387,6 +403,7 @@ open class PathScaleView(
             // from it. A null bitmap keeps the current size and matrix.
             sWidth = bitmap.width.toFloat()
             sHeight = bitmap.height.toFloat()
+            refreshDefaultMatrix()
             mMatrix.set(mDefaultMatrix)
         }
         this.bitmap = bitmap
