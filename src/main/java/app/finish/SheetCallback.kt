@@ -8,7 +8,7 @@ class SheetCallback(private val dialog: BottomSheetFragment) :
     /**
      * Hiding the sheet, for example by swiping it down, dismisses the dialog.
      */
-    override fun b(state: Int, v: View?) {
+    override fun onStateChanged(v: View?, state: Int) {
         if (state == BottomSheetBehavior.STATE_HIDDEN) dialog.dismiss()
     }
 
