@@ -131,7 +131,9 @@ class LibraryViewModel : BaseViewModel() {
                     callback(list, total)
                 }
             } catch (e: Exception) {
-                error()
+                withContext(Dispatchers.Main) {
+                    error()
+                }
                 e.printStackTrace()
                 //测试环境提示并重新加载
                 if (skip == 0 && DebugConfig.enabled) {
