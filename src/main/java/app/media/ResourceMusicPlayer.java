@@ -178,9 +178,9 @@ public final class ResourceMusicPlayer {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
-                    if (!fadeOut && mediaPlayer != null) {
-                        // Fade-in starts playback itself, at zero volume, before the first ramp
-                        // update.
+                    if (!fadeOut && mediaPlayer != null && currentTrack != null) {
+                        // Fade-in starts a prepared player itself, at zero volume, before the
+                        // first ramp update.
                         mediaPlayer.start();
                         mediaPlayer.setVolume(0, 0);
                     }
