@@ -1,5 +1,6 @@
 package app.skin2;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -18,7 +19,7 @@ public final class AbsListViewSelectorAttr extends SkinItem {
         if (view instanceof AbsListView) {
             AbsListView absListView = (AbsListView) view;
             if ("color".equals(attrValueTypeName)) { // color
-                absListView.setSelector(SkinFactoryBase.Companion.getInstance().getColor(attrValueRefId));
+                absListView.setSelector(new ColorDrawable(SkinFactoryBase.Companion.getInstance().getColor(attrValueRefId)));
             } else if ("drawable".equals(attrValueTypeName)) { // drawable
                 absListView.setSelector(SkinFactoryBase.Companion.getInstance().getDrawable(attrValueRefId));
             }
