@@ -121,7 +121,7 @@ class SubScaleView(context: Context) : PathScaleView(context, true) {
                 }
             }
         }
-        for ((ss, list) in tilesMap.entries) {
+        for ((ss, list) in tilesMap.entries.sortedByDescending { it.key }) {
             // Other sample sizes are drawn only as a fallback while current tiles are still
             // loading and no animation is preparing. Otherwise only the current level is drawn.
             if (ss != sampleSize && !(waiting && !isPreparing)) continue
