@@ -12,7 +12,7 @@ public class TestConfigBean {
     }
 
     /**
-     * compareTo() pairs this param's boundary version with the other param's top-level
+     * compareTo() pairs this param's boundary version with the other param's boundary
      * version_num.
      */
     public class TestParam implements Comparable{
@@ -46,7 +46,7 @@ public class TestConfigBean {
             TestParam deviceInfo = (TestParam) o;
             // Requires a non-null boundary. The comparison is by string, not number, so "10" sorts
             // before "9".
-            int floatValue = boundary.version_num.compareTo(deviceInfo.version_num);
+            int floatValue = boundary.version_num.compareTo(deviceInfo.boundary.version_num);
             return floatValue;
         }
     }
