@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.stream.Collectors;
@@ -26,7 +27,7 @@ public final class TestSPUtil {
             if (TextUtils.isEmpty(testTagsSp)) {
                 // The first tag is stored as given, with no trailing ';' and no stripping.
                 FenlaZoApp.Companion.getInstance().putString("sp_test_tags_key", newTag);
-            }else if(!testTagsSp.contains(newTag)){
+            }else if(!Arrays.asList(testTagsSp.split(";")).contains(newTag)){
                 try {
                     String[] strings = testTagsSp.split(";");
                     ArrayList<String> arrL = new ArrayList<String>(strings.length);
@@ -73,8 +74,13 @@ public final class TestSPUtil {
                 removeTag = "";
             }
             if(!TextUtils.isEmpty(removeTag)){
-                // replaceAll() treats removeTag as a regular expression.
-                testTagsSp = testTagsSp.replaceAll(removeTag,"");
+                // Only entries exactly equal to removeTag are dropped.
+                StringBuilder stringBuilder = new StringBuilder();
+                for (String str : testTagsSp.split(";")) {
+                    if (str.isEmpty() || str.equals(removeTag)) continue;
+                    stringBuilder.append(str).append(";");
+                }
+                testTagsSp = stringBuilder.toString();
                 FenlaZoApp.Companion.getInstance().putString("sp_test_tags_key", testTagsSp);
             }
         }
