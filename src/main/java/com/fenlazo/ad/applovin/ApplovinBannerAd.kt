@@ -38,6 +38,10 @@ class ApplovinBannerAd : LifecycleEventObserver {
      * teardown to lifecycle. Until the SDK is initialized, it retries every 5 seconds.
      */
     fun loadBanner(context: WeakReference<Context>, lifecycle: Lifecycle, codeWidth: Int, viewGroup: ViewGroup, bannerId: String, placement: String, listener: AdListener?) {
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            disposable?.dispose()
+            return
+        }
         val applovinSdk = AppLovinSdkHolder.holder.getInstance().sdk
         if (applovinSdk?.isInitialized != true) {
             // Disposing the pending timer keeps at most one retry queued.
@@ -128,6 +132,7 @@ class ApplovinBannerAd : LifecycleEventObserver {
 
                 source.lifecycle.removeObserver(this)
             }
+            else -> {}
         }
     }
 
