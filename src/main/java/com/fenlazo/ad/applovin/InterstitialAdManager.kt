@@ -15,6 +15,7 @@ import com.amazon.device.ads.DTBAdRequest
 import com.amazon.device.ads.DTBAdSize
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.fenlazo.ad.bean.BidderInterstitialAd
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -49,8 +50,8 @@ class InterstitialAdManager {
     ) {
         val applovinSdk = AppLovinSdkHolder.holder.getInstance().sdk
         if (applovinSdk?.isInitialized != true) {
-            // The default timer scheduler is computation, so this retry runs off the main thread.
-            Observable.timer(1, TimeUnit.SECONDS).subscribe {
+            // The timer fires on the computation scheduler; the retry is observed on the main thread.
+            Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 loadInterstitial(activity, interstitialId, listener)
             }
             return
