@@ -15,6 +15,7 @@ import ad.config.AdListener
 import ads.AmazonRewardCallback
 import ads.RewardRevenueListener
 import ads.RewardedAdListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import java.lang.ref.WeakReference
@@ -86,6 +87,7 @@ class RewardAdManager {
             // While the SDK is not ready, this retries once per second with no limit until
             // initialization completes.
             Observable.timer(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<Long> {
                     @Throws(Throwable::class)
                     override fun accept(aLong: Long) {
