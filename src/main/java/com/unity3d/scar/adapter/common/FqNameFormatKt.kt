@@ -17,7 +17,7 @@ fun escapeName(name: Name): String {
 
     val str = name.asString()
     return if (needEscape) {
-        ("`${"`${str}"}")
+        ("`${str}`")
     } else {
         str
     }
