@@ -327,6 +327,7 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
                 val finishedCount = imageList.count { it.progress >= 100f }
                 // Gives the number of days in currentMonth, e.g. 29 for month 2 of 2024.
                 val daysInMonth = java.util.Calendar.getInstance().apply {
+                    set(java.util.Calendar.DAY_OF_MONTH, 1)
                     set(java.util.Calendar.YEAR, currentYear)
                     set(java.util.Calendar.MONTH, currentMonth - 1)
                 }.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
