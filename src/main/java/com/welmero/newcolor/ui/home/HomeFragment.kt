@@ -348,6 +348,7 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
+        val viewOwner = viewLifecycleOwner
         // Only the preference read runs on IO. The ViewModel, observers and views are touched on
         // Main.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -361,9 +362,9 @@ class HomeFragment : BaseBindingFragment<MainBindingBase>(), TextureView.Surface
                 homeViewModel = ViewModelProvider(this@HomeFragment)[CategoryResources::class.java]
                 binding?.tabInclude?.tool2Icon?.visibility = View.VISIBLE
                 val resourceLiveData = homeViewModel?.liveData
-                // The activity is the lifecycle owner, so this observer follows the activity's
-                // lifecycle, not the fragment view's.
-                resourceLiveData?.observe(requireActivity()) {
+                // The fragment view is the lifecycle owner, so this observer follows the fragment
+                // view's lifecycle, not the activity's.
+                resourceLiveData?.observe(viewOwner) {
                     when (it) {
                         is CategoryResources.LibraryCategoryResource -> {
                             // categories must be stored before the load coroutine starts, because
