@@ -77,7 +77,7 @@ class ColorActivity : BaseBindingActivity<PlainViewBaseBinding?>() {
         mViewModel.isLoaded = isDefaultCategory
         mViewModel.isEditing = newSkeleton
         val mColoringFragment = PaintFragment()
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(android.R.id.content, mColoringFragment)
             commit()
         }
