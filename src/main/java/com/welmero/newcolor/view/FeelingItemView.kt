@@ -2,6 +2,7 @@ package com.welmero.newcolor.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -58,12 +59,12 @@ class FeelingItemView(context: Context, attributeSet: AttributeSet?) : FrameLayo
                         cardTitle.currentTextColor
                     )
                 )
-                // getDimension returns pixels while the textSize setter takes sp, so the value is
-                // divided by density. For example, 32px at density 2 gives 16.
-                cardTitle.textSize = typedArray.getDimension(
+                // getDimension returns pixels, so the value is set in pixel units.
+                // For example, 32px stays 32px.
+                cardTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(
                     4,
                     cardTitle.textSize
-                ) / resources.displayMetrics.density
+                ))
             } finally {
                 // Recycling in finally returns the array even if a lookup throws.
                 typedArray.recycle()
