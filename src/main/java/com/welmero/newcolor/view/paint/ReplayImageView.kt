@@ -229,12 +229,15 @@ class ReplayImageView(context: Context?, attrs: AttributeSet?) : ShapeableImageV
         stopped = true
         playJob?.cancel()
 
-        overlayBitmap?.recycle()
-        overlayBitmap = null
-        colorBitmap?.recycle()
-        colorBitmap=null
-        baseBitmap?.recycle()
-        baseBitmap=null
+        synchronized(this) {
+            overlayBitmap?.recycle()
+            overlayBitmap = null
+            colorBitmap?.recycle()
+            colorBitmap=null
+            fillBitmap = null
+            baseBitmap?.recycle()
+            baseBitmap=null
+        }
 
         regionMap = null
         fillList = null
