@@ -82,7 +82,7 @@ class NormalImageRegionDecoder(private val uri: Uri) {
                 }
 
             }
-            decoder = BitmapRegionDecoder.newInstance(context.resources.openRawResource(id), false)
+            decoder = BitmapRegionDecoder.newInstance(res!!.openRawResource(id), false)
         } else if (uriString.startsWith(ASSET_PREFIX)) {
             val assetName = uriString.substring(ASSET_PREFIX.length)
             val assetStream = context.assets.open(assetName, AssetManager.ACCESS_RANDOM)
