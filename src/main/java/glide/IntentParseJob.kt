@@ -20,7 +20,7 @@ class IntentParseJob(
     private val sourcePath: String) {
 
     /**
-     * Runs on the caller's dispatcher; only the page start is moved to Main. With no stored record
+     * Runs on the caller's dispatcher; fragment removal and the page start are moved to Main. With no stored record
      * for colorId, nothing is removed and no page opens.
      */
     suspend fun run() {
@@ -29,12 +29,14 @@ class IntentParseJob(
 
         if (imgDetailData != null) {
             val handler: Handler = ScreenUtils.handler
-            val fragments2: List<Fragment> = activity.supportFragmentManager.getFragments()
-            // Open paint and detail fragments are removed first, so only the newly started page
-            // remains.
-            for (fragment2 in fragments2) {
-                if (fragment2 is PaintFragment || fragment2 is ColorDetailFragment) {
-                    fragment2.removeFragment()
+            withContext(Dispatchers.Main) {
+                val fragments2: List<Fragment> = activity.supportFragmentManager.getFragments()
+                // Open paint and detail fragments are removed first, so only the newly started page
+                // remains.
+                for (fragment2 in fragments2) {
+                    if (fragment2 is PaintFragment || fragment2 is ColorDetailFragment) {
+                        fragment2.removeFragment()
+                    }
                 }
             }
             // 创建 File 对象然后获取绝对路径字符串
