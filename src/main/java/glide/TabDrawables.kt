@@ -13,7 +13,7 @@ object TabDrawables {
      */
     fun createTintedIcon(activity: MainActivity, iconResId: Int, isSelected: Boolean): VectorDrawableCompat? {
         val drawable = VectorDrawableCompat.create(activity.resources, iconResId, null)
-        drawable?.setTint(
+        drawable?.mutate()?.setTint(
             if (isSelected)
                 activity.resources.getColor(R.color.tab_man_1)
             else
