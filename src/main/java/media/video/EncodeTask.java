@@ -75,7 +75,7 @@ public final class EncodeTask implements Runnable {
                         overlayBmp = Bitmap.createScaledBitmap(overlayBmp, input.size[0], input.size[1], true);
                     }
                     Bitmap bitmap = BitmapFactory.decodeFile(input.imageFile.getAbsolutePath());
-                    Bitmap scaledBmp = Bitmap.createScaledBitmap(bitmap, input.size[0], input.size[1], false);
+                    Bitmap scaledBmp = bitmap != null ? Bitmap.createScaledBitmap(bitmap, input.size[0], input.size[1], false) : null;
                     if (scaledBmp != null) {
                         // A frame count of zero or less leaves canEncode false, which ends in
                         // onError.
@@ -100,25 +100,27 @@ public final class EncodeTask implements Runnable {
                     overlayBmp = Bitmap.createScaledBitmap(overlayBmp, input.size[0], input.size[1], true);
                 }
                 Bitmap bitmap = BitmapFactory.decodeFile(input.imageFile.getAbsolutePath());
-                Bitmap scaledBmp = Bitmap.createScaledBitmap(bitmap, input.size[0], input.size[1], false);
-                boolean recycleMask = false;
-                Bitmap maskBmp = input.mask;
-                // A mask of another size is scaled, and only that copy is recycled. The caller's
-                // mask is kept.
-                if (maskBmp.getWidth() != input.size[0] || maskBmp.getHeight() != input.size[1]) {
-                    recycleMask = true;
-                    maskBmp = Bitmap.createScaledBitmap(maskBmp, input.size[0], input.size[1], true);
-                }
-                frameCount = encoder.prepareColoredDrawer(scaledBmp, overlayBmp, maskBmp, input.size, input.offset, input.background, input.mirror);
-                overlayBmp.recycle();
-                scaledBmp.recycle();
-                overlayBmp.recycle();
-                scaledBmp.recycle();
-                if (recycleMask) {
-                    maskBmp.recycle();
-                }
-                if (frameCount > 0) {
-                    canEncode = encoder.prepareEncoder(outputPath, input.size);
+                Bitmap scaledBmp = bitmap != null ? Bitmap.createScaledBitmap(bitmap, input.size[0], input.size[1], false) : null;
+                if (scaledBmp != null) {
+                    boolean recycleMask = false;
+                    Bitmap maskBmp = input.mask;
+                    // A mask of another size is scaled, and only that copy is recycled. The caller's
+                    // mask is kept.
+                    if (maskBmp.getWidth() != input.size[0] || maskBmp.getHeight() != input.size[1]) {
+                        recycleMask = true;
+                        maskBmp = Bitmap.createScaledBitmap(maskBmp, input.size[0], input.size[1], true);
+                    }
+                    frameCount = encoder.prepareColoredDrawer(scaledBmp, overlayBmp, maskBmp, input.size, input.offset, input.background, input.mirror);
+                    overlayBmp.recycle();
+                    scaledBmp.recycle();
+                    overlayBmp.recycle();
+                    scaledBmp.recycle();
+                    if (recycleMask) {
+                        maskBmp.recycle();
+                    }
+                    if (frameCount > 0) {
+                        canEncode = encoder.prepareEncoder(outputPath, input.size);
+                    }
                 }
             } else {
                 throw new RuntimeException("not implement inputs");
