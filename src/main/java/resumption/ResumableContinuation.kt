@@ -25,7 +25,7 @@ class ResumableContinuation<R> : CancelHandler(), SelectInstance<R>, Registratio
     }
 
     override fun trySelect(clauseObject: Any?, result: Any?): Boolean {
-        return tryComplete(clauseObject) == 0
+        return tryComplete(clauseObject) == 1
     }
 
     inner class Handle
