@@ -13,6 +13,7 @@ import com.welmero.newcolor.db.bean.SignEntity
 import ui.util.setOnClickListenerWithDelay
 import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -61,6 +62,7 @@ class SignInItemAdapter(val onDayClick: (Int) -> Unit) : BaseQuickAdapter<SignEn
         // branches may override them.
         clItem.setBackgroundResource(R.drawable.shape_sign_in)
         llTimer.visibility = View.GONE
+        (tvTimer.getTag(R.id.tv_timer) as? Job)?.cancel()
 
         val adapterPosition = holder.adapterPosition
         // Positions 6 and 2 are day 7 and day 3, the two time-limited rewards in the when below.
@@ -158,7 +160,7 @@ class SignInItemAdapter(val onDayClick: (Int) -> Unit) : BaseQuickAdapter<SignEn
             tvTimer.text = formatRemaining(currentRemaining)
 
             // Ticks once per second in the background and updates the label on the main thread until stopped is set.
-            MainScope().launch(Dispatchers.IO) {
+            val job = MainScope().launch(Dispatchers.IO) {
                 if (stopped) {
                     return@launch
                 }
@@ -181,6 +183,7 @@ class SignInItemAdapter(val onDayClick: (Int) -> Unit) : BaseQuickAdapter<SignEn
                     delay(1000L)
                 }
             }
+            tvTimer.setTag(R.id.tv_timer, job)
         }
     }
 }
