@@ -26,7 +26,7 @@ class UnlockAnimationListener(
         // adapterPosition can be NO_POSITION if the holder was detached before the animation
         // finished.
         val pos = holder.adapterPosition
-        adapter.notifyItemChanged(pos)
+        if (pos >= 0) adapter.notifyItemChanged(pos)
     }
 
     override fun onAnimationRepeat(animation: Animator) {
