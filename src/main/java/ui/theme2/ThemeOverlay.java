@@ -48,7 +48,7 @@ public final class ThemeOverlay {
         // do not stack wrappers.
         boolean isAlreadyWrapped =
                 context instanceof ContextThemeWrapper
-                        && ((ContextThemeWrapper) context).mThemeResource == themeOverlayResourceId;
+                        && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResourceId;
 
         // A resource id of 0 means no overlay was found, so the caller's context is used as is.
         if (themeOverlayResourceId == 0 || isAlreadyWrapped) {
