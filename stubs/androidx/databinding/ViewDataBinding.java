@@ -14,12 +14,8 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     private final View mRoot;
 
-    protected ViewDataBinding(View root, int localFieldCount, Object bindingComponent) {
-        mRoot = root;
-    }
-
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this(root, localFieldCount, bindingComponent);
+        mRoot = root;
     }
 
     @Override

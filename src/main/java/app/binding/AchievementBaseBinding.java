@@ -41,7 +41,7 @@ public abstract class AchievementBaseBinding extends ViewDataBinding {
     public AchievementBaseBinding(Object _bindingComponent, View _root, LinearLayout bgFlash,
             ConstraintLayout rootLayout, ImageView medalIcon, TextView countText,
             TextView descText, TextView receivedMark, TextView nameText, TextView progressText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.bgFlash = bgFlash;
         this.rootLayout = rootLayout;
         this.medalIcon = medalIcon;

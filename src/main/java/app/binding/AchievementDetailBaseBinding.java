@@ -38,7 +38,7 @@ public abstract class AchievementDetailBaseBinding extends ViewDataBinding {
    * title texts. Subclasses have to follow it.
    */
   public AchievementDetailBaseBinding(Object coreComponent, View root, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, FlingRecyclerView flingRecyclerView, NestedScrollView nestedScrollView, TextView textView, TextView textView2, TextView textView3) {
-    super(root, 0, coreComponent);
+    super(coreComponent, root, 0);
     this.titleLayout = constraintLayout;
     this.backButton = imageView;
     this.topBackground = imageView2;

@@ -42,7 +42,7 @@ public abstract class AchievementItemBase extends ViewDataBinding {
     public AchievementItemBase(Object _bindingComponent, View _root, ImageView medalView,
             ImageView backgroundView, View container, TextView countText, TextView descText,
             TextView titleText, TextView progressText, TextView receivedView, TextView timeText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.medalView = medalView;
         this.backgroundView = backgroundView;
         this.container = container;

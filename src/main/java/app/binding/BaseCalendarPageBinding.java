@@ -61,7 +61,7 @@ public abstract class BaseCalendarPageBinding extends ViewDataBinding {
             ImageView lockIcon, ImageView lockText, ImageView ivPrevMonth, ImageView ivNextMonth,
             AppCompatImageView ivImageList, TextView tvMonth, TextView tvTitle,
             TextView tvProgress, AppCompatTextView tvPlay) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.calendarView = calendarView;
         this.container = container;
         this.ivBack = ivBack;

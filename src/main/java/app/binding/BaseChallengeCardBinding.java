@@ -21,7 +21,7 @@ public abstract class BaseChallengeCardBinding extends ViewDataBinding {
 
     public BaseChallengeCardBinding(Object bindingComponent, View root, ImageView ivIcon, TextView tvMonth, AppCompatTextView tvPlay) {
         // Zero means no observed data fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivIcon = ivIcon;
         this.tvMonth = tvMonth;
         this.tvPlay = tvPlay;

@@ -24,7 +24,7 @@ public abstract class BaseImageButtonsBinding extends ViewDataBinding {
 
     public BaseImageButtonsBinding(Object bindingComponent, View root, ImageView ivFirst, ImageView ivSecond, LinearLayout llContainer, FrameLayout flRoot) {
         // Zero means no observed data fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivFirst = ivFirst;
         this.ivSecond = ivSecond;
         this.llContainer = llContainer;

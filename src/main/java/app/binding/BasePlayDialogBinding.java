@@ -21,7 +21,7 @@ public abstract class BasePlayDialogBinding extends ViewDataBinding {
 
     public BasePlayDialogBinding(Object bindingComponent, View root, AppCompatTextView btnToPlay, ImageView ivClose, FrameLayout rootBg) {
         // Zero means no observed data fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnToPlay = btnToPlay;
         this.ivClose = ivClose;
         this.rootBg = rootBg;

@@ -27,7 +27,7 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
 
     public BaseRecyclerBinding(Object bindingComponent, View root, ConstraintLayout clRoot, AppCompatImageView ivPlay, LinearLayout llContent, RecyclerView recyclerView, TextView tvEmpty) {
         // Zero means no observed data fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.clRoot = clRoot;
         this.ivPlay = ivPlay;
         this.llContent = llContent;

@@ -31,7 +31,7 @@ public abstract class BaseShareSheetPanelBinding extends ViewDataBinding {
     public BaseShareSheetPanelBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, View background, ImageView closeButton, LinearLayout contentLayout, RecyclerView recyclerView, TextView signText) {
         // Zero means no observed data fields are tracked; rootLayout is set here and is ready for
         // subclasses once this returns.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.background = background;
         this.closeButton = closeButton;

@@ -28,7 +28,7 @@ public abstract class BaseTextPanelBinding extends ViewDataBinding {
      */
     public BaseTextPanelBinding(Object bindingComponent, View root, ImageView ivStart, ImageView ivEnd, TextView tvTop, TextView tvBottom, AppCompatTextView tvAction) {
         // Zero means no observed data fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivStart = ivStart;
         this.ivEnd = ivEnd;
         this.tvTop = tvTop;

@@ -16,7 +16,7 @@ public abstract class BaseTimeBinding extends ViewDataBinding {
 
     public BaseTimeBinding(Object bindingComponent, View root, TextView tvTime) {
         // Zero means no observed data fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.tvTime = tvTime;
     }
 }

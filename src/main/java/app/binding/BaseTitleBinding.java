@@ -20,7 +20,7 @@ public abstract class BaseTitleBinding extends ViewDataBinding {
 
     public BaseTitleBinding(Object bindingComponent, View root, ConstraintLayout clRoot, AppCompatTextView tvFirst, AppCompatTextView tvSecond) {
         // Zero means no observed data fields are tracked.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.clRoot = clRoot;
         this.tvFirst = tvFirst;
         this.tvSecond = tvSecond;

@@ -12,6 +12,6 @@ public abstract class CalendarBaseBinding extends ViewDataBinding
 
     public CalendarBaseBinding(Object obj, View view)
     {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 }

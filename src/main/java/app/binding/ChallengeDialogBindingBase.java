@@ -38,7 +38,7 @@ public abstract class ChallengeDialogBindingBase extends ViewDataBinding {
                                       @NonNull ImageView challengeImage,
                                       @NonNull ImageView closeButton,
                                       @NonNull LinearLayout contentLayout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnContinue = btnContinue;
         this.rootLayout = rootLayout;
         this.challengeImage = challengeImage;

@@ -83,7 +83,7 @@ public abstract class ColoringResultBaseBinding extends ViewDataBinding
             TextView textview2, TextView textview3, TextView textview4, TextView textview5, View view1)
     {
         // 0 observable fields are passed to the base.
-        super(view, 0, obj);
+        super(obj, view, 0);
         // The first argument is hintText, and rootLayout comes second, not first.
         hintText = appcompattextview;
         rootLayout = constraintlayout;

@@ -28,7 +28,7 @@ public abstract class ConfirmDialogBindingBase extends ViewDataBinding {
      */
     public ConfirmDialogBindingBase(final Object bindingComponent, final View root, final ConstraintLayout rootLayout, final AppCompatTextView cancelButton, final AppCompatTextView confirmButton, final TextView messageText) {
         // The 0 means this binding has no observable fields.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;

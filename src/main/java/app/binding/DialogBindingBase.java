@@ -22,7 +22,7 @@ public abstract class DialogBindingBase extends ViewDataBinding {
 
     public DialogBindingBase(final Object bindingComponent, final View root, final ConstraintLayout constraintRoot, final FrameLayout frameContainer, final TextView titleText) {
         // The 0 means this binding has no observable fields to track.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         // The fields are final and set once here, so subclasses must pass views that already
         // exist.
         this.constraintRoot = constraintRoot;

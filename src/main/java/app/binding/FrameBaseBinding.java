@@ -15,7 +15,7 @@ public abstract class FrameBaseBinding extends ViewDataBinding {
 
   public FrameBaseBinding(Object coreComponent, View root, FrameLayout frameLayout) {
     // No observable fields are tracked, so the count passed is 0.
-    super(root, 0, coreComponent);
+    super(coreComponent, root, 0);
     this.rootFrame = frameLayout;
   }
 }

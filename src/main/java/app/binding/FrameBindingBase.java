@@ -31,7 +31,7 @@ public abstract class FrameBindingBase extends ViewDataBinding {
     public FrameBindingBase(Object _bindingComponent, View _root,
                             ImageView bottomImage, ImageView topImage, LinearLayout contentLayout,
                             FrameLayout frameContainer) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.bottomImage = bottomImage;
         this.topImage = topImage;
         this.contentLayout = contentLayout;

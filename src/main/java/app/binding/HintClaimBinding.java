@@ -21,7 +21,7 @@ public abstract class HintClaimBinding extends ViewDataBinding {
     public HintClaimBinding(Object _bindingComponent, View _root, ImageView hintIcon,
             AppCompatTextView claimButton) {
         // Zero observable fields are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.hintIcon = hintIcon;
         this.claimButton = claimButton;
     }

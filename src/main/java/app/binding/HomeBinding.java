@@ -72,7 +72,7 @@ public abstract class HomeBinding extends ViewDataBinding {
             ConstraintLayout buttonLayout, AppCompatTextView descText,
             ImageTextItemBinding headerBinding, CardItemBinding footerBinding) {
         // No observable fields are registered.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
         this.frameContainer = frameContainer;

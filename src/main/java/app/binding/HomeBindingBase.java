@@ -38,7 +38,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
                            @NonNull LinearLayout contentLayout,
                            @NonNull RecyclerView recyclerView) {
         // Passes 1 where every other base here passes 0.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.rootLayout = rootLayout;
         this.backButton = backButton;
         this.headerBinding = headerBinding;

@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageItemBindingBase extends ViewDataBinding {
 
     public ImageItemBindingBase(final Object bindingComponent, final View root) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 }

@@ -34,7 +34,7 @@ public abstract class ItemSwitchBindingBase extends ViewDataBinding {
                                  @NonNull NestTextView nameText,
                                  @NonNull AppCompatImageView rightIcon,
                                  @NonNull AppCompatImageView switchButton) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.nameText = nameText;
         this.rightIcon = rightIcon;

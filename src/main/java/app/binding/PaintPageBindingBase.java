@@ -74,7 +74,7 @@ public abstract class PaintPageBindingBase extends ViewDataBinding {
      */
     public PaintPageBindingBase(final Object bindingComponent, final View root, final LinearLayout adLayout, final ConstraintLayout clPaint, final FillColorLayout fillColorLayout, final AppCompatImageView hintGroup, final RelativeLayout backContainer, final ImageView loadingBackImage, final RelativeLayout bgmContainer, final ImageView bgmStateImage, final RelativeLayout hintContainer, final AppCompatImageView resetScaleButton, final ShapeableImageView thumbImage, final ConstraintLayout loadingLayout, final ShapeableImageView progressImage, final CardView radiusCard, final RelativeLayout hintAdContainer, final RecyclerView colorGroupList, final ConstraintLayout thumbLayout, final TextView hintCountText, final AppCompatTextView loadingText, final ViewStubProxy colorSelectStub) {
         // The 0 means this binding has no observable fields.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.adLayout = adLayout;
         this.clPaint = clPaint;
         this.fillColorLayout = fillColorLayout;

@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PlainViewBaseBinding extends ViewDataBinding {
   public PlainViewBaseBinding(View root, Object coreComponent) {
-    super(root, 0, coreComponent);
+    super(coreComponent, root, 0);
   }
 }

@@ -41,7 +41,7 @@ public abstract class RateUsBindingBase extends ViewDataBinding {
                              @NonNull LottieAnimationView starAnimation,
                              @NonNull FrameLayout rootBg) {
         // Passes 0 in the middle position, like the other bases except HomeBindingBase.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.ratingBar = ratingBar;
         this.rateButton = rateButton;
         this.closeButton = closeButton;

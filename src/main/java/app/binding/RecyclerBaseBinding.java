@@ -35,7 +35,7 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
    * this signature.
    */
   public RecyclerBaseBinding(Object coreComponent, View root, ConstraintLayout constraintLayout, View view, ImageView imageView, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView) {
-    super(root, 0, coreComponent);
+    super(coreComponent, root, 0);
     this.rootLayout = constraintLayout;
     this.dividerView = view;
     this.iconView = imageView;

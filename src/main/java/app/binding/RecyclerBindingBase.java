@@ -16,7 +16,7 @@ public abstract class RecyclerBindingBase extends ViewDataBinding {
 
     public RecyclerBindingBase(Object _bindingComponent, View _root, FlingRecyclerView recyclerView) {
         // Zero observable fields, so nothing is watched for changes.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -39,7 +39,7 @@ public abstract class RewardDialogBaseBinding extends ViewDataBinding
     public RewardDialogBaseBinding(Object obj, View view, View view1, ConstraintLayout constraintlayout, ConstraintLayout constraintlayout1, ConstraintLayout constraintlayout2, View view2, ImageView imageview, ImageView imageview1, LinearLayout linearlayout, TextView textview, TextView textview1)
     {
         // 0 observable fields are passed to the base.
-        super(view, 0, obj);
+        super(obj, view, 0);
         // The mapping follows argument position, not name. view1 is bgView, and view2 later
         // becomes backgroundView.
         bgView = view1;

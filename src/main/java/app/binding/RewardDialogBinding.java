@@ -54,7 +54,7 @@ public abstract class RewardDialogBinding extends ViewDataBinding {
             View highlightView, ImageView bgImage, ImageView rewardIcon,
             LinearLayout contentLayout, TextView countLabel, TextView getLabel) {
         // No observable fields, so the field count is zero.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.bgView = bgView;
         this.rewardSeven = rewardSeven;
         this.rewardHint = rewardHint;

@@ -15,7 +15,7 @@ public abstract class RootBindingBase extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public RootBindingBase(Object _bindingComponent, View _root, ConstraintLayout rootLayout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // The root layout is kept so subclasses can clear its tag.
         this.rootLayout = rootLayout;
     }

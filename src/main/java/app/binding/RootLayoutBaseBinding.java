@@ -14,7 +14,7 @@ public abstract class RootLayoutBaseBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public RootLayoutBaseBinding(Object coreComponent, View root, ConstraintLayout constraintLayout) {
-    super(root, 0, coreComponent);
+    super(coreComponent, root, 0);
     this.rootLayout = constraintLayout;
   }
 }

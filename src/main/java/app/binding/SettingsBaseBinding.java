@@ -58,7 +58,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding
             AppCompatImageView appcompatimageview, ImageView imageview, ItemSettingView itemsettingview4, ItemSettingView itemsettingview5, ItemSettingView itemsettingview6, ItemSettingView itemsettingview7, TextView textview, TextView textview1, TextView textview2, ItemSettingView itemsettingview8)
     {
         // 0 observable fields are passed to the base.
-        super(view, 0, obj);
+        super(obj, view, 0);
         automaticColorSwitching = itemsettingview;
         loginLayout = constraintlayout;
         subsLayout = constraintlayout1;

@@ -42,7 +42,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
                                @NonNull ItemSettingView settingThird,
                                @NonNull ImageView settingIcon,
                                @NonNull ItemSettingView settingFourth) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.settingFirst = settingFirst;
         this.settingSecond = settingSecond;
         this.settingLayout = settingLayout;

@@ -89,7 +89,7 @@ public abstract class ShareCardBindingBase extends ViewDataBinding {
                                 @NonNull TextView tvMonth,
                                 @NonNull TextView tvTime) {
         // The middle argument 0 is passed as-is; HomeBindingBase passes 1 in the same position.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.bottomContent = bottomContent;
         this.btnContinue = btnContinue;
         this.clFeeling = clFeeling;

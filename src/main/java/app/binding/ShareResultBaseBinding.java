@@ -50,7 +50,7 @@ public abstract class ShareResultBaseBinding extends ViewDataBinding {
     public ShareResultBaseBinding(Object obj, View view, StartLightView startLightView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, CycleView cycleView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, ImageView imageView, SquareImageView squareImageView, AppCompatImageView appCompatImageView3, LinearLayout linearLayout, ConstraintLayout constraintLayout4, TextView textView) {
         // No observable fields are tracked (the count passed is 0), and obj is handed on as the
         // binding component.
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.bg = startLightView;
         this.clContent = constraintLayout;
         this.clImg = constraintLayout2;

@@ -13,7 +13,7 @@ public abstract class SingleViewBaseBinding extends ViewDataBinding {
   public final View contentView;
 
   public SingleViewBaseBinding(Object coreComponent, View root, View view) {
-    super(root, 0, coreComponent);
+    super(coreComponent, root, 0);
     this.contentView = view;
   }
 }

@@ -14,7 +14,7 @@ public abstract class SingleViewBindingBase extends ViewDataBinding {
 
     public SingleViewBindingBase(Object _bindingComponent, View _root,
                                  @NonNull View contentView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentView = contentView;
     }
 }

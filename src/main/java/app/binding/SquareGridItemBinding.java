@@ -33,7 +33,7 @@ public abstract class SquareGridItemBinding extends ViewDataBinding {
             SquareImageView image, RelativeLayout container, AppCompatImageView placeholder,
             TextView dayLabel) {
         // No observed fields, so the count is zero.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.image = image;
         this.container = container;
         this.placeholder = placeholder;

@@ -34,7 +34,7 @@ public abstract class StatusBindingBase extends ViewDataBinding {
     public StatusBindingBase(Object _bindingComponent, View _root,
                              ImageView firstImage, ImageView secondImage, ImageView thirdImage,
                              ConstraintLayout rootLayout, AppCompatTextView statusText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.thirdImage = thirdImage;

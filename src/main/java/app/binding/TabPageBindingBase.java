@@ -42,7 +42,7 @@ public abstract class TabPageBindingBase extends ViewDataBinding {
                               ImageView iconImage, LinearLayout headerLayout,
                               FlingRecyclerView recyclerView, DslTabLayout tabLayout,
                               ToolbarIconsBinding settingsBar, TextView titleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconImage = iconImage;
         this.headerLayout = headerLayout;
         this.recyclerView = recyclerView;

@@ -24,7 +24,7 @@ public abstract class TextPairBaseBinding extends ViewDataBinding
     public TextPairBaseBinding(Object obj, View view, TextView textview, TextView textview1)
     {
         // The title TextView comes first, then the subtitle.
-        super(view, FLAG_NONE, obj);
+        super(obj, view, FLAG_NONE);
         titleText = textview;
         subtitleText = textview1;
     }

@@ -37,7 +37,7 @@ public abstract class ThemeBindingBase extends ViewDataBinding {
                             LinearLayout contentView, FlingRecyclerView recyclerView) {
         // The zero is the count of observable fields this binding tracks, so no listeners are
         // registered here.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentLayout = contentLayout;
         this.headerImage = headerImage;
         this.backgroundImage = backgroundImage;

@@ -25,7 +25,7 @@ public abstract class ThemeListBaseBinding extends ViewDataBinding
     public ThemeListBaseBinding(Object obj, View view, ImageView imageview, FlingRecyclerView flingrecyclerview, ToolbarIconsBinding toolbariconsbinding)
     {
         // 0 is passed as the count of observable fields for this layout.
-        super(view, 0, obj);
+        super(obj, view, 0);
         themeImage = imageview;
         recyclerView = flingrecyclerview;
         titleBinding = toolbariconsbinding;
