@@ -27,19 +27,38 @@ class ConfigParserTest {
         return AbTestManager.getTestValue("k")
     }
 
-    @Test
-    fun usersFallIntoTheBucketOfTheMd5OfLayerAndUserMod100() {
+    /** The start computes the shipped A/B config in the background: lets it finish first. */
+    private fun startedApp(): android.app.Application {
         HostBoot.createProviders()
         val app = RuntimeEnvironment.getApplication()
-        // The start computes the shipped A/B config in the background: let it finish first.
         val deadline = System.currentTimeMillis() + 20_000
         while (AbTestManager.getTestValue("daily_feeling_2") == null) {
             assertTrue("the startups did not finish", System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        return app
+    }
+
+    @Test
+    fun usersFallIntoTheBucketOfTheMd5OfLayerAndUserMod100() {
+        val app = startedApp()
         // md5("layer_xuser-1") ends in ...1ebd6de9f8f005a8: mod 100 is 72; for user-2, 40.
         assertEquals("seventy-two", valueFor(app, "user-1"))
         assertEquals("forty", valueFor(app, "user-2"))
+    }
+
+    @Test
+    fun aKeyTakesItsNewestVersionWhenAnotherKeyHasItsOlderVersionNumber() {
+        val app = startedApp()
+        // With no buckets a param takes its first value.
+        ConfigParser<String>(app, "user-1").accept("""
+            {"layers": [{"id": "layer_y", "buckets": []}],
+             "params": [{"key": "k", "layer_id": "layer_y", "boundary": {"version_num": "001000", "country": []}, "value": [{"tag": "a", "value": "new"}]},
+                        {"key": "k", "layer_id": "layer_y", "boundary": {"version_num": "000900", "country": []}, "value": [{"tag": "a", "value": "old"}]},
+                        {"key": "other", "layer_id": "layer_y", "boundary": {"version_num": "000900", "country": []}, "value": [{"tag": "a", "value": "x"}]}]}
+        """)
+        assertEquals("new", AbTestManager.getTestValue("k"))
+        assertEquals("x", AbTestManager.getTestValue("other"))
     }
 }

@@ -185,6 +185,22 @@ class PaintScreenTest {
     }
 
     @Test
+    fun theRecreatedScreenKeepsOnePaintPage() {
+        val controller = Robolectric.buildActivity(ColorActivity::class.java, picture("recreate")).setup()
+        controller.recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<PaintFragment>().size)
+    }
+
+    @Test
+    fun aPictureWhoseZipTheServerLacksClosesThePaintScreen() {
+        val url = HostBoot.startContentServer()
+        val activity = Robolectric.buildActivity(ColorActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ColorActivity::class.java)
+            .putExtra("id", "lib404").putExtra("resource", "${url}zips/none.zip").putExtra("thumb", "${url}thumbnail/none.png")
+            .putExtra("type", 1)).setup().get()
+        idleUntil { activity.isFinishing }
+    }
+
+    @Test
     fun aPictureFromTheContentServerOpensAndATapFillsARegion() {
         val url = HostBoot.startContentServer()
         val fragment = open(Intent(RuntimeEnvironment.getApplication(), ColorActivity::class.java)

@@ -197,7 +197,9 @@ class SignInTest {
         assertEquals(4, (ShadowDialog.getLatestDialog() as SignInDialog).day)
         idleUntil { last() == "Bonus" }
         assertEquals(tabs.childCount - 1, home.binding!!.viewPager.currentItem)
-        assertTrue(runBlocking(Dispatchers.IO) { db.bonusDao().getAll() }.any { it.source == "sign" })
+        val reward = runBlocking(Dispatchers.IO) { db.bonusDao().getAll() }.single { it.source == "sign" }
+        // Its thumbnail is on the content server too.
+        assertEquals(200, (java.net.URL(reward.thumbnail).openConnection() as java.net.HttpURLConnection).responseCode)
         // The picture comes from the content server: a tap opens it, and its zip is downloaded and unpacked.
         idleUntil { (home.childFragmentManager.findFragmentByTag("f${tabs.childCount - 1}") as? ImageListFragment)?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null }
         val page = home.childFragmentManager.findFragmentByTag("f${tabs.childCount - 1}") as ImageListFragment
