@@ -1,5 +1,5 @@
 // Stand-in for the androidx data-binding runtime (not served by the registry): ViewDataBinding,
-// with the members the app's generated bindings call, under their plain and their short names.
+// with the members the app's generated bindings call.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 public abstract class ViewDataBinding implements ViewBinding {
     /** The binding that includes this one, if any. */
-    public ViewDataBinding k;
+    private ViewDataBinding mContainingBinding;
 
     private final View mRoot;
 
@@ -23,38 +23,24 @@ public abstract class ViewDataBinding implements ViewBinding {
         return mRoot;
     }
 
-    public void executeBindings() {
-        c();
-    }
+    protected abstract void executeBindings();
 
-    public void c() {
-    }
+    public abstract boolean hasPendingBindings();
 
-    public boolean hasPendingBindings() {
-        return f();
-    }
-
-    public boolean f() {
-        return false;
-    }
-
-    public void invalidateAll() {
-    }
-
-    public void g() {
-    }
+    public abstract void invalidateAll();
 
     protected void requestRebind() {
     }
 
-    protected void j() {
-        requestRebind();
-    }
-
-    /** executePendingBindings. */
-    public void d() {
+    public void executePendingBindings() {
         if (hasPendingBindings()) {
             executeBindings();
+        }
+    }
+
+    protected void setContainedBinding(ViewDataBinding included) {
+        if (included != null) {
+            included.mContainingBinding = this;
         }
     }
 
@@ -64,11 +50,6 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
-    }
-
-    protected static Object[] i(DataBindingComponent bindingComponent, View root, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     /**
@@ -103,7 +84,7 @@ public abstract class ViewDataBinding implements ViewBinding {
             return;
         }
         ViewGroup group = (ViewGroup) view;
-        String[] included = index >= 0 && includes != null ? includes.a[index] : null;
+        String[] included = index >= 0 && includes != null ? includes.layouts[index] : null;
         for (int n = 0; n < group.getChildCount(); n++) {
             View child = group.getChildAt(n);
             Object childTag = child.getTag();
@@ -112,8 +93,8 @@ public abstract class ViewDataBinding implements ViewBinding {
                 name = name.substring("layout/".length(), name.lastIndexOf('_'));
                 for (int k = 0; included != null && k < included.length; k++) {
                     if (included[k].equals(name)) {
-                        bindings[includes.b[index][k]] =
-                                DataBindingUtil.bind(bindingComponent, child, includes.c[index][k]);
+                        bindings[includes.indexes[index][k]] =
+                                DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[index][k]);
                     }
                 }
                 continue;
@@ -122,12 +103,12 @@ public abstract class ViewDataBinding implements ViewBinding {
         }
     }
 
-    /** Layouts included by a binding's views: per slot, their names (a), slots (b) and ids (c). */
+    /** Layouts included by a binding's views: per slot, their names, slots and layout ids. */
     public static class IncludedLayouts {
         private static final int SLOTS = 32;
 
-        public final String[][] a = new String[SLOTS][];
-        public final int[][] b = new int[SLOTS][];
-        public final int[][] c = new int[SLOTS][];
+        public final String[][] layouts = new String[SLOTS][];
+        public final int[][] indexes = new int[SLOTS][];
+        public final int[][] layoutIds = new int[SLOTS][];
     }
 }

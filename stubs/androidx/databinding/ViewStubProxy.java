@@ -6,13 +6,21 @@ import android.view.ViewStub;
 
 public class ViewStubProxy {
     /** The binding of the inflated layout, null until then. */
-    public ViewDataBinding a;
+    private ViewDataBinding mViewDataBinding;
     /** The binding that holds the stub. */
-    public ViewDataBinding d;
+    private ViewDataBinding mContainingBinding;
 
     private final ViewStub mViewStub;
 
     public ViewStubProxy(ViewStub viewStub) {
         mViewStub = viewStub;
+    }
+
+    public void setContainingBinding(ViewDataBinding containingBinding) {
+        mContainingBinding = containingBinding;
+    }
+
+    public ViewDataBinding getBinding() {
+        return mViewDataBinding;
     }
 }

@@ -52,20 +52,20 @@ public final class AchievementBinding extends AchievementBaseBinding  {
         // rootLayout here is the one declared in the superclass; this class declares none.
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Runs after the tag is set, so the binding is already attached to the view when j() runs.
-        g();
+        // Runs after the tag is set, so the binding is already attached to the view when requestRebind() runs.
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public final class AchievementBinding extends AchievementBaseBinding  {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -25,7 +25,7 @@ public final class AchievementDetailBinding extends AchievementDetailBaseBinding
 
     public AchievementDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The root is at slot 0; the highest slot here is 9.
-        this(bindingComponent, view, i(bindingComponent, view, 10, null, sViewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, null, sViewIds));
     }
 
     private AchievementDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
@@ -37,29 +37,29 @@ public final class AchievementDetailBinding extends AchievementDetailBaseBinding
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     static {

@@ -40,20 +40,20 @@ public final class AchievementItemBinding extends AchievementBindingBase  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
-        // Last step of construction; sets dirtyFlags to 1 and then calls j().
-        g();
+        // Last step of construction; sets dirtyFlags to 1 and then calls requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public final class AchievementItemBinding extends AchievementBindingBase  {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

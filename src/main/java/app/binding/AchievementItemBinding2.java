@@ -23,7 +23,7 @@ public final class AchievementItemBinding2 extends AchievementItemBase {
 
   public AchievementItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
     // Looks up 11 slots, with the root at 0 and line at 10.
-    this(bindingComponent, view, i(bindingComponent, view, 11, null, sViewIds));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 11, null, sViewIds));
   }
 
   private AchievementItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
@@ -34,7 +34,7 @@ public final class AchievementItemBinding2 extends AchievementItemBase {
     this.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
     view.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   static {
@@ -53,24 +53,24 @@ public final class AchievementItemBinding2 extends AchievementItemBase {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
-    j();
+    requestRebind();
   }
 }

@@ -30,9 +30,9 @@ public final class AchievementTopBinding extends HomeBindingBase {
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts();
         sIncludes = includedLayouts;
         // item_ach_detail_top is included inside view 1 and bound at index 2
-        includedLayouts.a[1] = new String[]{"item_ach_detail_top"};
-        includedLayouts.b[1] = new int[]{2};
-        includedLayouts.c[1] = new int[]{R.layout.item_ach_detail_top};
+        includedLayouts.layouts[1] = new String[]{"item_ach_detail_top"};
+        includedLayouts.indexes[1] = new int[]{2};
+        includedLayouts.layoutIds[1] = new int[]{R.layout.item_ach_detail_top};
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewIds = sparseIntArray;
         sparseIntArray.put(R.id.nsv_top, 3);
@@ -43,7 +43,7 @@ public final class AchievementTopBinding extends HomeBindingBase {
 
     public AchievementTopBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Seven slots, one of them filled by the included layout's binding rather than a view.
-        this(bindingComponent, view, i(bindingComponent, view, 7, sIncludes, sViewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, sIncludes, sViewIds));
     }
 
     private AchievementTopBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
@@ -54,40 +54,40 @@ public final class AchievementTopBinding extends HomeBindingBase {
         if (this.headerBinding != null) {
             // Links the header back to this binding as its parent, so changes in the header can
             // reach it.
-            this.headerBinding.k = this;
+            setContainedBinding(this.headerBinding);
         }
         this.contentLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.headerBinding.d();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.headerBinding.f();
+        return this.headerBinding.hasPendingBindings();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses bit value 2, unlike the 1 used in the other bindings in this set.
             this.dirtyFlags = 2L;
         }
         // Invalidates the header first so both are rebound together on the next pass.
-        this.headerBinding.g();
-        j();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -22,7 +22,7 @@ public final class CalendarBinding extends CalendarBaseBinding
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
-     * All bits set, so the binding is dirty until the first c().
+     * All bits set, so the binding is dirty until the first executeBindings().
      */
     public long mDirtyFlags = -1L;
 
@@ -36,7 +36,7 @@ public final class CalendarBinding extends CalendarBaseBinding
     public CalendarBinding(@Nullable DataBindingComponent databindingcomponent, @NonNull View view)
     {
         // 2 slots: the root at 0 and the calendarView at 1.
-        this(databindingcomponent, view, ViewDataBinding.i(databindingcomponent, view, 2, null, sViewsWithIds));
+        this(databindingcomponent, view, ViewDataBinding.mapBindings(databindingcomponent, view, 2, null, sViewsWithIds));
     }
 
     private CalendarBinding(@Nullable DataBindingComponent databindingcomponent, @NonNull View view, Object[] bindings) {
@@ -46,11 +46,11 @@ public final class CalendarBinding extends CalendarBaseBinding
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Sets the initial dirty state and requests a pass.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void c()
+    public final void executeBindings()
     {
         synchronized (this)
         {
@@ -59,7 +59,7 @@ public final class CalendarBinding extends CalendarBaseBinding
     }
 
     @Override
-    public final boolean f()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -72,13 +72,13 @@ public final class CalendarBinding extends CalendarBaseBinding
     }
 
     @Override
-    public final void g()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
 }

@@ -24,7 +24,7 @@ public final class CardTimerBinding extends SingleViewBaseBinding {
 
     public CardTimerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Looks up 9 slots, with the root at 0; the slots come from sViewIds.
-        this(bindingComponent, view, i(bindingComponent, view, 9, null, sViewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, null, sViewIds));
     }
 
     private CardTimerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
@@ -41,29 +41,29 @@ public final class CardTimerBinding extends SingleViewBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets the binding be found from its root view.
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     static {

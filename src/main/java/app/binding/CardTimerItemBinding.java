@@ -25,7 +25,7 @@ public final class CardTimerItemBinding extends SingleViewBindingBase {
 
   public CardTimerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
     // Looks up 9 views, index 0 being the root; the indices come from sViewIds.
-    this(bindingComponent, view, i(bindingComponent, view, 9, null, sViewIds));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 9, null, sViewIds));
   }
 
   private CardTimerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
@@ -43,7 +43,7 @@ public final class CardTimerItemBinding extends SingleViewBindingBase {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Tags the root so the binding for this view can be found again from the view.
     view.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   static {
@@ -62,24 +62,24 @@ public final class CardTimerItemBinding extends SingleViewBindingBase {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
-    j();
+    requestRebind();
   }
 }

@@ -49,20 +49,20 @@ public final class ChallengeCardBinding extends BaseChallengeCardBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets this binding be found again from the root view.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Requests a rebind by setting one bit; j() then schedules it.
+                // Requests a rebind by setting one bit; requestRebind() then schedules it.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,13 +72,13 @@ public final class ChallengeCardBinding extends BaseChallengeCardBinding  {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     /**
-     * All bits start set, so a rebind is pending until c() runs.
+     * All bits start set, so a rebind is pending until executeBindings() runs.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

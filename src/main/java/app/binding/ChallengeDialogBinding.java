@@ -52,20 +52,20 @@ public final class ChallengeDialogBinding extends ChallengeDialogBindingBase  {
         // rootLayout is the base field that bindings[0] was passed into above.
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The last step, so dirtyFlags is already set to 1 before j() runs.
-        g();
+        // The last step, so dirtyFlags is already set to 1 before requestRebind() runs.
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public final class ChallengeDialogBinding extends ChallengeDialogBindingBase  {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -24,7 +24,7 @@ public final class ClaimDialogBinding extends RootLayoutBaseBinding {
 
   public ClaimDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
     // Looks up 4 slots; the close icon, content and claim button are cast but not stored.
-    this(bindingComponent, view, i(bindingComponent, view, 4, null, sViewIds));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewIds));
   }
 
   private ClaimDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
@@ -37,7 +37,7 @@ public final class ClaimDialogBinding extends RootLayoutBaseBinding {
     // binding tag.
     this.rootLayout.setTag(null);
     view.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
 
   static {
@@ -50,24 +50,24 @@ public final class ClaimDialogBinding extends RootLayoutBaseBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
-    j();
+    requestRebind();
   }
 }

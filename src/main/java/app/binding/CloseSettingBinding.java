@@ -28,7 +28,7 @@ public final class CloseSettingBinding extends RootBindingBase {
 
     public CloseSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is one past the highest slot, 2.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, null, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdIndexes));
     }
 
     private CloseSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -39,18 +39,18 @@ public final class CloseSettingBinding extends RootBindingBase {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks dirty so the first bind runs.
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,10 +60,10 @@ public final class CloseSettingBinding extends RootBindingBase {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 }

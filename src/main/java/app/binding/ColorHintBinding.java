@@ -57,29 +57,29 @@ public final class ColorHintBinding extends StatusBindingBase {
         this.rootLayout.setTag((Object) null);
         // Stored after the root tag is cleared, so the binding itself takes the dataBinding key.
         root.setTag(R.id.dataBinding, (Object) this);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
-        // The lock matches the one in c() and f(), so all three see the same flag value.
+    public final void invalidateAll() {
+        // The lock matches the one in executeBindings() and hasPendingBindings(), so all three see the same flag value.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 }

@@ -50,28 +50,28 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase {
         this.rootLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
         // Marks the binding dirty and requests a rebind once construction is done.
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 }

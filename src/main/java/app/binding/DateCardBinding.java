@@ -34,7 +34,7 @@ public final class DateCardBinding extends CardTimeBindingBase {
 
     public DateCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 is one past the highest index in viewIdIndexes.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, null, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdIndexes));
     }
 
     private DateCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -49,18 +49,18 @@ public final class DateCardBinding extends CardTimeBindingBase {
         // Registering on the root makes this binding the one later found for the view.
         root.setTag(R.id.dataBinding, this);
         // Forces the first bind by marking the binding dirty.
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,10 +70,10 @@ public final class DateCardBinding extends CardTimeBindingBase {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 }

@@ -25,7 +25,7 @@ public final class DebugSettingsBinding extends SettingsBindingBase {
 
     public DebugSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Looks up 7 views, with the root at index 0; the slots come from sViewIds.
-        this(bindingComponent, view, i(bindingComponent, view, 7, null, sViewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, sViewIds));
     }
 
     private DebugSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
@@ -38,29 +38,29 @@ public final class DebugSettingsBinding extends SettingsBindingBase {
         // is not read as a binding tag.
         this.settingLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     static {

@@ -30,7 +30,7 @@ public final class GotItBinding extends OverlayBindingBase {
 
     public GotItBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot count 5 covers the root plus the four mapped ids.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, null, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdIndexes));
     }
 
     private GotItBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -42,18 +42,18 @@ public final class GotItBinding extends OverlayBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so the first bind runs.
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,10 +63,10 @@ public final class GotItBinding extends OverlayBindingBase {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 }

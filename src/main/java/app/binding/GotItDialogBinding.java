@@ -56,29 +56,29 @@ public final class GotItDialogBinding extends DialogBindingBase {
         final CoordinatorLayout coordinator = (CoordinatorLayout) bindings[2];
         (this.rootFrame = (FrameLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
-        // Sets the dirty flag before requesting the rebind in j().
+    public final void invalidateAll() {
+        // Sets the dirty flag before requesting the rebind in requestRebind().
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 }

@@ -39,7 +39,7 @@ public final class ImageItemBinding extends ImageItemBindingBase {
 
     private ImageItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root);
-        // Every bit set marks the binding dirty until c() runs.
+        // Every bit set marks the binding dirty until executeBindings() runs.
         this.mDirtyFlags = -1L;
 
         // Mapped views that are not kept as fields
@@ -50,28 +50,28 @@ public final class ImageItemBinding extends ImageItemBindingBase {
         result.setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
         // Called last, so the rebind request comes after every step of construction.
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 }

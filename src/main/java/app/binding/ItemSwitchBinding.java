@@ -40,20 +40,20 @@ public final class ItemSwitchBinding extends ItemSwitchBindingBase  {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(happy.color.number.zen.coloring.paint.art.R.id.dataBinding, this);
-        // Must come after super and the tags, since it calls j() on a fully built binding.
-        g();
+        // Must come after super and the tags, since it calls requestRebind() on a fully built binding.
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public final class ItemSwitchBinding extends ItemSwitchBindingBase  {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -37,20 +37,20 @@ public final class ItemTitleBinding extends TitleBaseBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets this binding be found again from the root view.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Requests a rebind by setting one bit; j() then schedules it.
+                // Requests a rebind by setting one bit; requestRebind() then schedules it.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,13 +60,13 @@ public final class ItemTitleBinding extends TitleBaseBinding  {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     /**
-     * Every bit set until the first c() call, so f() returns true after construction.
+     * Every bit set until the first executeBindings() call, so hasPendingBindings() returns true after construction.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -46,20 +46,20 @@ public final class ListScreenBinding extends ListScreenBindingBase  {
         ((LinearLayout) bindings[0]).setTag(null);
         // Lets the binding be found again from the root view.
         root.setTag(R.id.dataBinding, this);
-        // Sets dirtyFlags to 1 and then calls j(), after construction is complete.
-        g();
+        // Sets dirtyFlags to 1 and then calls requestRebind(), after construction is complete.
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public final class ListScreenBinding extends ListScreenBindingBase  {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -32,7 +32,7 @@ public final class MainActivityBinding extends HomeBinding
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at -1 (all bits set) so the binding counts as dirty until c() clears it.
+     * Starts at -1 (all bits set) so the binding counts as dirty until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -62,7 +62,7 @@ public final class MainActivityBinding extends HomeBinding
     {
         // 17 is one more than the highest slot (16) in sViewsWithIds. It must grow whenever an ID
         // with a higher slot is added.
-        this(databindingcomponent, view, ViewDataBinding.i(databindingcomponent, view, 17, null, sViewsWithIds));
+        this(databindingcomponent, view, ViewDataBinding.mapBindings(databindingcomponent, view, 17, null, sViewsWithIds));
     }
 
     private static ImageTextItemBinding bindAchFloat(Object achFloat)
@@ -187,11 +187,11 @@ public final class MainActivityBinding extends HomeBinding
         // binding again.
         view.setTag(R.id.dataBinding, this);
         // Marks everything dirty right after construction, so the first binding pass runs.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void c()
+    public final void executeBindings()
     {
         synchronized (this)
         {
@@ -200,7 +200,7 @@ public final class MainActivityBinding extends HomeBinding
     }
 
     @Override
-    public final boolean f()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -213,13 +213,13 @@ public final class MainActivityBinding extends HomeBinding
     }
 
     @Override
-    public final void g()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
 }

@@ -93,36 +93,36 @@ public final class PaintPageBinding extends PaintPageBindingBase {
 
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // Links the proxy to this parent binding before any rebind can inflate the stub.
-        this.colorSelectStub.d = this;
+        this.colorSelectStub.setContainingBinding(this);
         root.setTag(R.id.dataBinding, (Object) this);
         // Requests the first rebind last, after the proxy link and the root tag are in place.
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // The stub may not be inflated yet; its binding is then null and is skipped.
-        if (this.colorSelectStub.a != null) {
-            this.colorSelectStub.a.d();
+        if (this.colorSelectStub.getBinding() != null) {
+            this.colorSelectStub.getBinding().executePendingBindings();
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
-        // The lock keeps this write from racing with the read in f().
+    public final void invalidateAll() {
+        // The lock keeps this write from racing with the read in hasPendingBindings().
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 }

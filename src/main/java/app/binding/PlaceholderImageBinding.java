@@ -62,28 +62,28 @@ public final class PlaceholderImageBinding extends EmptyBindingBase {
         // Registers this instance on the root so the same view is not bound twice.
         root.setTag(R.id.dataBinding, (Object) this);
         // Runs after the tags are set, so the rebind it requests finds a fully built binding.
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 }

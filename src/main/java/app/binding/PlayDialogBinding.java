@@ -58,22 +58,22 @@ public final class PlayDialogBinding extends FrameBaseBinding  {
         this.rootLayout.setTag(null);
         // Storing this binding on the root lets it be found again from the view.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         // The dirty flags are shared between threads, so every read and write takes the lock on
         // this.
         synchronized(this) {
-                // Sets one bit to request a rebind, then j() schedules it.
+                // Sets one bit to request a rebind, then requestRebind() schedules it.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,13 +83,13 @@ public final class PlayDialogBinding extends FrameBaseBinding  {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     /**
-     * Starts with every bit set, so the first check reports pending work until c() runs.
+     * Starts with every bit set, so the first check reports pending work until executeBindings() runs.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

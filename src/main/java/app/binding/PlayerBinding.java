@@ -34,7 +34,7 @@ public final class PlayerBinding extends PlayerThumbBindingBase {
 
     public PlayerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 is one past the highest slot, 5.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 6, null, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdIndexes));
     }
 
     private PlayerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -51,18 +51,18 @@ public final class PlayerBinding extends PlayerThumbBindingBase {
         // Stores this binding on the root so it is found again for that view.
         root.setTag(R.id.dataBinding, this);
         // Marks dirty so the first bind runs.
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,10 +72,10 @@ public final class PlayerBinding extends PlayerThumbBindingBase {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 }

@@ -58,7 +58,7 @@ public final class PlayerHeaderBinding extends MainBindingBase {
     public PlayerHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 16 must stay one more than the highest slot in viewIdIndexes, or the last view has
         // no slot.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 16, null, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIdIndexes));
     }
 
     private PlayerHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -84,7 +84,7 @@ public final class PlayerHeaderBinding extends MainBindingBase {
         // instance.
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and asks for a rebind, so the first frame gets bound.
-        this.g();
+        this.invalidateAll();
     }
 
     /**
@@ -108,7 +108,7 @@ public final class PlayerHeaderBinding extends MainBindingBase {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clearing every flag records that the pending bind is done.
             dirtyFlags = 0;
@@ -116,7 +116,7 @@ public final class PlayerHeaderBinding extends MainBindingBase {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a rebind is still owed.
             if (dirtyFlags != 0) {
@@ -127,11 +127,11 @@ public final class PlayerHeaderBinding extends MainBindingBase {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 0 is set here, replacing whatever flags were pending.
             dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 }

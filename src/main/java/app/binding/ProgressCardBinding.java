@@ -28,7 +28,7 @@ public final class ProgressCardBinding extends PlainBindingBase {
 
     public ProgressCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 3 covers the root and two ids.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, null, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdIndexes));
     }
 
     private ProgressCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -37,18 +37,18 @@ public final class ProgressCardBinding extends PlainBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks dirty so the first bind runs.
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,10 +58,10 @@ public final class ProgressCardBinding extends PlainBindingBase {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 }

@@ -63,19 +63,19 @@ public final class RateUsBinding extends RateUsBindingBase  {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Must run after rootLayout is assigned and the tags are set.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public final class RateUsBinding extends RateUsBindingBase  {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

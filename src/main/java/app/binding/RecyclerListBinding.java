@@ -29,7 +29,7 @@ public final class RecyclerListBinding extends RecyclerBindingBase {
 
     public RecyclerListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 must exceed the highest mapped index, which is 1.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, null, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdIndexes));
     }
 
     private RecyclerListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -40,18 +40,18 @@ public final class RecyclerListBinding extends RecyclerBindingBase {
         // Registers this binding on the root for later lookups.
         root.setTag(R.id.dataBinding, this);
         // Marks dirty so the first bind happens.
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,10 +61,10 @@ public final class RecyclerListBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 }

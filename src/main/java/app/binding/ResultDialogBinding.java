@@ -56,29 +56,29 @@ public final class ResultDialogBinding extends FrameBindingBase {
         (this.rootFrame = (FrameLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
         // The first rebind is requested only after rootFrame is assigned.
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
-        // Marks dirty before the call to j(), so the rebind it requests sees pending work.
+    public final void invalidateAll() {
+        // Marks dirty before the call to requestRebind(), so the rebind it requests sees pending work.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 }

@@ -47,7 +47,7 @@ public final class RewardDialogBinding2 extends RewardDialogBaseBinding
     public RewardDialogBinding2(@Nullable DataBindingComponent databindingcomponent, @NonNull View view)
     {
         // 10 is one more than the highest slot, 9.
-        this(databindingcomponent, view, ViewDataBinding.i(databindingcomponent, view, 10, null, sViewsWithIds));
+        this(databindingcomponent, view, ViewDataBinding.mapBindings(databindingcomponent, view, 10, null, sViewsWithIds));
     }
 
     private RewardDialogBinding2(@Nullable DataBindingComponent databindingcomponent, @NonNull View view, Object[] bindings) {
@@ -61,11 +61,11 @@ public final class RewardDialogBinding2 extends RewardDialogBaseBinding
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Requests the first binding pass.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void c()
+    public final void executeBindings()
     {
         synchronized (this)
         {
@@ -74,7 +74,7 @@ public final class RewardDialogBinding2 extends RewardDialogBaseBinding
     }
 
     @Override
-    public final boolean f()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -87,13 +87,13 @@ public final class RewardDialogBinding2 extends RewardDialogBaseBinding
     }
 
     @Override
-    public final void g()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
 }

@@ -60,7 +60,7 @@ public final class SettingsBinding2 extends SettingsBaseBinding
     public SettingsBinding2(@Nullable DataBindingComponent databindingcomponent, @NonNull View view)
     {
         // 20 slots: the root plus the 19 mapped views.
-        this(databindingcomponent, view, ViewDataBinding.i(databindingcomponent, view, 20, null, sViewsWithIds));
+        this(databindingcomponent, view, ViewDataBinding.mapBindings(databindingcomponent, view, 20, null, sViewsWithIds));
     }
 
     private SettingsBinding2(@Nullable DataBindingComponent databindingcomponent, @NonNull View view, Object[] bindings) {
@@ -74,11 +74,11 @@ public final class SettingsBinding2 extends SettingsBaseBinding
         ((NestedScrollView) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and requests the first pass.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void c()
+    public final void executeBindings()
     {
         synchronized (this)
         {
@@ -87,7 +87,7 @@ public final class SettingsBinding2 extends SettingsBaseBinding
     }
 
     @Override
-    public final boolean f()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -100,13 +100,13 @@ public final class SettingsBinding2 extends SettingsBaseBinding
     }
 
     @Override
-    public final void g()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
 }

@@ -57,7 +57,7 @@ public final class ShareCardBinding extends ShareCardBindingBase  {
     @NonNull
     public final FrameLayout rootLayout;
     /**
-     * -1 sets every bit, so f() reports true from construction until c() clears it.
+     * -1 sets every bit, so hasPendingBindings() reports true from construction until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
     public ShareCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -102,21 +102,21 @@ public final class ShareCardBinding extends ShareCardBindingBase  {
         // from the view.
         root.setTag(R.id.dataBinding, this);
         // Called last, after every field is set, because it sets dirtyFlags to 1 and then calls
-        // j().
-        g();
+        // requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any write here happens under the same lock that f() and c() take.
+            // Any write here happens under the same lock that hasPendingBindings() and executeBindings() take.
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts, including the initial -1.
             if (dirtyFlags != 0) {
@@ -127,7 +127,7 @@ public final class ShareCardBinding extends ShareCardBindingBase  {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

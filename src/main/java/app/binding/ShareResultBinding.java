@@ -28,7 +28,7 @@ public final class ShareResultBinding extends ShareResultBaseBinding {
 
     public ShareResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The view count of 15 must be one more than the highest slot in sViewIds, which is 14.
-        this(bindingComponent, view, i(bindingComponent, view, 15, null, sViewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 15, null, sViewIds));
     }
 
     private ShareResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
@@ -42,29 +42,29 @@ public final class ShareResultBinding extends ShareResultBaseBinding {
         // rootLayout is bindings[0]; its tag is cleared so it is not read as a binding tag.
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     static {

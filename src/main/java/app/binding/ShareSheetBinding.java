@@ -46,20 +46,20 @@ public final class ShareSheetBinding extends RecyclerBaseBinding  {
         // rootLayout was set from slot 0 by the superclass constructor, so it can be used here.
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Requests a rebind by setting one bit; j() then schedules it.
+                // Requests a rebind by setting one bit; requestRebind() then schedules it.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,13 +69,13 @@ public final class ShareSheetBinding extends RecyclerBaseBinding  {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     /**
-     * All bits start set, so a rebind is pending until c() is called.
+     * All bits start set, so a rebind is pending until executeBindings() is called.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

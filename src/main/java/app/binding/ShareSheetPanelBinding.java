@@ -45,20 +45,20 @@ public final class ShareSheetPanelBinding extends BaseShareSheetPanelBinding  {
         // rootLayout comes from slot 0 and is set by the superclass before this line runs.
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Requests a rebind by setting one bit; j() then schedules it.
+                // Requests a rebind by setting one bit; requestRebind() then schedules it.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,13 +68,13 @@ public final class ShareSheetPanelBinding extends BaseShareSheetPanelBinding  {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     /**
-     * Pending until the first c() call.
+     * Pending until the first executeBindings() call.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -39,7 +39,7 @@ public final class ThemeListBinding extends ThemeListBaseBinding
     public ThemeListBinding(@Nullable DataBindingComponent databindingcomponent, @NonNull View view)
     {
         // 4 is the slot count: root at 0, plus slots 1 to 3 from sViewsWithIds.
-        this(databindingcomponent, view, ViewDataBinding.i(databindingcomponent, view, 4, null, sViewsWithIds));
+        this(databindingcomponent, view, ViewDataBinding.mapBindings(databindingcomponent, view, 4, null, sViewsWithIds));
     }
 
     private ThemeListBinding(@Nullable DataBindingComponent databindingcomponent, @NonNull View view, Object[] bindings) {
@@ -49,11 +49,11 @@ public final class ThemeListBinding extends ThemeListBaseBinding
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Starts with bit 0 dirty, so a binding pass is scheduled.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void c()
+    public final void executeBindings()
     {
         synchronized (this)
         {
@@ -62,7 +62,7 @@ public final class ThemeListBinding extends ThemeListBaseBinding
     }
 
     @Override
-    public final boolean f()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -75,13 +75,13 @@ public final class ThemeListBinding extends ThemeListBaseBinding
     }
 
     @Override
-    public final void g()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
 }

@@ -38,7 +38,7 @@ public final class ThemeListBinding2 extends ThemeBindingBase {
 
     public ThemeListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 7 is one past the highest slot, 6.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 7, null, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdIndexes));
     }
 
     private ThemeListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -54,18 +54,18 @@ public final class ThemeListBinding2 extends ThemeBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so its first bind runs.
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,10 +75,10 @@ public final class ThemeListBinding2 extends ThemeBindingBase {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 }

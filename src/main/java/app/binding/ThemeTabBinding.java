@@ -71,29 +71,29 @@ public final class ThemeTabBinding extends TabPageBindingBase {
         root.setTag(R.id.dataBinding, (Object) this);
         // The final step, after every field is set, so the first rebind never sees a half-built
         // binding.
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void g() {
-        // The lock keeps the flag write from interleaving with c() and f() on another thread.
+    public final void invalidateAll() {
+        // The lock keeps the flag write from interleaving with executeBindings() and hasPendingBindings() on another thread.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.j();
+        this.requestRebind();
     }
 }

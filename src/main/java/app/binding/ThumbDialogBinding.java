@@ -23,7 +23,7 @@ public final class ThumbDialogBinding extends ThumbDialogBaseBinding
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
-     * -1 marks every bit dirty until c() clears them.
+     * -1 marks every bit dirty until executeBindings() clears them.
      */
     public long mDirtyFlags = -1L;
 
@@ -40,7 +40,7 @@ public final class ThumbDialogBinding extends ThumbDialogBaseBinding
     public ThumbDialogBinding(@Nullable DataBindingComponent databindingcomponent, @NonNull View view)
     {
         // 5 slots: the root plus four mapped views.
-        this(databindingcomponent, view, ViewDataBinding.i(databindingcomponent, view, 5, null, sViewsWithIds));
+        this(databindingcomponent, view, ViewDataBinding.mapBindings(databindingcomponent, view, 5, null, sViewsWithIds));
     }
 
     private ThumbDialogBinding(@Nullable DataBindingComponent databindingcomponent, @NonNull View view, Object[] bindings) {
@@ -53,11 +53,11 @@ public final class ThumbDialogBinding extends ThumbDialogBaseBinding
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Flags the binding dirty and schedules the first pass.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void c()
+    public final void executeBindings()
     {
         synchronized (this)
         {
@@ -66,7 +66,7 @@ public final class ThumbDialogBinding extends ThumbDialogBaseBinding
     }
 
     @Override
-    public final boolean f()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -79,13 +79,13 @@ public final class ThumbDialogBinding extends ThumbDialogBaseBinding
     }
 
     @Override
-    public final void g()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
 }

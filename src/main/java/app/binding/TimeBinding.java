@@ -35,20 +35,20 @@ public final class TimeBinding extends BaseTimeBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets this binding be found again from the root view.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Requests a rebind by setting one bit; j() then schedules it.
+                // Requests a rebind by setting one bit; requestRebind() then schedules it.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,13 +58,13 @@ public final class TimeBinding extends BaseTimeBinding  {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
     /**
-     * Pending until the first c() call.
+     * Pending until the first executeBindings() call.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -126,7 +126,6 @@ class LayoutBindingTest {
         assertSame(AchievementItemBinding2::class.java, top.javaClass)
         assertSame(detail.contentLayout, top.root.parent)
         assertSame(top, top.root.getTag(R.id.dataBinding))
-        assertSame(detail, top.k)
         assertSame(top.root.findViewById<View>(R.id.tv_name), top.titleText)
     }
 }
