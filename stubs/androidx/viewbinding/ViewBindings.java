@@ -1,5 +1,5 @@
 // Stand-in for androidx.viewbinding (not served by the registry): ViewBindings, finding a view by
-// id among the children of a root, under its plain and its short name.
+// id among the children of a root.
 package androidx.viewbinding;
 
 import android.view.View;
@@ -18,9 +18,5 @@ public class ViewBindings {
             }
         }
         return null;
-    }
-
-    public static <T extends View> T a(int id, View rootView) {
-        return findChildViewById(rootView, id);
     }
 }

@@ -80,16 +80,16 @@ public final class MainActivityBinding extends HomeBinding
                 ConstraintLayout achFloatRoot = (ConstraintLayout) achFloatView;
                 // Children are checked in a fixed order: iv_icon, iv_top, tv_desc, tv_title. The
                 // first one missing is the one reported.
-                ImageView ivIcon = (ImageView) ViewBindings.a(R.id.iv_icon, achFloatView);
+                ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(achFloatView, R.id.iv_icon);
                 int missingId;
                 if (ivIcon != null)
                 {
-                    if ((ImageView) ViewBindings.a(R.id.iv_top, achFloatView) != null)
+                    if ((ImageView) ViewBindings.findChildViewById(achFloatView, R.id.iv_top) != null)
                     {
-                        TextView tvDesc = (TextView) ViewBindings.a(R.id.tv_desc, achFloatView);
+                        TextView tvDesc = (TextView) ViewBindings.findChildViewById(achFloatView, R.id.tv_desc);
                         if (tvDesc != null)
                         {
-                            if ((TextView) ViewBindings.a(R.id.tv_title, achFloatView) != null)
+                            if ((TextView) ViewBindings.findChildViewById(achFloatView, R.id.tv_title) != null)
                             {
                                 achFloatBinding = new ImageTextItemBinding(achFloatRoot, ivIcon, tvDesc);
                                 break bindAchFloat;
@@ -131,22 +131,22 @@ public final class MainActivityBinding extends HomeBinding
                 int missingId;
                 // The bottom float also requires cl_content, which is checked before the views it
                 // shares with the top float.
-                if ((ConstraintLayout) ViewBindings.a(R.id.cl_content, achFloatBottomView) != null)
+                if ((ConstraintLayout) ViewBindings.findChildViewById(achFloatBottomView, R.id.cl_content) != null)
                 {
                     ConstraintLayout achFloatBottomRoot = (ConstraintLayout) achFloatBottomView;
                     // missingId is set ahead of each lookup. The iv_top branch below overwrites it
                     // with its own ID.
                     missingId = R.id.iv_icon;
-                    ImageView ivIcon = (ImageView) ViewBindings.a(R.id.iv_icon, achFloatBottomView);
+                    ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(achFloatBottomView, R.id.iv_icon);
                     if (ivIcon != null)
                     {
-                        if ((ImageView) ViewBindings.a(R.id.iv_top, achFloatBottomView) != null)
+                        if ((ImageView) ViewBindings.findChildViewById(achFloatBottomView, R.id.iv_top) != null)
                         {
                             missingId = R.id.tv_desc;
-                            TextView tvDesc = (TextView) ViewBindings.a(R.id.tv_desc, achFloatBottomView);
+                            TextView tvDesc = (TextView) ViewBindings.findChildViewById(achFloatBottomView, R.id.tv_desc);
                             if (tvDesc != null)
                             {
-                                if ((TextView) ViewBindings.a(R.id.tv_title, achFloatBottomView) != null)
+                                if ((TextView) ViewBindings.findChildViewById(achFloatBottomView, R.id.tv_title) != null)
                                 {
                                     achFloatBottomBinding = new CardItemBinding(achFloatBottomRoot, ivIcon, tvDesc);
                                     break bindAchFloatBottom;

@@ -99,7 +99,7 @@ public final class PlayerHeaderBinding extends MainBindingBase {
         ConstraintLayout root = (ConstraintLayout) rootView;
 
         // Validate mandatory views exist
-        if (ViewBindings.a(R.id.iv_top, rootView) == null) {
+        if (ViewBindings.findChildViewById(rootView, R.id.iv_top) == null) {
             String missingId = rootView.getResources().getResourceName(R.id.iv_top);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }

@@ -43,14 +43,14 @@ public final class ThreeIconBinding implements ViewBinding {
 
     @NonNull
     public static ThreeIconBinding bind(@NonNull View rootView) {
-        AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_color, rootView);
+        AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_color);
         if (leftIcon == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.iv_color);
             throw new NullPointerException("Missing required view with ID: "
                     .concat(resourceName));
         }
 
-        AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_selected, rootView);
+        AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_selected);
         if (rightIcon == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.iv_selected);
             throw new NullPointerException("Missing required view with ID: "

@@ -59,21 +59,21 @@ public final class ToolbarIconsBinding implements ViewBinding {
     public static ToolbarIconsBinding bind(@NonNull View rootView) {
         // Each lookup searches below rootView; a missing id raises NullPointerException naming the
         // resource.
-        View dotSettings = ViewBindings.a(R.id.dot_settings, rootView);
+        View dotSettings = ViewBindings.findChildViewById(rootView, R.id.dot_settings);
         if (dotSettings == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.dot_settings);
             throw new NullPointerException("Missing required view with ID: "
                     .concat(resourceName));
         }
 
-        View dotTool2 = ViewBindings.a(R.id.dot_tool_2, rootView);
+        View dotTool2 = ViewBindings.findChildViewById(rootView, R.id.dot_tool_2);
         if (dotTool2 == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.dot_tool_2);
             throw new NullPointerException("Missing required view with ID: "
                     .concat(resourceName));
         }
 
-        AppCompatImageView imgHome = (AppCompatImageView) ViewBindings.a(R.id.iv_home, rootView);
+        AppCompatImageView imgHome = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_home);
         if (imgHome == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.iv_home);
             throw new NullPointerException("Missing required view with ID: "
@@ -81,28 +81,28 @@ public final class ToolbarIconsBinding implements ViewBinding {
         }
 
         // Unused view (iv_music) - binding for existence validation only
-        AppCompatImageView imgMusic = (AppCompatImageView) ViewBindings.a(R.id.iv_music, rootView);
+        AppCompatImageView imgMusic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_music);
         if (imgMusic == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.iv_music);
             throw new NullPointerException("Missing required view with ID: "
                     .concat(resourceName));
         }
 
-        AppCompatImageView imgSetting = (AppCompatImageView) ViewBindings.a(R.id.iv_setting, rootView);
+        AppCompatImageView imgSetting = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_setting);
         if (imgSetting == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.iv_setting);
             throw new NullPointerException("Missing required view with ID: "
                     .concat(resourceName));
         }
 
-        AppCompatImageView imgTool2 = (AppCompatImageView) ViewBindings.a(R.id.iv_tool_2, rootView);
+        AppCompatImageView imgTool2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_tool_2);
         if (imgTool2 == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.iv_tool_2);
             throw new NullPointerException("Missing required view with ID: "
                     .concat(resourceName));
         }
 
-        AppCompatImageView imgTool3 = (AppCompatImageView) ViewBindings.a(R.id.iv_tool_3, rootView);
+        AppCompatImageView imgTool3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_tool_3);
         if (imgTool3 == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.iv_tool_3);
             throw new NullPointerException("Missing required view with ID: "
@@ -113,7 +113,7 @@ public final class ToolbarIconsBinding implements ViewBinding {
         // ConstraintLayout.
         ConstraintLayout layout = (ConstraintLayout) rootView;
 
-        TextView text = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+        TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
         if (text == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.tv_title);
             throw new NullPointerException("Missing required view with ID: "

@@ -86,13 +86,13 @@ class ChallengeImageAdapter : BaseMultiItemAdapter<ChallengeImageBean>() {
                 // The views are required in order: iv_challenge, then iv_thumb_blur, then
                 // tv_month. The first null result ends the chain, and missingId then names that
                 // view.
-                val icon = ViewBindings.a<ImageView>(R.id.iv_challenge, itemView)
+                val icon = ViewBindings.findChildViewById<ImageView>(itemView, R.id.iv_challenge)
                 if (icon != null) {
                     missingId = R.id.iv_thumb_blur
                     // iv_thumb_blur must be present, but the binding does not keep it.
-                    if (ViewBindings.a<ShapeCatchImageView>(R.id.iv_thumb_blur, itemView) != null) {
+                    if (ViewBindings.findChildViewById<ShapeCatchImageView>(itemView, R.id.iv_thumb_blur) != null) {
                         missingId = R.id.tv_month
-                        val label = ViewBindings.a<TextView>(R.id.tv_month, itemView)
+                        val label = ViewBindings.findChildViewById<TextView>(itemView, R.id.tv_month)
                         if (label != null) {
                             // The layout's root must be a ConstraintLayout, or this cast throws.
                             val record = ItemChallengeImgBinding(itemView as ConstraintLayout, icon, label)
