@@ -3,7 +3,6 @@ package happy.color.number.zen.coloring.paint.art;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.a_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -302,349 +301,349 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The received tag is passed into the message so a mismatch shows what the view actually
           // carried.
-          throw new IllegalArgumentException(a_2.b("The tag for activity_ach is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ach is invalid. Received: " + tag);
         }
         case LAYOUT_ACTIVITYACHDETAIL: {
           if ("layout/activity_ach_detail_0".equals(tag)) {
             return new AchievementTopBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for activity_ach_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_ach_detail is invalid. Received: " + tag);
         }
         case LAYOUT_ACTIVITYCOLLECTION: {
           if ("layout/activity_collection_0".equals(tag)) {
             return new AchievementDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for activity_collection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_collection is invalid. Received: " + tag);
         }
         case LAYOUT_ACTIVITYCOLOR: {
           if ("layout/activity_color_0".equals(tag)) {
             return new EmptyStateBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for activity_color is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_color is invalid. Received: " + tag);
         }
         case LAYOUT_ACTIVITYDAILYCHALLENGE: {
           if ("layout/activity_daily_challenge_0".equals(tag)) {
             return new CalendarPageBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for activity_daily_challenge is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_daily_challenge is invalid. Received: " + tag);
         }
         case LAYOUT_ACTIVITYDAILYCHALLENGEIMAGE: {
           if ("layout/activity_daily_challenge_image_0".equals(tag)) {
             return new SettingsBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for activity_daily_challenge_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_daily_challenge_image is invalid. Received: " + tag);
         }
         case LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
             return new MainActivityBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case LAYOUT_ACTIVITYSETTINGS: {
           if ("layout/activity_settings_0".equals(tag)) {
             return new SettingsBinding2(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for activity_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
         case LAYOUT_ACTIVITYSUBS: {
           if ("layout/activity_subs_0".equals(tag)) {
             return new SubsBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for activity_subs is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_subs is invalid. Received: " + tag);
         }
         case LAYOUT_ACTIVITYTHEME: {
           if ("layout/activity_theme_0".equals(tag)) {
             return new ThemeListBinding2(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for activity_theme is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_theme is invalid. Received: " + tag);
         }
         case LAYOUT_ACTIVITYTHEMEPREVIEW: {
           if ("layout/activity_theme_preview_0".equals(tag)) {
             return new PlayerBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for activity_theme_preview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_theme_preview is invalid. Received: " + tag);
         }
         case LAYOUT_DIALOGACTIVITY: {
           if ("layout/dialog_activity_0".equals(tag)) {
             return new ResultDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for dialog_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_activity is invalid. Received: " + tag);
         }
         case LAYOUT_DIALOGDAILYFEELINGGUIDE: {
           if ("layout/dialog_daily_feeling_guide_0".equals(tag)) {
             return new GotItDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for dialog_daily_feeling_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_daily_feeling_guide is invalid. Received: " + tag);
         }
         case LAYOUT_DIALOGPREVIEW: {
           if ("layout/dialog_preview_0".equals(tag)) {
             return new ShareCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for dialog_preview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_preview is invalid. Received: " + tag);
         }
         case LAYOUT_DIALOGSCORE: {
           if ("layout/dialog_score_0".equals(tag)) {
             return new RateUsBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for dialog_score is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_score is invalid. Received: " + tag);
         }
         case LAYOUT_DIALOGSHARE: {
           if ("layout/dialog_share_0".equals(tag)) {
             return new ShareResultBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for dialog_share is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
         }
         case LAYOUT_DIALOGSUBSDISCOUNTS: {
           if ("layout/dialog_subs_discounts_0".equals(tag)) {
             return new PlayDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for dialog_subs_discounts is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_subs_discounts is invalid. Received: " + tag);
         }
         case LAYOUT_DIALOGSUBSSUCCESS: {
           if ("layout/dialog_subs_success_0".equals(tag)) {
             return new ChallengeDialogBinding2(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for dialog_subs_success is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_subs_success is invalid. Received: " + tag);
         }
         case LAYOUT_DIALOGVIPPROMOTION: {
           if ("layout/dialog_vip_promotion_0".equals(tag)) {
             return new VipBannerBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for dialog_vip_promotion is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_vip_promotion is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTCOLLECTIONLIST: {
           if ("layout/fragment_collection_list_0".equals(tag)) {
             return new FlingRecyclerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for fragment_collection_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_collection_list is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTDAILY: {
           if ("layout/fragment_daily_0".equals(tag)) {
             return new ThemeListBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for fragment_daily is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_daily is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTFINISH: {
           if ("layout/fragment_finish_0".equals(tag)) {
             return new FeelingReplayBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for fragment_finish is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_finish is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new PlayerHeaderBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for fragment_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTIMAGELIST: {
           if ("layout/fragment_image_list_0".equals(tag)) {
             return new RecyclerListBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for fragment_image_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_image_list is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTMINE: {
           if ("layout/fragment_mine_0".equals(tag)) {
             return new ThemeTabBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for fragment_mine is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTPAINT: {
           if ("layout/fragment_paint_0".equals(tag)) {
             return new PaintPageBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for fragment_paint is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_paint is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMACHCONTENT: {
           if ("layout/item_ach_content_0".equals(tag)) {
             return new AchievementBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for item_ach_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_ach_content is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMACHDETAILLIST: {
           if ("layout/item_ach_detail_list_0".equals(tag)) {
             return new AchievementItemBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for item_ach_detail_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_ach_detail_list is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMACHDETAILTOP: {
           if ("layout/item_ach_detail_top_0".equals(tag)) {
             return new AchievementItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for item_ach_detail_top is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_ach_detail_top is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMACHTITLE: {
           if ("layout/item_ach_title_0".equals(tag)) {
             return new ItemTitleBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for item_ach_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_ach_title is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMCHALLENGETITLE: {
           if ("layout/item_challenge_title_0".equals(tag)) {
             return new TimeBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for item_challenge_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_challenge_title is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMDAILY: {
           if ("layout/item_daily_0".equals(tag)) {
             return new SquareGridItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for item_daily is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_daily is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMDAILYCALENDAR: {
           if ("layout/item_daily_calendar_0".equals(tag)) {
             return new CalendarBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for item_daily_calendar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_daily_calendar is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMDAILYDATE: {
           if ("layout/item_daily_date_0".equals(tag)) {
             return new FeelingTimeBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for item_daily_date is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_daily_date is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMDAILYHEADER: {
           if ("layout/item_daily_header_0".equals(tag)) {
             return new DateCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for item_daily_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_daily_header is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMGALLERY: {
           if ("layout/item_gallery_0".equals(tag)) {
             return new ProgressCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for item_gallery is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_gallery is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMHOMEIMAGE: {
           if ("layout/item_home_image_0".equals(tag)) {
             return new PlaceholderImageBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for item_home_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_home_image is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMRECOMMENDIMAGE: {
           if ("layout/item_recommend_image_0".equals(tag)) {
             return new ImageItemBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for item_recommend_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_recommend_image is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMSETTINGVIEW: {
           if ("layout/item_setting_view_0".equals(tag)) {
             return new ItemSwitchBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for item_setting_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_setting_view is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMSIGN: {
           if ("layout/item_sign_0".equals(tag)) {
             return new CardTimerItemBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for item_sign is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_sign is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMSIGNV2: {
           if ("layout/item_sign_v2_0".equals(tag)) {
             return new CardTimerBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for item_sign_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_sign_v2 is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTCHALLENGEIMAGECOLOR: {
           if ("layout/layout_challenge_image_color_0".equals(tag)) {
             return new ChallengeCardBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_challenge_image_color is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_challenge_image_color is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTCHALLENGEIMAGESHARE: {
           if ("layout/layout_challenge_image_share_0".equals(tag)) {
             return new ChallengeDialogBinding3(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_challenge_image_share is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_challenge_image_share is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTCHALLENGEREWARDHINTS: {
           if ("layout/layout_challenge_reward_hints_0".equals(tag)) {
             return new HintClaimBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_challenge_reward_hints is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_challenge_reward_hints is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTCOLLECTIONSIGN: {
           if ("layout/layout_collection_sign_0".equals(tag)) {
             return new ThumbDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_collection_sign is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_collection_sign is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTDAILYCHALLENGECARD: {
           if ("layout/layout_daily_challenge_card_0".equals(tag)) {
             return new CollapseCalendarBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_daily_challenge_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_daily_challenge_card is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTDAILYFEELINGGUIDE: {
           if ("layout/layout_daily_feeling_guide_0".equals(tag)) {
             return new GotItBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_daily_feeling_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_daily_feeling_guide is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTDEBUGPAINT: {
           if ("layout/layout_debug_paint_0".equals(tag)) {
             return new CloseSettingBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_debug_paint is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_debug_paint is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTDIALOGCHANGEHINT: {
           if ("layout/layout_dialog_change_hint_0".equals(tag)) {
             return new ColorHintBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_dialog_change_hint is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_dialog_change_hint is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTDIALOGCONFIRM: {
           if ("layout/layout_dialog_confirm_0".equals(tag)) {
             return new ConfirmDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_dialog_confirm is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_dialog_confirm is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTDIALOGDAILYCHALLENGETIPS: {
           if ("layout/layout_dialog_daily_challenge_tips_0".equals(tag)) {
             return new ChallengeDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_dialog_daily_challenge_tips is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_dialog_daily_challenge_tips is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTDIALOGDEBUGGER: {
           if ("layout/layout_dialog_debugger_0".equals(tag)) {
             return new DebugSettingsBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_dialog_debugger is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_dialog_debugger is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTDIALOGFINISHEDREWARD: {
           if ("layout/layout_dialog_finished_reward_0".equals(tag)) {
             return new ClaimDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_dialog_finished_reward is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_dialog_finished_reward is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTDIALOGSIGN: {
           if ("layout/layout_dialog_sign_0".equals(tag)) {
             return new ShareSheetPanelBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_dialog_sign is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_dialog_sign is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTDIALOGSIGN2: {
           if ("layout/layout_dialog_sign_2_0".equals(tag)) {
             return new ShareSheetBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_dialog_sign_2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_dialog_sign_2 is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTDIALOGSIGNOUTCONFIRM: {
           if ("layout/layout_dialog_sign_out_confirm_0".equals(tag)) {
             return new SignOutDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_dialog_sign_out_confirm is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_dialog_sign_out_confirm is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTDIALOGSIGNREWARD: {
           if ("layout/layout_dialog_sign_reward_0".equals(tag)) {
             return new RewardDialogBinding2(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_dialog_sign_reward is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_dialog_sign_reward is invalid. Received: " + tag);
         }
         case LAYOUT_LAYOUTDIALOGSIGNREWARD2: {
           if ("layout/layout_dialog_sign_reward_2_0".equals(tag)) {
             return new RewardDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_dialog_sign_reward_2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_dialog_sign_reward_2 is invalid. Received: " + tag);
         }
         // This is the last case, with the highest constant. A new layout needs its constant, its
         // put in the static block and a case here. Without the case, a known id with a valid tag
@@ -653,7 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_get_bonus_reward_0".equals(tag)) {
             return new HintImageBinding(component, view);
           }
-          throw new IllegalArgumentException(a_2.b("The tag for layout_get_bonus_reward is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_get_bonus_reward is invalid. Received: " + tag);
         }
       }
     }
