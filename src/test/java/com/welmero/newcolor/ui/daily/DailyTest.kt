@@ -262,7 +262,8 @@ class DailyTest {
         val card = ShadowDialog.getLatestDialog() as ShareChallengeDialog
         assertEquals("challenge-$last", card.imageId)
         assertEquals("2025/01/31", card.binding.tvBottom.text.toString())
-        // Share draws the card into share.png and hands it on through the FileProvider.
+        // The card to share shows the picture; then Share draws it into share.png and hands it on through the FileProvider.
+        idleUntil { card.view!!.findViewById<android.widget.ImageView>(R.id.iv_challenge)!!.drawable != null }
         HostBoot.forgetFileProviderRoots()
         card.binding.tvAction.performClick()
         shadowOf(Looper.getMainLooper()).idle()
