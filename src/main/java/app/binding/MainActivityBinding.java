@@ -32,7 +32,7 @@ public final class MainActivityBinding extends HomeBinding
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at -1 (all bits set) so the binding counts as dirty until c() clears it.
+     * Starts at -1 (all bits set) so the binding counts as dirty until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -62,7 +62,7 @@ public final class MainActivityBinding extends HomeBinding
     {
         // 17 is one more than the highest slot (16) in sViewsWithIds. It must grow whenever an ID
         // with a higher slot is added.
-        this(databindingcomponent, view, ViewDataBinding.i(databindingcomponent, view, 17, null, sViewsWithIds));
+        this(databindingcomponent, view, ViewDataBinding.mapBindings(databindingcomponent, view, 17, null, sViewsWithIds));
     }
 
     private static ImageTextItemBinding bindAchFloat(Object achFloat)
@@ -80,16 +80,16 @@ public final class MainActivityBinding extends HomeBinding
                 ConstraintLayout achFloatRoot = (ConstraintLayout) achFloatView;
                 // Children are checked in a fixed order: iv_icon, iv_top, tv_desc, tv_title. The
                 // first one missing is the one reported.
-                ImageView ivIcon = (ImageView) ViewBindings.a(R.id.iv_icon, achFloatView);
+                ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(achFloatView, R.id.iv_icon);
                 int missingId;
                 if (ivIcon != null)
                 {
-                    if ((ImageView) ViewBindings.a(R.id.iv_top, achFloatView) != null)
+                    if ((ImageView) ViewBindings.findChildViewById(achFloatView, R.id.iv_top) != null)
                     {
-                        TextView tvDesc = (TextView) ViewBindings.a(R.id.tv_desc, achFloatView);
+                        TextView tvDesc = (TextView) ViewBindings.findChildViewById(achFloatView, R.id.tv_desc);
                         if (tvDesc != null)
                         {
-                            if ((TextView) ViewBindings.a(R.id.tv_title, achFloatView) != null)
+                            if ((TextView) ViewBindings.findChildViewById(achFloatView, R.id.tv_title) != null)
                             {
                                 achFloatBinding = new ImageTextItemBinding(achFloatRoot, ivIcon, tvDesc);
                                 break bindAchFloat;
@@ -131,22 +131,22 @@ public final class MainActivityBinding extends HomeBinding
                 int missingId;
                 // The bottom float also requires cl_content, which is checked before the views it
                 // shares with the top float.
-                if ((ConstraintLayout) ViewBindings.a(R.id.cl_content, achFloatBottomView) != null)
+                if ((ConstraintLayout) ViewBindings.findChildViewById(achFloatBottomView, R.id.cl_content) != null)
                 {
                     ConstraintLayout achFloatBottomRoot = (ConstraintLayout) achFloatBottomView;
                     // missingId is set ahead of each lookup. The iv_top branch below overwrites it
                     // with its own ID.
                     missingId = R.id.iv_icon;
-                    ImageView ivIcon = (ImageView) ViewBindings.a(R.id.iv_icon, achFloatBottomView);
+                    ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(achFloatBottomView, R.id.iv_icon);
                     if (ivIcon != null)
                     {
-                        if ((ImageView) ViewBindings.a(R.id.iv_top, achFloatBottomView) != null)
+                        if ((ImageView) ViewBindings.findChildViewById(achFloatBottomView, R.id.iv_top) != null)
                         {
                             missingId = R.id.tv_desc;
-                            TextView tvDesc = (TextView) ViewBindings.a(R.id.tv_desc, achFloatBottomView);
+                            TextView tvDesc = (TextView) ViewBindings.findChildViewById(achFloatBottomView, R.id.tv_desc);
                             if (tvDesc != null)
                             {
-                                if ((TextView) ViewBindings.a(R.id.tv_title, achFloatBottomView) != null)
+                                if ((TextView) ViewBindings.findChildViewById(achFloatBottomView, R.id.tv_title) != null)
                                 {
                                     achFloatBottomBinding = new CardItemBinding(achFloatBottomRoot, ivIcon, tvDesc);
                                     break bindAchFloatBottom;
@@ -187,11 +187,11 @@ public final class MainActivityBinding extends HomeBinding
         // binding again.
         view.setTag(R.id.dataBinding, this);
         // Marks everything dirty right after construction, so the first binding pass runs.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void c()
+    public final void executeBindings()
     {
         synchronized (this)
         {
@@ -200,7 +200,7 @@ public final class MainActivityBinding extends HomeBinding
     }
 
     @Override
-    public final boolean f()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -213,13 +213,13 @@ public final class MainActivityBinding extends HomeBinding
     }
 
     @Override
-    public final void g()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
 }
