@@ -61,17 +61,7 @@ open class PathScaleView(
      */
     val mDefaultMatrix : Matrix by lazy {
         val matrix = Matrix()
-        matrix.setRectToRect(
-            RectF(0f, 0f, sWidth, sHeight), RectF(
-                mLeftRightPadding, 0f, mScreenWidth - mLeftRightPadding,
-                mScreenHeight - mBottom
-            ),
-            Matrix.ScaleToFit.CENTER
-        )
-        val matrixValues = FloatArray(9)
-        matrix.getValues(matrixValues)
-        mDefaultScale  = matrixValues[Matrix.MSCALE_X]
-        mCurrentScale = mDefaultScale
+        fitDefaultMatrix(matrix)
         matrix
     }
 
@@ -153,13 +143,13 @@ open class PathScaleView(
     fun updateSize(svgWidth: Float, svgHeight: Float) {
         sWidth = svgWidth
         sHeight = svgHeight
-        refreshDefaultMatrix()
+        fitDefaultMatrix(mDefaultMatrix)
         mMatrix.set(mDefaultMatrix)
         invalidate()
     }
 
-    private fun refreshDefaultMatrix() {
-        mDefaultMatrix.setRectToRect(
+    private fun fitDefaultMatrix(matrix: Matrix) {
+        matrix.setRectToRect(
             RectF(0f, 0f, sWidth, sHeight), RectF(
                 mLeftRightPadding, 0f, mScreenWidth - mLeftRightPadding,
                 mScreenHeight - mBottom
@@ -167,8 +157,8 @@ open class PathScaleView(
             Matrix.ScaleToFit.CENTER
         )
         val matrixValues = FloatArray(9)
-        mDefaultMatrix.getValues(matrixValues)
-        mDefaultScale = matrixValues[Matrix.MSCALE_X]
+        matrix.getValues(matrixValues)
+        mDefaultScale  = matrixValues[Matrix.MSCALE_X]
         mCurrentScale = mDefaultScale
     }
 
@@ -403,7 +393,7 @@ open class PathScaleView(
             // from it. A null bitmap keeps the current size and matrix.
             sWidth = bitmap.width.toFloat()
             sHeight = bitmap.height.toFloat()
-            refreshDefaultMatrix()
+            fitDefaultMatrix(mDefaultMatrix)
             mMatrix.set(mDefaultMatrix)
         }
         this.bitmap = bitmap
