@@ -193,7 +193,6 @@ class FillColorMediator(
                 }
             }
         }
-        // Sync is requested inside the coroutine above, once progress has been updated and saved.
     }
 
     // Publishes the saved progress on the main thread, then runs the completion callback.
