@@ -27,6 +27,7 @@ import happy.color.number.zen.coloring.paint.art.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -61,12 +63,20 @@ class LibraryTabTest {
 
     private val db get() = AppDatabase2.getInstance().getDatabase()
 
+    private val screens = ArrayList<ActivityController<*>>()
+
+    @After
+    fun destroyScreens() {
+        // Their EventBus registrations end with them: an earlier test's home takes no event of a later one.
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
     private fun progress(id: String, value: Float) = runBlocking(Dispatchers.IO) {
         db.imgDetailDao().insert(ImgDetailEntity().apply { this.id = id; progress = value; zipUrl = "z"; thumbnail = "t"; color_type = "1" })
     }
 
     private fun home(): HomeFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens.add(it) }.get()
         val binding = activity.binding
         idleUntil { binding.rootLayout.alpha == 0f && binding.frameContainer.alpha == 1f }
         val home = activity.supportFragmentManager.findFragmentByTag("library") as HomeFragment
@@ -207,7 +217,7 @@ class LibraryTabTest {
         rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val intent = started(home.requireActivity())!!
         assertEquals(CollectionDetailActivity::class.java.name, intent.component?.className)
-        val detail = Robolectric.buildActivity(CollectionDetailActivity::class.java, intent).setup().get()
+        val detail = Robolectric.buildActivity(CollectionDetailActivity::class.java, intent).setup().also { screens.add(it) }.get()
         idleUntil { detail.adapter.items.isNotEmpty() }
         return detail
     }
