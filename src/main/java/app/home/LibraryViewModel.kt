@@ -22,7 +22,7 @@ class LibraryViewModel : BaseViewModel() {
 
     var showCompleted: Boolean = true
 
-    fun getImageList(categoryId: String, label: String, skip: Int, limit: Int, isOnlyLocal: Boolean, callback: (LibraryData, Int) -> Unit, error: () -> Unit) {
+    fun getImageList(categoryId: String, label: String, skip: Int, limit: Int, isOnlyLocal: Boolean, callback: (LibraryData, Int) -> Unit, error: (Exception) -> Unit) {
         // The preference is re-read on every call, so a toggle takes effect on the next load.
         showCompleted = FenlaZoApp.instance.getBoolean("show_completed_status", true)
         viewModelScope.launch(Dispatchers.IO) {
@@ -132,7 +132,7 @@ class LibraryViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    error()
+                    error(e)
                 }
                 e.printStackTrace()
                 //测试环境提示并重新加载

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
 import app.binding.ConfirmDialogBindingBase
 import app.coloring.SharedEventSource
 import app.collection.CollectionListFragment
@@ -13,6 +14,8 @@ import app.dialog.PopupDialog
 import app.event.GalleryEvent
 import app.event.PaintClosedEvent
 import app.finish.BottomSheetFragment
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.fenlazo.FenlaZoApp
 import com.welmero.newcolor.db.AppDatabase2
 import com.welmero.newcolor.db.bean.BonusEntity
@@ -144,6 +147,26 @@ class LibraryTabTest {
         rv.scrollToPosition(19)
         idleUntil { list.contentAdapter.items.size == 25 }
         assertEquals(25, list.contentAdapter.items.map { it.id }.toSet().size)
+    }
+
+    @Test
+    fun aNextPageThatFailsShowsARetryThatLoadsIt() {
+        val list = pictures(home(), 0, 20)
+        val rv = list.binding!!.recyclerView
+        val footer = (rv.adapter as ConcatAdapter).adapters.filterIsInstance<TrailingLoadStateAdapter<*>>().single()
+        HostBoot.stopContentServer()
+        try {
+            rv.scrollToPosition(list.contentAdapter.items.size)
+            idleUntil { footer.loadState is LoadState.Error }
+        } finally {
+            HostBoot.startContentServer()
+        }
+        // The footer's failed view retries the page.
+        val last = rv.adapter!!.itemCount - 1
+        rv.scrollToPosition(last)
+        idleUntil { rv.findViewHolderForAdapterPosition(last) != null }
+        rv.findViewHolderForAdapterPosition(last)!!.itemView.findViewById<View>(R.id.load_more_load_fail_view)!!.performClick()
+        idleUntil { list.contentAdapter.items.size == 26 }
     }
 
     @Test

@@ -126,12 +126,15 @@ class ImageListFragment : BaseBindingFragment<RecyclerBindingBase?>() {
                 // A full page of 21 means more items may follow
                 imageAdapter?.trailingLoadState = if (total >= 21) LoadState.NotLoading(false) else LoadState.NotLoading(true)
             },
-            {
+            { e ->
                 if (categoryId.isEmpty() && contentAdapter.items.isEmpty()) {
                     lifecycleScope.launch(Dispatchers.IO) {
                         LibraryLoadCoroutine()
                     }
                     imageAdapter?.trailingLoadState = LoadState.NotLoading(true)
+                } else {
+                    // The footer offers a retry, which runs onFailRetry.
+                    imageAdapter?.trailingLoadState = LoadState.Error(e)
                 }
             }
         )
