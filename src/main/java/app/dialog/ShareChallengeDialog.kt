@@ -27,7 +27,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 class ShareChallengeDialog(
-    hostActivity: DailyChallengeImageActivity,
+    hostActivity: FragmentActivity,
     val imageId: String,
     val imageUrl: String?,
     val callback: DailyChallengeImageActivity.NoopBeanCallback

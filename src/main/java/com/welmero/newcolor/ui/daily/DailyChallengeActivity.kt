@@ -24,6 +24,7 @@ import app.daily.ScaleAnimatorEndListener
 import app.daily.ScaleUpdateListener
 import app.loading.LoadingDialogController
 import app.binding.BaseCalendarPageBinding
+import app.dialog.ShareChallengeDialog
 import ui.util.ImageLoader
 import app.base.BaseBindingActivity
 import app.coloring2.AnalyticsTracker
@@ -243,12 +244,13 @@ class DailyChallengeActivity : BaseBindingActivity<BaseCalendarPageBinding>() {
             val selectedDate =  binding.calendarView.selectedCalendar.toString()
             // 查找未完成的图片
             val targetBean = imageList.find { it.date.replace("-","") == selectedDate && it.progress < 100f }
-            // An unfinished image on the selected day takes priority. Otherwise the month picture
-            // is played only if it is unlocked and not yet finished.
+            // An unfinished image on the selected day takes priority. Otherwise the unlocked month
+            // picture is played, or shared once it is finished.
             if (targetBean != null) {
                 EventBus.getDefault().post(LibraryEvent(targetBean, "daily"))
             } else if (imageUnlocked) {
                 if (selectedBean != null && !(selectedBean!!.progress >= 100f)) EventBus.getDefault().post(LibraryEvent(selectedBean!!, "daily"))
+                else selectedBean?.let { ShareChallengeDialog(this, it.id, it.showThumb, DailyChallengeImageActivity.NoopBeanCallback()).show() }
             }
         }
         binding.ivThumb.setOnClickListenerDefault {

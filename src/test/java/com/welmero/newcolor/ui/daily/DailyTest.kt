@@ -221,9 +221,10 @@ class DailyTest {
     }
 
     @Test
-    fun monthPictureUnlocksWhenEveryDayOfTheMonthIsFinished() {
+    fun monthPictureUnlocksWhenEveryDayOfTheMonthIsFinishedAndOnceFinishedIsShared() {
         val last = YearMonth.now().minusMonths(1)
         finish(*(1..last.lengthOfMonth()).map { last.atDay(it) }.toTypedArray())
+        runBlocking(Dispatchers.IO) { AppDatabase2.getInstance().getDatabase().imgDetailDao().insert(ImgDetailEntity().apply { id = "challenge-$last"; progress = 100f }) }
         val screen = Robolectric.buildActivity(DailyChallengeActivity::class.java).setup().also { started.add(it) }.get()
         idleUntil { screen.imageList.isNotEmpty() && screen.libraryList.isNotEmpty() }
         screen.binding.ivPrevMonth.performClick()
@@ -233,6 +234,10 @@ class DailyTest {
         assertEquals(View.GONE, screen.binding.lockIcon.visibility)
         assertTrue(FenlaZoApp.instance.getBoolean("is_daily_challenge_image_unlocked${last.year}-${last.monthValue}", false))
         assertEquals("challenge-$last", screen.selectedBean!!.id)
+        // The month picture is finished too: the button reads Share and opens its share card.
+        assertEquals(screen.getString(R.string.share), screen.binding.tvPlay.text.toString())
+        screen.binding.tvPlay.performClick()
+        assertEquals("challenge-$last", (ShadowDialog.getLatestDialog() as ShareChallengeDialog).imageId)
     }
 
     private fun challengePictures(): DailyChallengeImageActivity {
