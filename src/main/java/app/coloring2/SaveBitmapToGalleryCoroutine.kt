@@ -64,13 +64,11 @@ class SaveBitmapToGalleryCoroutine(
             try {
                 val file = File(directory)
                 file.absolutePath
-                // The temp file is created before the directory check, so a missing directory
-                // makes this throw and ends in onFailure, not in the mkdirs branch.
-                val tempFile = File.createTempFile(fileName, ".png", file)
                 val exists = file.exists()
                 // && binds tighter than ||, so mkdirs runs only when the path is missing or is not
                 // a directory.
                 if (exists && file.isDirectory || file.mkdirs()) {
+                    val tempFile = File.createTempFile(fileName, ".png", file)
                     val out = FileOutputStream(tempFile)
                     // Quality 100 is ignored for PNG, which is lossless.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
